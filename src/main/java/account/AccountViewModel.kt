@@ -1,0 +1,127 @@
+package account
+
+import androidx.lifecycle.viewModelScope
+import app.account.AccountUiState
+import app.data.repository.BookRepository
+import app.data.repository.GetSessionsCoroutine
+import app.data.repository.LogoutContinuation
+import app.data.repository.SendVerifyEmailContinuation
+import app.data.repository.UserRepository
+import app.model.ApiResult
+import app.settings.AppPreference
+import app.settings.getDeviceCount
+import app.settings.getLastInsertTime
+import app.settings.setDeviceCount
+import app.settings.setLastInsertTime
+import app.ui.Event
+import app.ui.RefreshTokenViewModel
+import app.vpn.behavior.VpnBehaviorManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class AccountViewModel(
+    private val userRepository: UserRepository,
+    private val sessionRepository: BookRepository,
+    private val vpnBehaviorManager: VpnBehaviorManager,
+    private val appPreference: AppPreference,
+) : RefreshTokenViewModel() {
+    sealed interface UiState {
+        object Idle : UiState
+        object LoggedOut : UiState
+        object Error : UiState
+        object EmailSent : UiState
+    }
+
+    // Account status: 2 for premium, 1 for free.
+    private val _uiState =
+        MutableStateFlow(
+            AccountUiState(
+                email = userRepository.getCachedUser()?.email.orEmpty(),
+                isEmailVerify = userRepository.getCachedUser()?.twoFactorEnabled,
+                accountStatus = if (userRepository.getCachedUser()?.autoRenew == true) 2 else 1,
+                numberDevices = appPreference.getDeviceCount(),
+                expiredAt = userRepository.getCachedUser()?.tokenExpiry?.formatDate("yyyy-MM-dd").orEmpty(),
+            ),
+        )
+    val _event = MutableStateFlow(Event<UiState>(UiState.Idle))
+    val _isLoading = MutableStateFlow(false)
+
+    private var userJob: Deferred<*>? = null
+
+    fun getLastRequestTime() = appPreference.getLastInsertTime()
+
+    fun getUser(coroutine: CoroutineScope) {
+        coroutine.launch {
+            userJob =
+                async {
+                    val result =
+                        sessionRepository.runOnDispatcher(
+                            GetSessionsCoroutine(sessionRepository),
+                        )
+                    var numberDevices = 0
+
+                    if (result is ApiResult.Success) {
+                        val sessions = result.data
+                        numberDevices = sessions.size
+                        appPreference.setDeviceCount(sessions.size)
+                    } else if (result == ApiResult.Failure.Empty) {
+                        handleResult(result)
+                        return@async
+                    } else {
+                        // Fall back to the stored device count when sessions can't be loaded
+                        numberDevices = appPreference.getDeviceCount()
+                    }
+
+                    when (val result = userRepository.getUserInfo()) {
+                        is ApiResult.Success -> {
+                            val user = result.data
+                            _uiState.value =
+                                AccountUiState(
+                                    email = user.email,
+                                    isEmailVerify = user.emailVerified ?: false,
+                                    accountStatus = if (user.isPremium == true) 2 else 1,
+                                    numberDevices = numberDevices,
+                                    expiredAt = user.premiumExpireAt?.formatDate("yyyy-MM-dd").orEmpty(),
+                                )
+                        }
+
+                        else -> handleResult(result)
+                    }
+                }
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            userJob?.join()
+            val user = userRepository.getCachedUser() ?: return@launch
+            val result =
+                userRepository.runOnDispatcher(
+                    LogoutContinuation(userRepository, user.refreshToken),
+                )
+            if (result is ApiResult.Success) {
+                userRepository.clearSession()
+                _event.value = Event(UiState.LoggedOut)
+            } else {
+                handleResult(result)
+            }
+        }
+    }
+
+    fun sendVerifyEmail() {
+        viewModelScope.launch {
+            val result =
+                userRepository.apiWithIp(
+                    SendVerifyEmailContinuation(userRepository),
+                )
+
+            if (result is ApiResult.Success) {
+                appPreference.setLastInsertTime(System.currentTimeMillis())
+                _event.value = Event(UiState.EmailSent)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth2;
+
+import async.PendingValue;
+
+public interface SessionProvider {
+   String getToken();
+   PendingValue<String> observeToken();
+   void clearToken();
+}

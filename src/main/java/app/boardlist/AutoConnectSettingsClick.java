@@ -1,0 +1,28 @@
+package app.boardlist;
+
+import ac.k_2;
+
+import android.view.View;
+
+import app.ui.BaseFragment;
+
+import com.zalmenex.client.android.R;
+
+import zb.l_2;
+
+public final class AutoConnectSettingsClick extends k_2 implements l_2 {
+  public final BoardListFragment fragment;
+
+  public AutoConnectSettingsClick(BoardListFragment boardListFragment) {
+    super(1);
+    this.fragment = boardListFragment;
+  }
+
+  @Override
+  public final Object o(Object o) {
+    ac.j_2.f((View)o , "it");
+    BoardListFragment heavyFragment = this.fragment;
+    BaseFragment.navigate(heavyFragment, R.id.boardList_to_settings_auto_connect, null, null, null, 62);
+    return ob.l_2.a;
+  }
+}

@@ -1,0 +1,48 @@
+package app.boardlist;
+
+import android.view.View;
+
+import app.model.CountryItem;
+import app.model.Topic;
+
+import contactus.TopicsAdapter;
+
+import zb.l_2;
+
+public final class ClickHandler implements View.OnClickListener {
+  public final int kind;
+  public final Object payload;
+  public final Object owner;
+
+  public ClickHandler(int i, Object owner_, Object payload_ ) {
+    this.kind = i;
+    this.owner = owner_;
+    this.payload = payload_;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    if( this.kind != 0 ) {
+      TopicsAdapter.TopicViewHolder viewHolder = (TopicsAdapter.TopicViewHolder) this.owner;
+      l_2 clickListener = (l_2) this.payload;
+      int viewType = TopicsAdapter.TopicViewHolder.STATIC_INIT;
+      ac.j_2.f( viewHolder, "this$0");
+      ac.j_2.f( clickListener, "$listener");
+      Topic topic = viewHolder.topic;
+      if( topic != null ) {
+        clickListener.o(topic);
+      }
+    }
+    else {
+      BoardListAdapter boardListAdapter = (BoardListAdapter) this.owner;
+      CountryItem countryItem = (CountryItem) this.payload;
+      ac.j_2.f( boardListAdapter, "this$0");
+      ac.j_2.f( countryItem, "$data");
+      long currentTimeMillis = System.currentTimeMillis();
+      if( currentTimeMillis - boardListAdapter.lastClickTime >= 500 ) {
+        boardListAdapter.lastClickTime = currentTimeMillis;
+        boardListAdapter.clickListener.o(countryItem);
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.boardlist
+
+import app.model.ConnectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun CoroutineScope.collectData(
+    viewModel: BoardListViewModel,
+    fragment: BoardListFragment
+) {
+    launch {
+        viewModel.countries
+            .collect {
+                fragment.adapter.setItems(it)
+            }
+    }
+
+    launch {
+        viewModel.connectionFlag
+            .collect {
+                if (it) {
+                    fragment.toggleVpn()
+                }
+            }
+    }
+
+    launch {
+        viewModel.connectingState
+            .collect {
+                fragment.clickEnabled = it != ConnectionState.CONNECTING
+            }
+    }
+
+}

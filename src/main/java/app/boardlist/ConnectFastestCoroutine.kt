@@ -1,0 +1,14 @@
+package app.boardlist
+
+import com.zalmenex.client.data.model.domain.ServerInfo
+
+fun BoardListViewModel.connectFastest() {
+    launchRequest(false) {
+        repository.getRecommendCountries()
+            .firstOrNull()
+            ?.let {
+                selectedServer.update((ServerInfo(it)))
+                connected.value = true
+            }
+    }
+}

@@ -1,0 +1,51 @@
+package app.changeplan;
+
+import coroutine.CoroutineUtils;
+import flow.StateFlow;
+import app.model.SubscriptionPlan;
+import purchase.PurchaseManager;
+import app.data.repository.SubscriptionRepository;
+import app.data.repository.UserRepository;
+import app.ui.Event;
+import app.ui.RefreshTokenViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChangePlanViewModel extends RefreshTokenViewModel {
+    public final SubscriptionRepository subscriptionRepository;
+    public final UserRepository userRepository;
+    public final PurchaseManager purchaseManager;
+    public final StateFlow stateFlow;
+
+    public abstract static class ChangePlanState {
+        public static final class Idle extends ChangePlanState {
+            public static final Idle INSTANCE = new Idle();
+        }
+
+        public static final class Loaded extends ChangePlanState {
+            public final List<SubscriptionPlan> plans;
+
+            public Loaded(ArrayList arrayList) {
+                this.plans = arrayList;
+            }
+        }
+
+        public static final class Success extends ChangePlanState {
+            public static final Success INSTANCE = new Success();
+        }
+    }
+
+    public ChangePlanViewModel(SubscriptionRepository subscriptionRepository, UserRepository userRepository, PurchaseManager purchaseManager) {
+        super();
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(purchaseManager, "purchaseManager");
+        this.subscriptionRepository = subscriptionRepository;
+        this.userRepository = userRepository;
+        this.purchaseManager = purchaseManager;
+        this.stateFlow = CoroutineUtils.toStateFlow(new Event<>(ChangePlanState.Idle.INSTANCE));
+    }
+}

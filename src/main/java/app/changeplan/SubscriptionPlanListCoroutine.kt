@@ -1,0 +1,39 @@
+package app.changeplan
+
+import app.data.repository.GetListSubscriptionPlanCoroutine
+import app.model.ApiResult
+import app.ui.Event
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryPurchasesParams
+import com.zalmenex.client.data.model.dto.PagingDataDto
+import com.zalmenex.client.data.model.dto.SubscriptionPlanDto
+
+class SubscriptionPlanListCoroutine(
+    private val viewModel: ChangePlanViewModel,
+) {
+    suspend fun invokeSuspend() {
+        val it = viewModel.subscriptionRepository.fetchPlans(
+            GetListSubscriptionPlanCoroutine(
+                viewModel.subscriptionRepository
+            )
+        )
+        if (it is ApiResult.Success) {
+            val page = it.data as PagingDataDto<SubscriptionPlanDto>
+            viewModel.purchaseManager.billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS)
+                    .build(),
+            ) { _, list ->
+                val purchasedProducts = list.flatMap { purchase -> purchase.products }
+                // Plans the user already owns are left out of the list.
+                val list1 = page.rows.map { plan ->
+                    plan.toSubscriptionPlan()
+                }.asReversed().filterNot {
+                    purchasedProducts.contains(it.productCode)
+                }
+                viewModel.stateFlow.value = Event(ChangePlanViewModel.ChangePlanState.Loaded(list1))
+            }
+        } else {
+            viewModel.handleResult(it)
+        }
+    }
+}

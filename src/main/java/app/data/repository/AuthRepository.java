@@ -1,0 +1,18 @@
+package app.data.repository;
+
+import app.api.ApiClient;
+import app.core.ConfigRepository;
+import com.squareup.moshi.Moshi;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AuthRepository extends BaseRepository {
+    public final ApiClient apiClient;
+
+    public AuthRepository(Moshi moshi, ApiClient apiClient, ConfigRepository dispatcher) {
+        super(moshi, dispatcher);
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+        this.apiClient = apiClient;
+    }
+}

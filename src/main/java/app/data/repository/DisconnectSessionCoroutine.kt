@@ -1,0 +1,25 @@
+package app.data.repository
+
+import app.auth.ApiConfig
+import app.model.ApiResult
+import app.model.DeviceActionType
+import com.zalmenex.client.data.request.DisconnectSessionRequest
+import com.zalmenex.client.data.util.StringJNI
+
+class DisconnectSessionCoroutine(
+    private val repository: SessionRepository,
+    private val sessionId: String,
+    private val deviceType: Int
+) {
+    suspend fun invoke(): ApiResult<Unit> {
+        val url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.disconnectSessionPath()
+        // The action type travels as its name, not as the raw number
+        val body = DisconnectSessionRequest(
+            sessionId = sessionId,
+            deviceActionType = DeviceActionType.nameOf(deviceType)
+        )
+        
+        val response = repository.apiClient.service.disconnectSession(url, body)
+        return ApiResult.fromEmptyResponse(response)
+    }
+}

@@ -1,0 +1,46 @@
+package app.data.repository
+
+import app.model.ConnectedInfo
+import java.util.concurrent.CancellationException
+
+suspend fun MapRepository.getLastConnectedCityAndCountry(): ConnectedInfo?
+{
+    return try
+    {
+        if(encryptedPreference.hasConnectedNode())
+        {
+            val json = encryptedPreference.getConnectedNodeInfo() ?: return null
+            val entryCityId = json.entryCityId ?: return null
+            val exitCityId = json.exitCityId ?: return null
+            val entryCountryId = json.entryCountryId ?: return null
+            val exitCountryId = json.exitCountryId ?: return null
+            val entryCity = mapDao.getCityById(entryCityId)
+            val entryCountry = mapDao.getCountryById(entryCountryId)
+            val exitCity = mapDao.getCityById(exitCityId)
+            val exitCountry = mapDao.getCountryById(exitCountryId)
+
+            return ConnectedInfo(
+                selectedExitCity = exitCity.toCityInfo(exitCountry),
+                selectedExitCountry = exitCountry.toCountryItem(),
+                isConnectedDoubleChain = true,
+                selectedEntryCity = entryCity.toCityInfo(entryCountry),
+                selectedEntryCountry = entryCountry.toCountryItem()
+            )
+        } else {
+            val lastConnectedCityId = encryptedPreference.getLastConnectedCityId() ?: return null
+            val city = mapDao.getCityById(lastConnectedCityId)
+            val country = mapDao.getCountryById(city.countryId)
+            return ConnectedInfo(
+                selectedExitCity = city.toCityInfo(country),
+                selectedExitCountry = country.toCountryItem(),
+                isConnectedDoubleChain = false,
+                selectedEntryCity = null,
+                selectedEntryCountry = null
+            )
+        }
+    } catch (e: Exception)
+    {
+        if (e is CancellationException) throw e
+        return null
+    }
+}

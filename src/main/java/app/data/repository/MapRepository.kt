@@ -1,0 +1,137 @@
+package app.data.repository
+
+import app.coroutines.ConfigRepository
+import app.data.dao.LocationDao
+import app.data.mapper.toCityDot
+import app.data.mapper.toCountry
+import app.data.mapper.toCountryDot
+import app.data.mapper.toStaticServer
+import app.model.ApiResult
+import app.model.IpInfo
+import app.model.MultiNode
+import app.model.StaticServer
+import app.network.ApiClient
+import app.settings.AppPreference
+import app.settings.EncryptedPreference
+import app.settings.readValue
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.zalmenex.client.data.local.room.AppDatabase
+import com.zalmenex.client.data.model.domain.Country
+import com.zalmenex.client.data.model.domain.Dot
+import com.zalmenex.client.data.model.dto.MultiNodeDto
+import com.zalmenex.client.data.util.StringJNI
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+
+class MapRepository(
+    moshi: Moshi,
+    private val apiClient: ApiClient,
+    private val appPreference: AppPreference,
+    private val encryptedPreference: EncryptedPreference,
+    private val mapDao: LocationDao,
+    private val appDatabase: AppDatabase,
+    private val dispatcher: ConfigRepository
+) : BaseRepository(moshi, dispatcher) {
+    private val mapHeight: Int by lazy {
+        appPreference.readValue("KEY_MAP_HEIGHT", 0)
+    }
+
+    // Map size derived from the stored map height
+    internal val mapSize: Int by lazy {
+        (mapHeight / 155.08f * 200.0f).toInt()
+    }
+
+    enum class SelectionType {
+        NONE, CITY, COUNTRY, STATIC_SERVER
+    }
+
+    suspend fun getMultiHopHistory(): List<MultiNode> {
+        val cacheDao = appDatabase.cacheDao()
+        val allCountries = cacheDao.getAllCountries()
+        val json = encryptedPreference.prefs.getString("KEY_MULTI_HOP_HISTORY", "")
+        val type = Types.newParameterizedType(List::class.java, MultiNodeDto::class.java)
+        val dtos = if (json.isNullOrEmpty()) {
+            emptyList()
+        } else {
+            runCatching {
+                val adapter = encryptedPreference.moshi.adapter<List<MultiNodeDto>>(type)
+                adapter.fromJson(json) ?: emptyList()
+            }.getOrDefault(emptyList())
+        }
+        return dtos.mapNotNull { dto ->
+            val entry = allCountries.find { it.id == dto.entryCountryId }
+            val exit = allCountries.find { it.id == dto.exitCountryId }
+            if (entry != null && exit != null) {
+                MultiNode(entry.toCountryDot(), exit.toCountryDot())
+            } else null
+        }
+    }
+
+    suspend fun getCountries(): ApiResult<List<Country>> {
+        return withContext(dispatcher.io()) {
+            try {
+                ApiResult.Success(mapDao.getAllSubscriptionPlans().map { it.toCountry() })
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                ApiResult.Error.General(emptyList(), null)
+            }
+        }
+    }
+
+    suspend fun getIpInfo(): ApiResult<IpInfo> {
+        return handleAppSettings(
+            appPreference,
+            encryptedPreference,
+            { apiClient.getIpInfo() },
+            {
+                val token = StringJNI.getZoo()
+                apiClient.service.getIpInfo(token)
+            }
+        )
+    }
+
+    suspend fun getSelectedDot(): Dot {
+        return withContext(dispatcher.io()) {
+            val id = appPreference.readValue("KEY_SELECTED_ID", 0L)
+            val typeOrdinal = appPreference.readValue("KEY_SELECTED_TYPE", 0)
+            try {
+                val type = SelectionType.values().getOrNull(typeOrdinal)
+                when (type) {
+                    SelectionType.CITY -> {
+                        val city = mapDao.getCityById(id)
+                        val country = mapDao.getCountryById(city.countryId)
+                        city.toCityDot(country)
+                    }
+                    SelectionType.COUNTRY -> {
+                        mapDao.getCountryById(id).toCountryDot()
+                    }
+                    SelectionType.STATIC_SERVER -> {
+                        mapDao.getServerById(id).toStaticServer()
+                    }
+                    else -> {
+                        mapDao.getRecommendedCountries().firstOrNull()?.toCountryDot() ?: Dot.SharedDot
+                    }
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Dot.SharedDot
+            }
+        }
+    }
+
+    suspend fun getStaticServers(): ApiResult<List<StaticServer>> {
+        return withContext(dispatcher.io()) {
+            try {
+                ApiResult.Success(mapDao.getAllServers().map { it.toStaticServer() })
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                ApiResult.Error.General(emptyList(), null)
+            }
+        }
+    }
+
+    suspend fun setSelectedDot(dot: Dot) {
+        withContext(dispatcher.io(), SaveSelectedDotContinuation(dot, this))
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.repository
+
+import app.mapper.toStaticServerStats
+import app.model.ApiResult
+import app.model.StaticServerStats
+
+// Fetches the static server stats and maps them to the domain model
+private class StaticServerStatsJob(private val repository: MapRepository) {
+    suspend operator fun invoke(): ApiResult<StaticServerStats> = repository.run {
+        val response = apiClient.getStaticServerStats()
+        val data = response.data
+        if (response.success && data != null) {
+            ApiResult.Success(data.toStaticServerStats())
+        } else {
+            ApiResult.Failure.ApiError(response.errors, response.data)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.repository
+
+import app.auth.ApiConfig
+import app.model.ApiResult
+import app.model.UserSession
+import com.zalmenex.client.data.request.PurchaseVerifyRequest
+import com.zalmenex.client.data.util.StringJNI
+
+class VerifyPurchaseTokenCoroutine(
+    private val packageName: String,
+    private val purchaseToken: String,
+    private val orderId: String,
+    private val repository: SubscriptionRepository
+) {
+    suspend fun invoke(): ApiResult<UserSession> {
+        val request = PurchaseVerifyRequest(packageName, purchaseToken, orderId)
+        val response = repository.apiClient.service.verifyPurchase(ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.verifyPurchasePath(), request, StringJNI.clientPlatform())
+        if (response.success && response.result != null) {
+            val user = response.result
+            return ApiResult.Success(UserSession(user.id, user.email, user.hasPassword, user.emailVerified, "", "", user.isPremium, user.premiumExpireAt, user.createAt))
+        }
+        return ApiResult.Failure.ApiError(response.errors, response.result)
+    }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import android.app.Application;
+
+import config.ConfigRepository;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import network.ApiClient;
+
+import remote.ServerApi;
+
+import app.data.repository.UserRepository;
+
+import app.settings.AppPreference;
+import app.settings.EncryptedPreference;
+
+import u6.v_2;
+
+public final class AuthRepositoryFactory extends Lambda implements Function2 {
+    public static final AuthRepositoryFactory instance = new AuthRepositoryFactory();
+
+    public AuthRepositoryFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object parameters) {
+        gg.b_2 receiver = (gg.b_2) scope;
+        dg.a_2 it = (dg.a_2) parameters;
+        Intrinsics.checkNotNullParameter(receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Application application = v_2.c(receiver);
+        ConfigRepository configRepository = (ConfigRepository) receiver.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null);
+        ServerApi serverApi = (ServerApi) receiver.a(null, Reflection.getOrCreateKotlinClass(ServerApi.class), null);
+        ApiClient apiClient = (ApiClient) receiver.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
+        AppPreference appPreference = (AppPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
+        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null);
+        return new UserRepository(application, serverApi, apiClient, appPreference, encryptedPreference, configRepository);
+    }
+}

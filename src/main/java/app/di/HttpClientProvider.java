@@ -1,0 +1,19 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import r8.z_2;
+
+public final class HttpClientProvider extends Lambda implements Function2 {
+    public static final HttpClientProvider INSTANCE = new HttpClientProvider();
+
+    public HttpClientProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return new z_2(new z_2.a_2());
+    }
+}

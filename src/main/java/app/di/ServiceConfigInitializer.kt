@@ -1,0 +1,146 @@
+package app.di
+
+import app.auth.ApiConfig
+import app.auth.AppPreferenceInterceptor
+import app.auth.EncryptedPreferenceInterceptor
+import app.auth.TokenAuthenticator
+import app.settings.EncryptedPreference
+import cb.DeviceIdProvider
+import com.zalmenex.client.data.util.StringJNI
+import java.util.concurrent.TimeUnit
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
+
+    override fun invoke(
+        module: Scope,
+        parameters: ParametersHolder
+    ): OkHttpClient {
+
+        val loggingInterceptor =
+            HttpLoggingInterceptor()
+                .apply {
+                    level = HttpLoggingInterceptor.Level.NONE
+                }
+
+        val certificatePinnerBuilder =
+            CertificatePinner.Builder()
+
+        val apiDomainJNI =
+            ArrayList<String>()
+
+        DeviceIdProvider.counter
+
+        try {
+
+            val preference: EncryptedPreference =
+                module.get()
+
+            val savedApiDomain =
+                preference.sharedPreferences.getString(
+                    StringJNI.getSll(),
+                    ""
+                ) as String
+
+            if (!savedApiDomain.isBlank()) {
+
+                apiDomainJNI.add(
+                    StringJNI.getSmm() +
+                            savedApiDomain
+                )
+            }
+
+        } catch (e: Exception) {
+        }
+
+        apiDomainJNI.addAll(
+            StringJNI.getZmm()
+        )
+
+        if (
+            "prod"
+                .equals(
+                    StringJNI.getFav()
+                )
+        ) {
+
+            certificatePinnerBuilder.add(
+                StringJNI.getZnn(),
+                *apiDomainJNI.toTypedArray()
+            )
+
+        } else {
+
+            certificatePinnerBuilder.add(
+                StringJNI.getZnnn(),
+                *apiDomainJNI.toTypedArray()
+            )
+
+            certificatePinnerBuilder.add(
+                StringJNI.getZnn1(),
+                *apiDomainJNI.toTypedArray()
+            )
+
+            certificatePinnerBuilder.add(
+                StringJNI.getZnn2(),
+                *apiDomainJNI.toTypedArray()
+            )
+        }
+
+        return OkHttpClient.Builder().apply {
+
+            x =
+                af.b.b(
+                    TimeUnit.SECONDS
+                )
+
+            y =
+                af.b.b(
+                    TimeUnit.SECONDS
+                )
+
+            z =
+                af.b.b(
+                    TimeUnit.SECONDS
+                )
+
+            addInterceptor(
+                AppPreferenceInterceptor(
+                    module.get()
+                )
+            )
+
+            authenticator(
+                TokenAuthenticator(
+                    module.androidContext(),
+                    module.get(),
+                    module.get()
+                )
+            )
+
+            addInterceptor(
+                ApiConfig()
+            )
+
+            addInterceptor(
+                EncryptedPreferenceInterceptor(
+                    module.get()
+                )
+            )
+
+            addInterceptor(
+                loggingInterceptor
+            )
+
+            certificatePinner(
+                certificatePinnerBuilder.build()
+            )
+
+        }.build()
+    }
+}

@@ -1,0 +1,181 @@
+package app.di2;
+
+import account.AccountViewModel;
+import app.accountinfo.AccountInformationViewModel;
+import app.dorbetra.ui.ProfileViewModel;
+import app.boardlist.BoardListViewModel;
+import app.boardlist.stats.HostBoardListViewModel;
+import app.changeplan.ChangePlanViewModel;
+import app.countrydetail.ReaderViewModel;
+import app.forgotpassword.ForgotPasswordViewModel;
+import app.home.collect.HomeViewModel;
+import app.multihop.MultihopViewModel;
+import app.protocol.settings.BookmarkViewModel;
+import app.setting.autoconnect.DashboardViewModel;
+import app.setting.theme.SettingThemeViewModel;
+import app.splash.LibraryStateStore;
+import app.staticip.StaticIpViewModel;
+import app.ui.language.AppSettingsViewModel;
+import app.ui.login.LoginViewModel;
+import app.ui.main.StartupViewModel;
+import app.ui.register.RegisterViewModel;
+import app.webview.WebViewModel;
+import bookmark.BookmarkStore;
+import changepassword.ChangePasswordViewModel;
+import contactus.ContactUsViewModel;
+import content.ContentViewModel;
+import download.DownloadViewModel;
+import extensions.KoinExtensions;
+import history.HistoryViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import license.LicenseViewModel;
+import location.LocationViewModel;
+import log.LogViewModel;
+import main.MainViewModel;
+import notes.NotesViewModel;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import payment.SubscriptionListViewModel;
+import protocol.ProtocolViewModel;
+import registry.ModuleRegistry;
+import simple.SimpleViewModel;
+import subscription.SubscriptionViewModel;
+import ui.selectplan.SelectPlanViewModel;
+
+public final class AppModule {
+    public static final Module appModule;
+
+    static {
+        AppModuleDefinition definition = AppModuleDefinition.INSTANCE;
+        Module module = new Module(false, false);
+        definition.invoke(module);
+        appModule = module;
+    }
+
+    public static final class AppModuleDefinition extends Lambda implements Function1<Module, Unit> {
+        public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
+
+        public AppModuleDefinition() {
+            super(1);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final Unit invoke(Module $this$module) {
+            Intrinsics.checkNotNullParameter($this$module, "$this$module");
+            BeanDefinition moduleFactoryDefinition = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(StartupViewModel.class), LibraryViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition);
+            KoinExtensions.addViewModel(moduleFactoryDefinition);
+            BeanDefinition moduleFactoryDefinition2 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(LibraryStateStore.class), LibraryStateStoreFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition2);
+            KoinExtensions.addViewModel(moduleFactoryDefinition2);
+            BeanDefinition moduleFactoryDefinition3 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(LoginViewModel.class), LoginViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition3);
+            KoinExtensions.addViewModel(moduleFactoryDefinition3);
+            BeanDefinition moduleFactoryDefinition4 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), RegisterViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition4);
+            KoinExtensions.addViewModel(moduleFactoryDefinition4);
+            BeanDefinition moduleFactoryDefinition5 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(BookmarkStore.class), BookmarkStoreFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition5);
+            KoinExtensions.addViewModel(moduleFactoryDefinition5);
+            BeanDefinition moduleFactoryDefinition6 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), ForgotPasswordViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition6);
+            KoinExtensions.addViewModel(moduleFactoryDefinition6);
+            BeanDefinition moduleFactoryDefinition7 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(HomeViewModel.class), HomeViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition7);
+            KoinExtensions.addViewModel(moduleFactoryDefinition7);
+            BeanDefinition moduleFactoryDefinition8 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(SimpleViewModel.class), SimpleViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition8);
+            KoinExtensions.addViewModel(moduleFactoryDefinition8);
+            BeanDefinition moduleFactoryDefinition9 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(SelectPlanViewModel.class), BadgeViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition9);
+            KoinExtensions.addViewModel(moduleFactoryDefinition9);
+            BeanDefinition moduleFactoryDefinition10 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ChangePlanViewModel.class), AuthConstants.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition10);
+            KoinExtensions.addViewModel(moduleFactoryDefinition10);
+            BeanDefinition moduleFactoryDefinition11 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ProtocolViewModel.class), ProtocolViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition11);
+            KoinExtensions.addViewModel(moduleFactoryDefinition11);
+            BeanDefinition moduleFactoryDefinition12 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(LocationViewModel.class), LocationViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition12);
+            KoinExtensions.addViewModel(moduleFactoryDefinition12);
+            BeanDefinition moduleFactoryDefinition13 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(LogViewModel.class), LogStreamWorker.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition13);
+            KoinExtensions.addViewModel(moduleFactoryDefinition13);
+            BeanDefinition moduleFactoryDefinition14 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(HostBoardListViewModel.class), LogStreamer.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition14);
+            KoinExtensions.addViewModel(moduleFactoryDefinition14);
+            BeanDefinition moduleFactoryDefinition15 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(MultihopViewModel.class), MultihopViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition15);
+            KoinExtensions.addViewModel(moduleFactoryDefinition15);
+            BeanDefinition moduleFactoryDefinition16 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(BoardListViewModel.class), BoardListViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition16);
+            KoinExtensions.addViewModel(moduleFactoryDefinition16);
+            BeanDefinition moduleFactoryDefinition17 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(StaticIpViewModel.class), StaticIpViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition17);
+            KoinExtensions.addViewModel(moduleFactoryDefinition17);
+            BeanDefinition moduleFactoryDefinition18 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(AccountViewModel.class), ShelfViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition18);
+            KoinExtensions.addViewModel(moduleFactoryDefinition18);
+            BeanDefinition moduleFactoryDefinition19 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ReaderViewModel.class), ReaderViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition19);
+            KoinExtensions.addViewModel(moduleFactoryDefinition19);
+            BeanDefinition moduleFactoryDefinition20 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(AccountInformationViewModel.class), SearchViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition20);
+            KoinExtensions.addViewModel(moduleFactoryDefinition20);
+            BeanDefinition moduleFactoryDefinition21 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), ProfileViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition21);
+            KoinExtensions.addViewModel(moduleFactoryDefinition21);
+            BeanDefinition moduleFactoryDefinition22 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), DownloadViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition22);
+            KoinExtensions.addViewModel(moduleFactoryDefinition22);
+            BeanDefinition moduleFactoryDefinition23 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(SubscriptionListViewModel.class), SyncViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition23);
+            KoinExtensions.addViewModel(moduleFactoryDefinition23);
+            BeanDefinition moduleFactoryDefinition24 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), BookmarkViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition24);
+            KoinExtensions.addViewModel(moduleFactoryDefinition24);
+            BeanDefinition moduleFactoryDefinition25 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), HistoryViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition25);
+            KoinExtensions.addViewModel(moduleFactoryDefinition25);
+            BeanDefinition moduleFactoryDefinition26 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(NotesViewModel.class), NotesViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition26);
+            KoinExtensions.addViewModel(moduleFactoryDefinition26);
+            BeanDefinition moduleFactoryDefinition27 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), DashboardViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition27);
+            KoinExtensions.addViewModel(moduleFactoryDefinition27);
+            BeanDefinition moduleFactoryDefinition28 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ContentViewModel.class), ContentViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition28);
+            KoinExtensions.addViewModel(moduleFactoryDefinition28);
+            BeanDefinition moduleFactoryDefinition29 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(WebViewModel.class), SessionViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition29);
+            KoinExtensions.addViewModel(moduleFactoryDefinition29);
+            BeanDefinition moduleFactoryDefinition30 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(MainViewModel.class), MainViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition30);
+            KoinExtensions.addViewModel(moduleFactoryDefinition30);
+            BeanDefinition moduleFactoryDefinition31 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), SubscriptionViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition31);
+            KoinExtensions.addViewModel(moduleFactoryDefinition31);
+            BeanDefinition moduleFactoryDefinition32 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class), ChangePasswordViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition32);
+            KoinExtensions.addViewModel(moduleFactoryDefinition32);
+            BeanDefinition moduleFactoryDefinition33 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), ContactUsViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition33);
+            KoinExtensions.addViewModel(moduleFactoryDefinition33);
+            BeanDefinition moduleFactoryDefinition34 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(LicenseViewModel.class), LicenseViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition34);
+            KoinExtensions.addViewModel(moduleFactoryDefinition34);
+            BeanDefinition moduleFactoryDefinition35 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(AppSettingsViewModel.class), AppSettingsViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition35);
+            KoinExtensions.addViewModel(moduleFactoryDefinition35);
+            BeanDefinition moduleFactoryDefinition36 = new BeanDefinition($this$module.rootScope, Reflection.getOrCreateKotlinClass(SettingThemeViewModel.class), SettingThemeViewModelFactory.INSTANCE, Kind.Factory, $this$module.makeOptions(false));
+            ModuleRegistry.register($this$module.definitions, moduleFactoryDefinition36);
+            KoinExtensions.addViewModel(moduleFactoryDefinition36);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.protocol.settings.BookmarkViewModel;
+import app.settings.AppPreference;
+import app.vpn.behavior.VpnBehaviorManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class BookmarkViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, BookmarkViewModel> {
+    public static final BookmarkViewModelFactory INSTANCE = new BookmarkViewModelFactory();
+
+    public BookmarkViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final BookmarkViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);
+        AppPreference appPreference = (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
+        return new BookmarkViewModel(appPreference, vpnBehaviorManager);
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.data.repository.MapRepository;
+import app.data.repository.ServerRepository;
+import app.data.repository.UserRepository;
+import app.setting.autoconnect.DashboardViewModel;
+import app.settings.AppPreference;
+import app.vpn.behavior.VpnBehaviorManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class DashboardViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, DashboardViewModel> {
+    public static final DashboardViewModelFactory INSTANCE = new DashboardViewModelFactory();
+
+    public DashboardViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final DashboardViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DashboardViewModel((MapRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MapRepository.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (ServerRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(ServerRepository.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.data.local.AppsManager;
+import app.settings.AppPreference;
+import app.vpn.behavior.VpnBehaviorManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import notes.NotesViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class NotesViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, NotesViewModel> {
+    public static final NotesViewModelFactory INSTANCE = new NotesViewModelFactory();
+
+    public NotesViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final NotesViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new NotesViewModel((AppsManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppsManager.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null));
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.dorbetra.ui.ProfileViewModel;
+import app.data.repository.UserRepository;
+import app.vpn.behavior.VpnBehaviorManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class ProfileViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, ProfileViewModel> {
+    public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
+
+    public ProfileViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final ProfileViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);
+        UserRepository userRepository = (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null);
+        return new ProfileViewModel(userRepository, vpnBehaviorManager);
+    }
+}

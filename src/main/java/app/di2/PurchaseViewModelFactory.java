@@ -1,0 +1,34 @@
+package app.di2;
+
+import ac.Intrinsics;
+import ac.Lambda;
+import ac.Reflection;
+import app.data.repository.MapRepository;
+import app.data.repository.SubscriptionRepository;
+import app.data.repository.UserRepository;
+import app.settings.AppPreference;
+import app.settings.EncryptedPreference;
+import app.splash.LibraryStateStore;
+import dg.ParametersHolder;
+import gg.Scope;
+import zb.Function2;
+
+public final class PurchaseViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, LibraryStateStore> {
+    public static final PurchaseViewModelFactory INSTANCE = new PurchaseViewModelFactory();
+    public PurchaseViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final LibraryStateStore invoke(Scope scope, ParametersHolder parametersHolder) {
+        Scope viewModel = scope;
+        ParametersHolder it = parametersHolder;
+        Intrinsics.f(viewModel, "$this$viewModel");
+        Intrinsics.f(it, "it");
+        return new LibraryStateStore((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),
+                (EncryptedPreference) viewModel.a(null, Reflection.a(EncryptedPreference.class), null),
+                (UserRepository) viewModel.a(null, Reflection.a(UserRepository.class), null),
+                (MapRepository) viewModel.a(null, Reflection.a(MapRepository.class), null),
+                (SubscriptionRepository) viewModel.a(null, Reflection.a(SubscriptionRepository.class), null));
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.accountinfo.AccountInformationViewModel;
+import app.data.repository.UserRepository;
+import app.settings.AppPreference;
+import app.vpn.behavior.VpnBehaviorManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class SearchViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, AccountInformationViewModel> {
+    public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
+
+    public SearchViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final AccountInformationViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AccountInformationViewModel((AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null));
+    }
+}

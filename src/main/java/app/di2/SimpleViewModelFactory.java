@@ -1,0 +1,23 @@
+package app.di2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import simple.SimpleViewModel;
+
+public final class SimpleViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, SimpleViewModel> {
+    public static final SimpleViewModelFactory INSTANCE = new SimpleViewModelFactory();
+
+    public SimpleViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final SimpleViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new SimpleViewModel();
+    }
+}

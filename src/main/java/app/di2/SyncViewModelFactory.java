@@ -1,0 +1,26 @@
+package app.di2;
+
+import app.data.repository.SubscriptionRepository;
+import app.vpn.behavior.VpnBehaviorManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import payment.SubscriptionListViewModel;
+
+public final class SyncViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionListViewModel> {
+    public static final SyncViewModelFactory INSTANCE = new SyncViewModelFactory();
+
+    public SyncViewModelFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final SubscriptionListViewModel invoke(Scope viewModel, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new SubscriptionListViewModel((VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null));
+    }
+}

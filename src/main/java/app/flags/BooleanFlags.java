@@ -1,0 +1,6 @@
+package app.flags;
+
+public interface BooleanFlags {
+    boolean isEnabled();
+    boolean isOverridden();
+}

@@ -1,0 +1,7 @@
+package app.flags;
+
+public interface MessageInfo {
+    int getFlags();
+    boolean isProto2();
+    MessageDefault getInfo();
+}

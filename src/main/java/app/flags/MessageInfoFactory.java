@@ -1,0 +1,6 @@
+package app.flags;
+
+public interface MessageInfoFactory {
+    boolean isSupported(Class type);
+    MessageInfo getMessageInfo(Class type);
+}

@@ -1,0 +1,49 @@
+package app.forgotpassword;
+
+import com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment;
+
+import ob.Unit;
+
+import qe.CoroutineScope;
+
+import ub.SuspendLambda;
+
+import app.ui.effects.LifecycleScopeHelper;
+
+import zb.Function2;
+
+import sb.Continuation;
+
+import a2.CoroutineUtils;
+
+@ub.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
+public final class CollectDataLambda extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ForgotPasswordFragment fragment;
+    public final ForgotPasswordViewModel viewModel;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        LifecycleScopeHelper.collectIn((CoroutineScope) scope, this.viewModel.resetState, new ResetSnackbarLambda(this.fragment, null));
+        return Unit.INSTANCE;
+    }
+
+    public CollectDataLambda(ForgotPasswordViewModel forgotPasswordViewModel, ForgotPasswordFragment forgotPasswordFragment, Continuation<? super CollectDataLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = forgotPasswordViewModel;
+        this.fragment = forgotPasswordFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        CollectDataLambda collectDataLambda = new CollectDataLambda(this.viewModel, this.fragment, (Continuation) continuation);
+        collectDataLambda.scope = obj;
+        return (Continuation<Unit>) (Continuation) collectDataLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CollectDataLambda) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,70 @@
+package app.forgotpassword;
+
+import android.view.View;
+
+import app.ui.BaseFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment;
+
+import a2.CoroutineUtils;
+
+import ac.Intrinsics;
+
+import ob.Unit;
+
+import sb.Continuation;
+
+import app.ui.binding.LoadingFormBaseBinding;
+
+import ub.SuspendLambda;
+
+import w6.LazyUtils;
+
+import app.ui.effects.IgnoreViewClick;
+
+import zb.Function2;
+
+@ub.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
+public final class ResetSnackbarLambda extends SuspendLambda implements Function2 {
+    public boolean resetSent;
+    public final ForgotPasswordFragment fragment;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        if (this.resetSent) {
+            BaseFragment baseFragment = this.fragment;
+            int defaultValue = ForgotPasswordFragment.DEFAULT_VALUE;
+            View root = ((LoadingFormBaseBinding) baseFragment.getBinding()).root;
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            String string = root.getResources().getString(com.zalmenex.client.android.R.string.message_reset_password);
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(messageRes)");
+            Snackbar snackbar = Snackbar.j(root, string, 0);
+            snackbar.f();
+            snackbar.m(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.text_color));
+            snackbar.k(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.color_action_snack_bar));
+            snackbar.l(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.background_snackbar));
+            LazyUtils.setAction(snackbar, com.zalmenex.client.android.R.string.action_dismiss, IgnoreViewClick.INSTANCE);
+            snackbar.n();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ResetSnackbarLambda(ForgotPasswordFragment forgotPasswordFragment, Continuation<? super ResetSnackbarLambda> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = forgotPasswordFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ResetSnackbarLambda resetSnackbarLambda = new ResetSnackbarLambda(this.fragment, (Continuation) continuation);
+        resetSnackbarLambda.resetSent = ((Boolean) obj).booleanValue();
+        return (Continuation<Unit>) (Continuation) resetSnackbarLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetSnackbarLambda) (Object) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,15 @@
+package app.home.collect
+
+import com.zalmenex.client.android.ui.home.HomeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+class ConnectionStateCollectJob(
+    private val flow: StateFlow<AuthConstants.ConnectionState>,
+    private val fragment: HomeFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        flow.collect(ConnectionStateCollector(fragment))
+    }
+}

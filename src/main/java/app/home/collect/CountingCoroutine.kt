@@ -1,0 +1,21 @@
+package app.home.collect
+
+import connection.ConnectionState
+import home.HomeViewModel.VpnStateUi
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+import settings.getPreference
+
+suspend fun CountingCoroutine(viewModel: HomeViewModel){
+    val connectTime = viewModel.vpnBehaviorManager.preferences.getPreference("KEY_CONNECTED_MILLIS", 0L)
+    while (viewModel.vpnBehaviorManager.state.value == ConnectionState.CONNECTED
+        && viewModel.vpnStateUi.value ==  VpnStateUi.Connected
+    ) {
+        val elapsed = System.currentTimeMillis() - connectTime
+        val hours = TimeUnit.MILLISECONDS.toHours(elapsed).toInt()
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed).toInt() % 60
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed).toInt() % 60
+        viewModel.title.value = String.format("%02d:%02d:%02d", hours, minutes, seconds)
+        delay(1000)
+    }
+}

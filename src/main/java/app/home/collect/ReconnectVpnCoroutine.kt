@@ -1,0 +1,17 @@
+package app.home.collect
+
+import home.HomeViewModel.VpnStateUi
+import kotlinx.coroutines.withTimeoutOrNull
+
+suspend fun ReconnectVpnCoroutine(viewModel: HomeViewModel)  {
+    if (viewModel.vpnStateUi.value != VpnStateUi.Connecting)
+        viewModel.vpnStateUi.value = VpnStateUi.Connecting
+    val sessionId = viewModel.serverRepository.getCurrentServer()?.sessionId
+    if (sessionId != null) {
+        withTimeoutOrNull(2_000) {
+            ReconnectInnerCoroutine(viewModel, sessionId)
+        }
+    }
+    viewModel.vpnBehaviorManager.controller.reconnect()
+
+}

@@ -1,0 +1,13 @@
+package app.model;
+
+public abstract class TypedItem {
+    public final int type;
+
+    public TypedItem(int i) {
+        this.type = i;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,206 @@
+package app.multihop
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
+import app.ui.Event
+import app.ui.VpnBaseFragment
+import com.google.android.material.snackbar.Snackbar
+import com.zalmenex.client.android.R
+import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
+import com.zalmenex.client.android.ui.home.HomeFragment
+import com.zalmenex.client.vpn.manager.InternetService
+import app.ui.binding.BaseMainBinding
+import databinding.HostBoardListBinding
+import extensions.collectOnLifecycle
+import kotlinx.coroutines.flow.asStateFlow
+import app.model.ApiResult
+import app.model.MultiNode
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import settings.getAutoConnectMode
+import utils.colorOf
+import utils.getAllFragment
+import utils.loadCircleFlag
+import utils.setActionListener
+import utils.setOnSafeClick
+import utils.show
+import utils.twinkle
+
+class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
+
+    override val viewModel: MultiHopViewModel by viewModel()
+    override val layoutId: Int = R.layout.fragment_multi_hop
+
+    private var selectEntryLocation = false
+
+    private val adapter = MultiHopAdapter(::onMultiHopClick)
+    private val connectivityManager by lazy {
+        context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        binding as BaseMainBinding
+
+        setOnSafeClick(
+            binding.textWhatIsMultihop,
+            binding.imageQuestion,
+            binding.buttonConnect,
+            binding.layoutEntryLocation,
+            binding.layoutExitLocation
+        )
+
+        val entryLiveData = findNavController()
+            .currentBackStackEntry
+            ?.savedStateHandle
+            ?.getLiveData<String>("NAVIGATION_RESULT")
+        entryLiveData?.observe(viewLifecycleOwner) {
+            val countryView = if (selectEntryLocation) binding.layoutEntryLocation else binding.layoutExitLocation
+            if (it != null
+                &&
+                (selectEntryLocation && viewModel.exitCountry?.name != it
+                        ||
+                        !selectEntryLocation && viewModel.entryCountry?.name != it)
+            ) {
+                twinkleCountryView(countryView, binding.imageFlagEntry) {
+                    viewModel.installEntryOrExitCountry(selectEntryLocation, it)
+                    updateCountryViews(binding, viewModel)
+                }
+            }
+        }
+    }
+
+    override fun onSafeClick(v: View?) {
+        when (v?.id) {
+            R.id.textWhatIsMultihop, R.id.imageQuestion -> showMultihopIntro()
+            R.id.layoutExitLocation -> openLocationSelector(false)
+            R.id.layoutEntryLocation -> openLocationSelector(true)
+            R.id.buttonConnect -> {
+                val entryCountry = viewModel.entryCountry
+                val exitCountry = viewModel.exitCountry
+                if (entryCountry != null && exitCountry != null) {
+                    setRecentConnectionsVisible(true)
+                    adapter.setItem(MultiNode(entryCountry, exitCountry))
+                }
+                connectOrPromptSettings()
+            }
+        }
+    }
+
+    override fun MultiHopViewModel.onViewModelAttached() {
+        collectOnLifecycle(state.asStateFlow()) {
+            updateCountryViews(binding as BaseMainBinding, this@onViewModelAttached)
+        }
+
+        requestRefresh(true) {
+            val countries = when (val countriesResult = repository.getCountries()) {
+                is ApiResult.Success -> countriesResult.data
+                else -> return@requestRefresh
+            }
+            val list = repository.getMultiHopHistory()
+            if (list.isNotEmpty()) {
+                entryCountry = list.first().entryCountry
+                exitCountry = list.first().exitCountry
+                state.value = Event(MultiHopViewModel.State.Loaded(list))
+            } else {
+                if (countries.size > 1) {
+                    entryCountry = countries[0]
+                    exitCountry = countries[1]
+                }
+                state.value = Event(MultiHopViewModel.State.Empty)
+            }
+        }
+    }
+
+    override fun toggleVpn() {
+        super.toggleVpn()
+
+        parentFragment?.getAllFragment<HomeFragment>()?.forEach { it.refreshState() }
+
+        popBackStackDefault(R.id.home)
+    }
+
+    override fun setupViews() {
+        (binding as BaseMainBinding).recyclerRecentConnect.adapter = adapter
+    }
+
+    private fun onMultiHopClick(multiNode: MultiNode) {
+        viewModel.entryCountry = multiNode.entryCountry
+        viewModel.exitCountry = multiNode.exitCountry
+        connectOrPromptSettings()
+    }
+
+    private fun connectOrPromptSettings() {
+        val service = connectivityManager
+        if (service != null && InternetService.AutoConnectScheduler.canAutoConnect(
+                service,
+                viewModel.preferences.getAutoConnectMode()
+            )
+        ) {
+            val parent = parentFragment
+            val view: View? = when (parent) {
+                is HostBoardListFragment -> parent
+                else -> null
+            }?.dialog?.window?.decorView
+
+            if (view != null) {
+                Snackbar.make(
+                    view,
+                    view.resources.getString(R.string.message_disable_auto_connect),
+                    Snackbar.LENGTH_LONG
+                ).apply {
+                    f()
+                    setTextColor(view.colorOf(R.color.text_color))
+                    setActionTextColor(view.colorOf(R.color.color_action_snack_bar))
+                    setBackgroundTint(view.colorOf(R.color.background_snackbar))
+                    setActionListener(R.string.action_open_settings) {
+                        navigate(R.id.boardList_to_settings_auto_connect)
+                    }
+                }.show()
+            }
+        } else {
+            viewModel.saveMultiHopHistory()
+            requestVpnPermission()
+        }
+    }
+
+    private fun openLocationSelector(entryLocation: Boolean) {
+        selectEntryLocation = entryLocation
+        navigate(
+            R.id.boardlist_to_select_entry_location,
+            bundleOf(
+                "ARG_SELECT_ENTRY_LOCATION" to selectEntryLocation,
+                "ARG_IGNORE_LOCATION" to if (selectEntryLocation) viewModel.exitCountry else viewModel.entryCountry
+            )
+        )
+    }
+
+    private fun showMultihopIntro() {
+        (parentFragment as? HostBoardListFragment)?.let {
+            val hostBinding = it.binding as HostBoardListBinding
+            listOf(hostBinding.imageBackground, hostBinding.imageCloseMultihopIntro).show()
+            hostBinding.layoutMultihopIntroduction.show()
+            hostBinding.imageBackground.twinkle(hostBinding.layoutRoot, false)
+        }
+    }
+
+    private fun setRecentConnectionsVisible(isVisible: Boolean) {
+        (binding as BaseMainBinding).textRecentConnections.visibility = if (isVisible) View.VISIBLE else View.GONE
+        (binding as BaseMainBinding).recyclerRecentConnect.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        fun updateCountryViews(binding: BaseMainBinding, viewModel: MultiHopViewModel) {
+            viewModel.entryCountry.let {
+                binding.textOne.text = it?.name
+                loadCircleFlag(binding.imageFlagEntry, it?.flag)
+            }
+            viewModel.exitCountry.let {
+                binding.textTwo.text = it?.name
+                loadCircleFlag(binding.imageFlagExit, it?.flag)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.purchase;
+
+import ac.j_2;
+import ac.k_2;
+
+import app.ui.BaseActivity;
+import app.ui.Event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pb.t_2;
+
+import z2.e_2;
+
+import zb.l_2;
+
+public final class ProductDetailsHandler extends k_2 implements l_2 {
+    public final BillingManager manager;
+    public final BaseActivity<?, ?> state;
+    public ProductDetailsHandler(BillingManager manager, BaseActivity<?, ?> state) {
+        super(1);
+        this.manager = manager;
+        this.state = state;
+    }
+    @Override
+    public final Object o(Object value) {
+        List<e_2> productDetailsList = (List<e_2>) value;
+        j_2.f(productDetailsList, "it");
+        if (!productDetailsList.isEmpty()) {
+            z2.c.a_2 billingParamsBuilder = new z2.c.a_2();
+            List<z2.c.b_2> productParams = BillingManager.toProductParams(manager, t_2.G0(productDetailsList));
+            billingParamsBuilder.a = new ArrayList(productParams);
+            z2.c billingParams = billingParamsBuilder.a();
+            manager.billingClient.G(state, billingParams);
+        } else {
+            manager.stateFlow.setValue(new Event<>(PurchaseState.Empty.INSTANCE));
+        }
+        return ob.l_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings;
+
+import ac.j_2;
+
+import android.content.SharedPreferences;
+
+import r8.z_2;
+
+public class AppPreference {
+    public final SharedPreferences preferences;
+    public final z_2 moshi;
+    public AppPreference(SharedPreferences preferences, z_2 moshi) {
+        j_2.f(preferences, "preferences");
+        j_2.f(moshi, "moshi");
+        this.preferences = preferences;
+        this.moshi = moshi;
+    }
+    public z_2 getMoshi() {
+        return moshi;
+    }
+    public SharedPreferences getPreferences() {
+        return this.preferences;
+    }
+    public final void remove(final String key) {
+        j_2.f(key, "key");
+        this.getPreferences().edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,39 @@
+package app.staticip;
+
+import kotlin.collections.EmptyList;
+
+import app.vpn.behavior.VpnBehaviorManager;
+import common.CoroutineUtils;
+import app.flow.LanguageState;
+import flow.MutableFlow;
+import app.data.repository.MapRepository;
+import app.data.repository.ServerRepository;
+import app.settings.AppPreference;
+import app.ui.Event;
+import app.ui.RefreshTokenViewModel;
+
+public final class ServerListViewModel extends RefreshTokenViewModel {
+    public final AppPreference appPreference;
+    public final LanguageState vpnState;
+    public final ServerRepository serverRepository;
+    public final MutableFlow loading;
+    public final MutableFlow loadingFlag;
+    public final MapRepository mapRepository;
+    public final MutableFlow servers;
+    public final LanguageState loadingState;
+
+    public ServerListViewModel(AppPreference appPreference, MapRepository mapRepository, ServerRepository serverRepository, VpnBehaviorManager vpnBehaviorManager) {
+        super();
+        this.mapRepository = mapRepository;
+        this.serverRepository = serverRepository;
+        this.appPreference = appPreference;
+        this.vpnState = vpnBehaviorManager.getConnectionState();
+        this.servers = CoroutineUtils.createState(EmptyList.INSTANCE);
+        MutableFlow loadingEvent = CoroutineUtils.createState(new Event(false));
+        this.loading = loadingEvent;
+        this.loadingFlag = CoroutineUtils.createState(false);
+        this.loadingState = new LanguageState<>(this.loadingFlag);
+        requestRefresh(true, new LoadStaticServersAction(this, null));
+        requestRefresh(true, new ObserveLoadingAction(this, null));
+    }
+}

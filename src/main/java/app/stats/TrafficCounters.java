@@ -1,0 +1,7 @@
+package app.stats;
+
+public interface TrafficCounters {
+    public long getRxBytes();
+
+    public long getTxBytes();
+}

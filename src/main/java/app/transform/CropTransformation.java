@@ -1,0 +1,54 @@
+package app.transform;
+
+import ac.Intrinsics;
+import ac.Reflection;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import p2.Transformation;
+
+public final class CropTransformation implements Transformation {
+    public final int top;
+    public final int bottom;
+
+    public CropTransformation(int top, int bottom) {
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    public boolean equals(Object other) {
+        return other instanceof CropTransformation;
+    }
+
+    public int hashCode() {
+        return CropTransformation.class.hashCode();
+    }
+
+    @Override
+    public String key() {
+        return CropTransformation.class.getName();
+    }
+
+    public String toString() {
+        String simpleName = Reflection.getOrCreateKotlinClass(CropTransformation.class).getSimpleName();
+        return simpleName == null ? "" : simpleName;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap input) {
+        Paint paint = new Paint(3);
+        int width = input.getWidth();
+        int height = (input.getHeight() - this.top) - this.bottom;
+        Bitmap.Config config = input.getConfig();
+        if (config == null) {
+            config = Bitmap.Config.ARGB_8888;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
+        // Shift the source up so the top rows fall outside the new bitmap
+        new Canvas(bitmap).drawBitmap(input, 0.0f, -(float) this.top, paint);
+        return bitmap;
+    }
+}

@@ -1,0 +1,255 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.settings.EncryptedPreference
+import app.extensions.displayError
+import app.ui.effects.LifecycleScopeHelper
+import app.service.ServiceStarter
+import app.views.LogoutDialog
+import app.vpn.VpnLogger
+import com.zalmenex.client.android.R
+import com.zalmenex.client.vpn.manager.InternetService
+import com.zalmenex.client.vpn.openvpn.OVPNService
+import com.zalmenex.client.vpn.wireguard.WireguardService
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fragment(), View.OnClickListener {
+
+    companion object {
+
+        fun navigate(
+            g: BaseFragment<*,*>,
+            id: Int,
+            bundle: Bundle? = null,
+            popUpTo: Int? = null,
+            popInclusive: Boolean? = null,
+            animated: Boolean = true,
+            forward:Boolean=true
+        ) {
+            val (enter,exit,popEnter,popExit)=if (animated){
+                
+            if (forward){
+                listOf(
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left,
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right)
+            }else{
+                listOf(
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right,
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left)
+
+            }
+            }else{
+                listOf(
+                    -1,
+                    -1,
+                    -1,
+                    -1
+                    )
+            }
+            try {
+                val (popId,inclusive) = when {
+                    popUpTo != null && popInclusive != null -> popUpTo to popInclusive
+                    else -> -1 to false
+                }
+                g.findNavController()
+                    .navigate(
+                        id,
+                        bundle,
+                        NavOptions.Builder()
+                            .setPopUpTo(popId, inclusive)
+                            .setEnterAnim(enter)
+                            .setExitAnim(exit)
+                            .setPopEnterAnim(popEnter)
+                            .setPopExitAnim(popExit)
+                            .build()
+                    )
+            } catch (e: Exception) {
+            }
+        }
+
+
+        fun popBackStackDefault(g: BaseFragment<*,*>, integer: Int? = null) {
+            g.popBackStack(integer, null)
+        }
+    }
+
+    lateinit var binding: B
+    var clickEnabled = false
+    var lastClickTime = 0L
+
+    private val pageType = 1
+    private val insetsEnabled = true
+
+    protected val preference: EncryptedPreference by inject()
+
+
+    abstract fun getLayoutRes(): Int
+    abstract fun getViewModel(): V
+
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), group, false, null)
+
+        binding.lifecycleOwner = y()
+
+        o()?.window?.setBackgroundDrawableResource(R.color.colorPrimary)
+
+        setupViews()
+        ViewCompat.setOnApplyWindowInsetsListener(binding.o0) { v, insets ->
+            applyWindowInsets(v, insets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            insets
+        }
+
+        LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED){
+            val loading = getViewModel().refreshing.asStateFlow()
+
+            launch { loading.collect {
+                onLoadingChanged(it)
+            } }
+            LifecycleScopeHelper.collectEvent(this, getViewModel().uiState.asStateFlow()) { state ->
+                when (state) {
+                    RefreshTokenViewModel.UiState.Idle -> {}
+
+                    RefreshTokenViewModel.UiState.Loading -> {
+                        preference.sharedPreferences.edit().clear().apply()
+                        val dialog = LogoutDialog().apply { callback = LoginNavigationAction(this@BaseFragment) }
+                        r()?.let { disconnectVpn(it) }
+                        dialog.k0(u(), null)
+                    }
+                    RefreshTokenViewModel.UiState.SessionExpired -> {
+                        r()?.let { disconnectVpn(it) }
+                        navigate(this@BaseFragment,R.id.go_to_new_version_fragment,popUpTo = R.id.nav_main,popInclusive = true)
+                    }
+                    else -> {
+                        showError(state)
+                    }
+                }
+            }
+        }
+
+        onBindingReady(binding)
+        return binding.o0
+    }
+
+    // Stops every VPN service that may still be running.
+    private fun disconnectVpn(context: Context) {
+        InternetService.stop(context)
+        if (VpnLogger.isActive()) {
+            ServiceStarter.start(context, OVPNService.stopIntent(context))
+        }
+        if (WireguardService.isRunning.get()) {
+            val intent = Intent(context, WireguardService::class.java)
+            intent.action = "ACTION_DISCONNECT_VPN"
+            ServiceStarter.start(context, intent)
+        }
+    }
+
+
+    open fun showError(error: RefreshTokenViewModel.UiState) {
+        binding.o0.displayError(error)
+    }
+
+    open fun onBindingReady(binding: B) {}
+
+    override fun R() {
+        super.R()
+        clickEnabled = true
+    }
+
+    override fun P() {
+        super.P()
+        clickEnabled = false
+    }
+
+    final override fun V(view: View) {
+        onViewModelAttached(getViewModel())
+        onViewModelBound(getViewModel())
+    }
+
+    open fun setupViews(){}
+
+    open fun onLoadingChanged(isLoading: Boolean) {}
+
+    open fun onSafeClick(view: View) {}
+
+    open fun onViewModelAttached(viewModel: V) {}
+
+    open fun onViewModelBound(viewModel: V) {}
+
+    // Ignores clicks while paused and clicks within 300 ms of the previous one.
+    final override fun onClick(view: View) {
+        if (!clickEnabled) return
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime < 300) return
+        lastClickTime = now
+        onSafeClick(view)
+    }
+
+    open fun applyWindowInsets(v: View, insets: Insets) {
+        val top = if (getInsetsEnabled()) insets.top else 0
+        val bottom = insets.bottom
+        v.setPadding(0, top, 0, bottom)
+        topInsetView?.setPadding(0, insets.top, 0, 0)
+    }
+
+    var topInsetView: View? = null
+
+    fun popBackStack(integer: Int? = null, b: Boolean? = null) {
+        if (integer != null && b != null) {
+            findNavController().popBackStack(integer, b)
+        } else {
+            findNavController().popBackStack()
+        }
+    }
+
+    open fun getPageType(): Int = pageType
+
+    open fun getInsetsEnabled(): Boolean = insetsEnabled
+
+
+
+    // Views tagged with a string resource name get that string as text or hint.
+    fun localizeViews(group: ViewGroup?) {
+        if (group == null) return
+        try {
+
+            for (i in 0 until group.childCount) {
+                val child = group.getChildAt(i)
+                if (child is ViewGroup) {
+                    localizeViews(child)
+                } else if (child.tag != null) {
+                    val label = child.tag.toString()
+                    val resId = v().getIdentifier(label, "string", r()?.packageName)
+                    if (child is EditText) {
+                        child.hint = w(resId)
+                    } else if (child is TextView) {
+                        child.text = w(resId)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+}

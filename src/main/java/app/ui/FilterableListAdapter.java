@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.databinding.ViewDataBinding;
+
+import data.CountryItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import text.StringSearch;
+
+public abstract class FilterableListAdapter<B extends ViewDataBinding, T, V extends BaseViewHolder<B, T>> extends BaseListAdapter<B, T, V> implements Filterable {
+    public final ArrayList filteredItems = new ArrayList<>();
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void submitList(List<? extends T> list) {
+        this.items.clear();
+        this.items.addAll(list);
+        this.filteredItems.clear();
+        this.filteredItems.addAll(this.items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(V holder, int position) {
+        holder.bind((T) this.filteredItems.get(position));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.filteredItems.size();
+    }
+
+    public abstract class ListFilterClass extends Filter {
+        @Override
+        @SuppressLint("NotifyDataSetChanged")
+        public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            if (!((filterResults != null ? filterResults.values : null) instanceof List)) {
+                return;
+            }
+            FilterableListAdapter.this.notifyDataSetChanged();
+        }
+
+        @Override
+        public final Filter.FilterResults performFiltering(CharSequence constraint) {
+            String query = String.valueOf(constraint);
+            filteredItems.clear();
+            if (query.length() == 0) {
+                filteredItems.addAll(items);
+            } else {
+                // Keeps the items whose country name contains the query, ignoring case.
+                for (Object listItemObject : items) {
+                    CountryItem item = (CountryItem) listItemObject;
+                    if (StringSearch.contains(item.countryName, query, true) && !filteredItems.contains(listItemObject)) {
+                        filteredItems.add(listItemObject);
+                    }
+                }
+            }
+            Filter.FilterResults results = new Filter.FilterResults();
+            results.values = filteredItems;
+            results.count = filteredItems.size();
+            return results;
+        }
+    }
+}

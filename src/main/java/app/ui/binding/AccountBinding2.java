@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zalmenex.client.android.ui.views.ButtonSubSetting;
+import com.zalmenex.client.android.ui.views.LoadingLayout;
+
+public final class AccountBinding2 extends SettingsBaseBinding2 {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        String[] includedLayoutsArray = { "layout_setting_header" };
+        sIncludes.a(0, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header}, includedLayoutsArray);
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.zalmenex.client.android.R.id.buttonAccountStatus, 2);
+        sViewsWithIds.put(com.zalmenex.client.android.R.id.buttonPaymentHistory, 3);
+        sViewsWithIds.put(com.zalmenex.client.android.R.id.buttonExtendSubscription, 4);
+        sViewsWithIds.put(com.zalmenex.client.android.R.id.loadingLayout, 5);
+    }
+
+    public long mDirtyFlags = -1;
+
+    public AccountBinding2(DataBindingComponent bindingComponent, View root) {
+        // Views of the layout, indexed by binding position
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        ButtonSubSetting buttonAccountStatus = (ButtonSubSetting) bindings[2];
+        AppCompatTextView buttonExtendSubscription = (AppCompatTextView) bindings[4];
+        ButtonSubSetting buttonPaymentHistory = (ButtonSubSetting) bindings[3];
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        TitledButtonBaseBinding headerBinding = (TitledButtonBaseBinding) bindings[1];
+        LoadingLayout loadingLayout = (LoadingLayout) bindings[5];
+        super(bindingComponent, root, buttonAccountStatus, buttonExtendSubscription, buttonPaymentHistory,
+                rootLayout, headerBinding);
+        this.root.setTag(null);
+        ViewDataBinding binding = this.header;
+        if (binding != null) {
+            binding.mContainingBinding = this;
+        }
+        root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 2) != 0) {
+            header.setTitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_account));
+            header.setSubtitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_your_subscription));
+        }
+
+        header.k1();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return header.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = (long) 2;
+        }
+
+        header.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+    }
+}

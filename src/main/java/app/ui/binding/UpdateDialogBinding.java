@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalmenex.client.android.R;
+
+public final class UpdateDialogBinding extends UpdateDialogBindingBase {
+  public static final SparseIntArray viewIdMap;
+
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.buttonUpdateVersion, 1);
+    viewIdMap.put(R.id.imageView, 2);
+    viewIdMap.put(R.id.textUpdateRequired, 3);
+    viewIdMap.put(R.id.textDescription, 4);
+  }
+
+  public long dirtyFlags = -1;
+
+  public UpdateDialogBinding(DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, viewIdMap));
+  }
+
+  // Receives the mapped views so they can be handed to the base constructor.
+  private UpdateDialogBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+    super(_bindingComponent, _root, (AppCompatButton) bindings[1],
+        (ConstraintLayout) bindings[0]
+    );
+    rootLayout.setTag(null);
+    _root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+}

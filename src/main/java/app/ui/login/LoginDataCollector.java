@@ -1,0 +1,51 @@
+package app.ui.login;
+
+import a2.CoroutineUtils;
+import app.purchase.PurchaseViewModel;
+import app.ui.effects.LifecycleScopeHelper;
+import com.zalmenex.client.android.ui.login.LoginFragment;
+import ob.Unit;
+import qe.CoroutineScope;
+import sb.Continuation;
+import app.flow.LanguageState;
+import app.flow.UiStateFlow;
+import ub.CoroutineMetadata;
+import ub.SuspendLambda;
+import zb.Function2;
+
+@CoroutineMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoginDataCollector extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final LoginFragment fragment;
+    public final LoginViewModel viewModel;
+    public Object scope;
+
+    public LoginDataCollector(LoginFragment loginFragment, LoginViewModel loginViewModel, Continuation<? super LoginDataCollector> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = loginFragment;
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
+        LoginDataCollector loginDataCollector = new LoginDataCollector(this.fragment, this.viewModel, (Continuation) continuation);
+        loginDataCollector.scope = receiver;
+        return (Continuation<Unit>) (Continuation) loginDataCollector;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((LoginDataCollector) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.k2(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        LifecycleScopeHelper.launchCollect(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).getPurchaseStates(), new SubscriptionStateCollector(this.fragment, this.viewModel, null));
+        UiStateFlow uiStateFlow = this.viewModel.uiState2;
+        LanguageState languageState = new LanguageState(uiStateFlow);
+        LoginEventCollector loginEventCollector = new LoginEventCollector(this.fragment, null);
+        LifecycleScopeHelper.launchCollect(coroutineScope, languageState, loginEventCollector);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.login;
+
+import a2.CoroutineUtils;
+import ac.Intrinsics;
+import android.view.View;
+import app.purchase.PurchaseViewModel;
+import app.ui.BaseFragment;
+import app.ui.binding.FormBaseBinding;
+import app.ui.effects.IgnoreViewClick;
+import app.ui.effects.ResourceUtils;
+import app.ui.util.LazyUtils;
+import com.google.android.material.snackbar.Snackbar;
+import com.zalmenex.client.android.R;
+import com.zalmenex.client.android.ui.login.LoginFragment;
+import ob.Unit;
+import sb.Continuation;
+import ub.CoroutineMetadata;
+import ub.SuspendLambda;
+import zb.Function2;
+
+@CoroutineMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1$2", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoginEventCollector extends SuspendLambda implements Function2<LoginViewModel.LoginEvent, Continuation<? super Unit>, Object> {
+    public final LoginFragment fragment;
+    public Object value;
+
+    public LoginEventCollector(LoginFragment loginFragment, Continuation<? super LoginEventCollector> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
+        LoginEventCollector loginEventCollector = new LoginEventCollector(this.fragment, (Continuation) continuation);
+        loginEventCollector.value = receiver;
+        return (Continuation<Unit>) (Continuation) loginEventCollector;
+    }
+
+    @Override
+    public final Object invoke(LoginViewModel.LoginEvent loginEvent, Continuation<? super Unit> continuation) {
+        return ((LoginEventCollector) (Object) create(loginEvent, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.k2(result);
+        LoginViewModel.LoginEvent event = (LoginViewModel.LoginEvent) this.value;
+        if (event instanceof LoginViewModel.LoginEvent.LoginSuccess) {
+            if (Intrinsics.areEqual(((LoginViewModel.LoginEvent.LoginSuccess) event).user.autoRenew, Boolean.TRUE)) {
+                ResourceUtils.navigateToMain(this.fragment);
+            } else {
+                BaseFragment.navigate(this.fragment, R.id.login_to_subscriptionDescription, null, Integer.valueOf((int) R.id.nav_main), Boolean.TRUE, 48);
+            }
+        } else if (event instanceof LoginViewModel.LoginEvent.CheckSubscription) {
+            ((PurchaseViewModel) this.fragment.accountService.getValue()).checkSubscription();
+        } else if (Intrinsics.areEqual(event, LoginViewModel.LoginEvent.WrongCredentials.INSTANCE)) {
+            BaseFragment baseFragment = this.fragment;
+            int i = LoginFragment.DEFAULT_FLAGS;
+            View root = ((FormBaseBinding) baseFragment.getBinding()).root;
+            Intrinsics.e(root, "binding.root");
+            String txt = root.getResources().getString(R.string.message_wrong_email_or_password);
+            Intrinsics.e(txt, "resources.getString(messageRes)");
+            Snackbar snackbar = Snackbar.make(root, txt, 0);
+            snackbar.f();
+            snackbar.m(LazyUtils.getColor(root, R.color.text_color));
+            snackbar.k(LazyUtils.getColor(root, R.color.color_action_snack_bar));
+            snackbar.l(LazyUtils.getColor(root, R.color.background_snackbar));
+            IgnoreViewClick ignoreClick = IgnoreViewClick.INSTANCE;
+            LazyUtils.setAction(snackbar, R.string.action_dismiss, ignoreClick);
+            snackbar.n();
+        } else {
+            Intrinsics.areEqual(event, LoginViewModel.LoginEvent.Idle.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

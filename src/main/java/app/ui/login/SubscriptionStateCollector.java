@@ -1,0 +1,58 @@
+package app.ui.login;
+
+import a2.CoroutineUtils;
+import ac.Intrinsics;
+import app.purchase.PurchaseState;
+import app.ui.BaseFragment;
+import com.zalmenex.client.android.R;
+import com.zalmenex.client.android.ui.login.LoginFragment;
+import ob.Unit;
+import pb.CollectionsKt;
+import sb.Continuation;
+import ub.CoroutineMetadata;
+import ub.SuspendLambda;
+import zb.Function2;
+
+@CoroutineMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+public final class SubscriptionStateCollector extends SuspendLambda implements Function2<PurchaseState, Continuation<? super Unit>, Object> {
+    public Object value;
+    public final LoginFragment fragment;
+    public final LoginViewModel viewModel;
+
+    public SubscriptionStateCollector(LoginFragment loginFragment, LoginViewModel loginViewModel, Continuation<? super SubscriptionStateCollector> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = loginFragment;
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
+        SubscriptionStateCollector subscriptionStateCollector = new SubscriptionStateCollector(this.fragment, this.viewModel, (Continuation) continuation);
+        subscriptionStateCollector.value = receiver;
+        return (Continuation<Unit>) (Continuation) subscriptionStateCollector;
+    }
+
+    @Override
+    public final Object invoke(PurchaseState purchaseState, Continuation<? super Unit> continuation) {
+        return ((SubscriptionStateCollector) (Object) create(purchaseState, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineUtils.k2(result);
+        PurchaseState purchaseState = (PurchaseState) this.value;
+        if (Intrinsics.areEqual(purchaseState, PurchaseState.Ready.INSTANCE)) {
+            BaseFragment.navigate(this.fragment, R.id.login_to_subscriptionDescription, null, Integer.valueOf((int) R.id.nav_main), Boolean.TRUE, 48);
+        } else if (!Intrinsics.areEqual(purchaseState, PurchaseState.Loading.INSTANCE) && (purchaseState instanceof PurchaseState.Purchased)) {
+            LoginViewModel loginViewModel = this.viewModel;
+            String str = (String) CollectionsKt.I0(((PurchaseState.Purchased) purchaseState).purchase.a());
+            if (str == null) {
+                str = "";
+            }
+            String purchaseToken = ((PurchaseState.Purchased) purchaseState).purchase.c();
+            Intrinsics.e(purchaseToken, "it.purchase.purchaseToken");
+            loginViewModel.requestRefresh(true, new AccountRequest(loginViewModel, str, purchaseToken, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.main;
+
+import ac.j_2;
+
+import app.data.repository.SubscriptionRepository;
+import app.data.repository.UserRepository;
+import app.model.PlanInfo;
+import app.settings.AppPreference;
+import app.ui.RefreshTokenViewModel;
+
+import app.flow.k_2;
+import app.flow.r_2;
+
+public final class StartupViewModel extends RefreshTokenViewModel {
+    public final AppPreference appPreference;
+    public final SubscriptionRepository subscriptionRepository;
+    public final UserRepository userRepository;
+    public boolean initialized;
+    public boolean subscribed;
+    public final r_2<PlanInfo> stateFlow;
+
+
+    public StartupViewModel(AppPreference appPreference, SubscriptionRepository subscriptionRepository, UserRepository userRepository) {
+        j_2.f(appPreference, "appPreference");
+        j_2.f(subscriptionRepository, "subscriptionRepository");
+        j_2.f(userRepository, "userRepository");
+
+        this.appPreference = appPreference;
+        this.subscriptionRepository = subscriptionRepository;
+        this.userRepository = userRepository;
+        this.stateFlow = a2.a_2.t0(new PlanInfo(0));
+        requestRefresh(false, new StartupInitBlock(this, null));
+    }
+
+    public final k_2<PlanInfo> getUiState() {
+        return new k_2<>(this.stateFlow);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.register
+
+import app.model.ApiResult
+import app.ui.Event
+
+internal suspend fun RegisterViewModel.verifyPurchaseJob(purchaseToken: String, productId: String) {
+    when (val result = subscriptionRepository.requestAccount(
+        purchaseToken = purchaseToken,
+        productId = productId
+    )) {
+        is ApiResult.Success -> {
+            val user = result.data
+            state.value = Event(RegisterViewModel.RegisterState.RegisterAccountSuccess(user))
+        }
+
+        is ApiResult.Failure -> {
+            state.value = Event(RegisterViewModel.RegisterState.Navigate)
+        }
+    }
+}

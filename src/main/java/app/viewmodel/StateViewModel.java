@@ -1,0 +1,6 @@
+package app.viewmodel;
+
+import app.ui.RefreshTokenViewModel;
+
+public final class StateViewModel extends RefreshTokenViewModel {
+}

@@ -1,0 +1,16 @@
+package app.vpn.behavior
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import app.flow.m_2
+
+class ErrorFilterFlow(
+    private val original: m_2<Throwable>,
+    private val vpnBehaviorManager: VpnBehaviorManager
+) : Flow<Throwable> {
+
+    override suspend fun collect(collector: FlowCollector<Throwable>) {
+        val filteredCollector = ErrorFilterCollector(collector, vpnBehaviorManager)
+        original.collect(filteredCollector)
+    }
+}

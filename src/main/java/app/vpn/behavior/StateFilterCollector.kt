@@ -1,0 +1,15 @@
+package app.vpn.behavior
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class StateFilterCollector<T>(
+    private val originalCollector: FlowCollector<T>,
+    private val vpnBehaviorManager: VpnBehaviorManager
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        if (vpnBehaviorManager.usesWireguard()) {
+            originalCollector.emit(value)
+        }
+    }
+}

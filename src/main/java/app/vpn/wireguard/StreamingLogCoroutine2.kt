@@ -1,0 +1,8 @@
+package app.vpn.wireguard
+
+import com.zalmenex.client.vpn.wireguard.WireguardService
+
+suspend fun streamingLogCoroutine2(service: WireguardService) {
+    val logStreamer = service.getVpnConfig()
+    logStreamer.streamLogs(service.getTunnelStateProvider().dispatcher())
+}

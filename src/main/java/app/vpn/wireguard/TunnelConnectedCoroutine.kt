@@ -1,0 +1,7 @@
+package app.vpn.wireguard
+
+import com.zalmenex.client.vpn.wireguard.WireguardService
+
+suspend fun tunnelConnectedCoroutine(service: WireguardService) {
+    WireguardService.monitorHandshake(service)
+}

@@ -1,0 +1,146 @@
+package com.zalmenex.client.android.ui.accountinformation
+
+import app.accountinfo.AccountInformationViewModel
+import app.accountinfo.ChangePasswordCoroutine
+import app.accountinfo.DeleteAccountCoroutine
+import app.accountinfo.LoadDataCoroutine
+import accountinfo.RefreshAccountCoroutine
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import app.ui.BaseFragment
+import app.ui.RefreshTokenViewModel
+import com.zalmenex.client.android.R
+import app.ui.binding.SubSettingsBindingBase
+import extensions.collectWhenStarted
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.blur
+import utils.blurOut
+import utils.setClickListenerAll
+import utils.slideIn
+import utils.slideOut
+import utils.unblur
+
+class AccountInformationFragment : BaseFragment() {
+
+    private val viewModel: AccountInformationViewModel by viewModel()
+
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (binding<SubSettingsBindingBase>().layoutDeleteAccount.isVisible || binding<SubSettingsBindingBase>().layoutChangePassword.isVisible) {
+                hideSecondarySections()
+            } else {
+                popBackstack()
+            }
+        }
+    }
+
+    override fun R() {
+        super.R()
+        val dispatcher = activity?.onBackPressedDispatcher
+        dispatcher?.addCallback(this, backPressCallback)
+    }
+
+    override fun P() {
+        backPressCallback.remove()
+        super.P()
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_account_information
+    }
+
+    override fun getViewModel(): RefreshTokenViewModel {
+        return viewModel
+    }
+
+    fun hideSecondarySections() {
+        binding<SubSettingsBindingBase>().let { binding ->
+            binding.apply {
+                listOf(imageBlur, imageCloseBottomSheet).unblur()
+                layoutChangePassword.slideOut()
+                layoutDeleteAccount.slideOut()
+            }
+        }
+    }
+
+    override fun setClickListeners(binding: ViewDataBinding) {
+        with(binding as SubSettingsBindingBase) {
+            this@AccountInformationFragment.setClickListenerAll(
+                buttonEmail,
+                buttonChangePassword,
+                header.imageBack,
+                imageCloseBottomSheet,
+                buttonSave,
+                buttonDeleteAccount,
+                buttonConfirmDeleteAccount,
+                imageBlur,
+                header.textVpnConnected
+            )
+        }
+    }
+
+    override fun onSafeClick(view: View?) {
+        when (view?.id) {
+            R.id.textVpnConnected -> popBackstack(R.id.home, false)
+            R.id.imageBack -> popBackstack()
+            R.id.buttonChangePassword -> binding<SubSettingsBindingBase>().let { binding ->
+                binding.apply {
+                    imageBlur.blurOut(layoutInformation, false)
+                    listOf(imageBlur, imageCloseBottomSheet).blur()
+                    layoutChangePassword.slideIn()
+                }
+            }
+
+            R.id.buttonDeleteAccount -> binding<SubSettingsBindingBase>().let { binding ->
+                binding.apply {
+                    imageBlur.blurOut(layoutInformation, false)
+                    listOf(imageBlur, imageCloseBottomSheet).blur()
+                    layoutDeleteAccount.slideIn()
+                }
+            }
+
+            R.id.imageCloseBottomSheet,
+            R.id.imageBlur -> hideSecondarySections()
+
+            R.id.buttonEmail -> {
+
+            }
+
+            R.id.buttonConfirmDeleteAccount -> {
+                viewModel.requestRefresh(
+                    requireLogin = true,
+                    coroutine = DeleteAccountCoroutine(viewModel)
+                )
+                hideSecondarySections()
+            }
+
+            R.id.buttonSave -> {
+                binding<SubSettingsBindingBase>().let { binding ->
+                    viewModel.requestRefresh(
+                        requireLogin = true,
+                        coroutine = ChangePasswordCoroutine(
+                            binding.editCurrentPassword.text?.toString()?.takeIf { it.isNotBlank() },
+                            viewModel,
+                            binding.editNewPassword.text?.toString().orEmpty(),
+                            binding.editConfirmPassword.text?.toString().orEmpty()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewModelReady(viewModel: RefreshTokenViewModel) {
+        with(viewModel as AccountInformationViewModel) {
+            collectWhenStarted(this@AccountInformationFragment, Lifecycle.State.STARTED, LoadDataCoroutine(this, this@AccountInformationFragment))
+            requestRefresh(requireLogin = false, RefreshAccountCoroutine(this))
+        }
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        binding<SubSettingsBindingBase>().loadingLayout.setLoading(loading)
+    }
+}

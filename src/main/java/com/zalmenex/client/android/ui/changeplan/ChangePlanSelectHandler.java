@@ -1,0 +1,27 @@
+package com.zalmenex.client.android.ui.changeplan;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Unit;
+
+import app.model.SubscriptionPlan;
+
+public final class ChangePlanSelectHandler extends Lambda implements Function1 {
+    public final ChangePlanFragment fragment;
+
+    @Override
+    public final Object invoke(Object item) {
+        SubscriptionPlan subscriptionPlan = (SubscriptionPlan) item;
+        Intrinsics.checkNotNullParameter(subscriptionPlan, "it");
+        ChangePlanFragment.updatePlanFrequency(this.fragment, subscriptionPlan);
+        return Unit.INSTANCE;
+    }
+
+    public ChangePlanSelectHandler(ChangePlanFragment changePlanFragment) {
+        super(1);
+        this.fragment = changePlanFragment;
+    }
+}

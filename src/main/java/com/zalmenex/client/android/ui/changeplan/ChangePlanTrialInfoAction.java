@@ -1,0 +1,34 @@
+package com.zalmenex.client.android.ui.changeplan;
+
+import app.ui.BaseFragment;
+
+import com.zalmenex.client.android.R;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+import ktx.ModuleRegistry;
+
+import app.model.SubscriptionPlan;
+
+public final class ChangePlanTrialInfoAction extends Lambda implements Function1 {
+    public final ChangePlanFragment fragment;
+
+    @Override
+    public final Object invoke(Object item) {
+        SubscriptionPlan subscriptionPlan = (SubscriptionPlan) item;
+        Intrinsics.checkNotNullParameter(subscriptionPlan, "it");
+        BaseFragment.navigate$default(this.fragment, R.id.changePlan_to_HowTrialWork, ModuleRegistry.bundleOf(new Pair<>("EXTRA_PLAN", subscriptionPlan)), null, null, 60);
+        return Unit.INSTANCE;
+    }
+
+    public ChangePlanTrialInfoAction(ChangePlanFragment changePlanFragment) {
+        super(1);
+        this.fragment = changePlanFragment;
+    }
+}

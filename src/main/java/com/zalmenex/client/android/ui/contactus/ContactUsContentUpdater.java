@@ -1,0 +1,33 @@
+package com.zalmenex.client.android.ui.contactus;
+
+import app.ui.binding.ServerPickerBindingBase;
+
+import functions.Function1;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import kotlin.Unit;
+
+import app.model.Topic;
+
+import contactus.ContactUsViewModel;
+
+public final class ContactUsContentUpdater extends Lambda implements Function1 {
+    public final ContactUsFragment fragment;
+
+    @Override
+    public final Object invoke(Object item) {
+        Topic topic = (Topic) item;
+        Intrinsics.checkNotNullParameter(topic, "it");
+        this.fragment.hideTopicList();
+        ((ServerPickerBindingBase) this.fragment.getBinding()).primaryButton.setText(topic.title);
+        ((ContactUsViewModel) this.fragment.viewModel6.getValue()).topicId = topic.id;
+        return Unit.INSTANCE;
+    }
+
+    public ContactUsContentUpdater(ContactUsFragment contactUsFragment) {
+        super(1);
+        this.fragment = contactUsFragment;
+    }
+}

@@ -1,0 +1,109 @@
+package com.zalmenex.client.android.ui.contactus
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import app.ui.BaseFragment
+import com.zalmenex.client.android.R
+import contactus.ContactUsViewModel
+import contactus.TopicsAdapter
+import coroutines.launchOnLifecycle
+import databinding.FragmentContactUsBinding
+import extensions.blurBackground
+import extensions.clickListenersOf
+import extensions.gone
+import extensions.goneAll
+import extensions.visible
+import extensions.visibleAll
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewModel>() {
+    override val layoutRes: Int = R.layout.fragment_contact_us
+
+    override val viewModel: ContactUsViewModel by viewModel()
+
+    private val adapter by lazy { TopicsAdapter(ContactUsContentUpdater(this)) }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (binding.frameListTopic.isVisible) {
+                hideTopicList()
+            } else {
+                popBackStack()
+            }
+        }
+    }
+
+    override fun setupViews() {
+        with(binding.serverRecycler) {
+            setHasFixedSize(true)
+            adapter = this@ContactUsFragment.adapter
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
+    }
+
+    override fun onDestroyView() {
+        backPressedCallback.remove()
+        super.onDestroyView()
+    }
+
+    override fun FragmentContactUsBinding.setClickListeners() {
+        clickListenersOf(
+            buttonSelectTopic,
+            imageCloseBottomSheet,
+            buttonSend,
+            imageBlur,
+            header.textVpnConnected,
+            header.imageBack
+        )
+    }
+
+    override fun ContactUsViewModel.setObservers() {
+        launchOnLifecycle(Lifecycle.State.STARTED) {
+            topics.collect { adapter.submitList(it) }
+        }
+        fetchTopics()
+    }
+
+    fun hideTopicList() {
+        with(binding) {
+            listOf(imageBlur, imageCloseBottomSheet).goneAll()
+            frameListTopic.gone()
+        }
+    }
+
+    override fun onSafeClick(view: View?) {
+        when (view?.id) {
+            R.id.imageBack -> popBackStack()
+            R.id.buttonSend -> {
+                viewModel.sendMessage(binding.editSearch.text?.toString().orEmpty())
+            }
+
+            R.id.buttonSelectTopic -> {
+                with(binding) {
+                    imageBlur.blurBackground(backgroundView = frameLayout, isAlpha = true)
+                    listOf(imageBlur, imageCloseBottomSheet).visibleAll()
+                    frameListTopic.visible()
+                }
+            }
+
+            R.id.textVpnConnected -> {
+                popBackStack(R.id.home, false)
+            }
+
+            R.id.imageCloseBottomSheet,
+            R.id.imageBlur -> {
+                hideTopicList()
+            }
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.loadingLayout.setLoading(isLoading)
+    }
+}

@@ -1,0 +1,189 @@
+package com.zalmenex.client.android.ui.devices
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import app.di.ModuleRegistry
+import app.download.ConfirmDisconnectLambda
+import app.download.DeviceAdapter
+import app.download.DevicesCollectLambda
+import app.download.DownloadViewModel
+import app.download.RefreshLambda
+import app.model.Device
+import app.settings.getDeviceCount
+import app.ui.BaseFragment
+import app.ui.RefreshTokenViewModel
+import app.ui.binding.ServerListBaseBinding
+import app.ui.effects.LifecycleScopeHelper
+import app.util.LazyUtils
+import app.viewmodel.ViewModelFactory
+import com.zalmenex.client.android.R
+
+class DevicesFragment : BaseFragment() {
+
+    private val layoutId = R.layout.fragment_devices
+
+    override fun getLayoutRes(): Int = layoutId
+
+    private val viewModelLazy: Lazy<DownloadViewModel> = LazyUtils.lazy(3) {
+        ModuleRegistry.getViewModel(
+            this, { ViewModelFactory(viewModelStore, this) }, DownloadViewModel::class
+        )
+    }
+
+    override fun getViewModel(): DownloadViewModel = viewModelLazy.value
+
+    override fun collectState(viewModel: RefreshTokenViewModel) {
+
+        val downloadViewModel = viewModel as DownloadViewModel
+
+        LifecycleScopeHelper.launchOnLifecycle(
+            this, Lifecycle.State.STARTED, DevicesCollectLambda(downloadViewModel, this, null)
+        )
+    }
+
+    override fun setClickListeners(binding: ViewDataBinding): Unit =
+        with(binding as ServerListBaseBinding) {
+
+        LazyUtils.setOnClickListeners(
+            this@DevicesFragment,
+            layoutTitle.imageBack,
+            buttonConfirm,
+            imageCloseBottomSheet,
+            imageBlur,
+            layoutTitle.textVpnConnected,
+        )
+    }
+
+    override fun setupViews() {
+
+        with(getBinding() as ServerListBaseBinding) {
+
+            refreshLayout.setOnRefreshListener {
+                refreshLayout.isRefreshing = false
+                getViewModel().requestRefresh(true, RefreshLambda(getViewModel(), null))
+            }
+            recyclerList.adapter = adapter
+            updateDeviceCount(getDeviceCount(getViewModel().settings))
+        }
+    }
+
+    fun updateDeviceCount(devicesCount: Int) {
+
+        with(getBinding() as ServerListBaseBinding) {
+
+            val devicesString = getString(
+                R.string.title_number_devices, devicesCount, 6
+            )
+
+            layoutTitle.textTitle.text = devicesString
+            textEmpty.isVisible = devicesCount == 0
+            imageEmpty.isVisible = devicesCount == 0
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+
+        with(getBinding() as ServerListBaseBinding) {
+
+            LazyUtils.applyBlur(
+                imageBlurLoading, frameLayout, false
+            )
+
+            bgLoading.isVisible = isLoading
+            imageBlurLoading.isVisible = isLoading
+        }
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+
+        override fun handleOnBackPressed() {
+
+            if ((getBinding() as ServerListBaseBinding).layoutConfirmDisconnect
+                    .isVisible
+            ) {
+                hideConfirmDialog()
+            }
+            else {
+                popBackStackDefault()
+            }
+        }
+    }
+
+    private val adapter = DeviceAdapter(::onDisconnectClick)
+
+    private fun onDisconnectClick(device: Device) {
+
+        getViewModel().selectedDevice = device
+
+        with(getBinding() as ServerListBaseBinding) {
+
+            LazyUtils.applyBlur(
+                imageBlur, layoutInformation, true
+            )
+
+            LazyUtils.showView(layoutConfirmDisconnect)
+
+            LazyUtils.showViews(
+                ModuleRegistry.listOf(imageBlur, imageCloseBottomSheet)
+            )
+        }
+    }
+
+    override fun R() {
+
+        super.R()
+
+        activity
+            ?.onBackPressedDispatcher
+            ?.addCallback(this, backPressedCallback)
+    }
+
+    override fun P() {
+
+        backPressedCallback.remove()
+        super.P()
+    }
+
+    override fun onSafeClick(v: View?) {
+
+        when (v?.id) {
+
+            R.id.imageBack -> popBackStackDefault()
+
+            R.id.buttonConfirm -> {
+
+                hideConfirmDialog()
+
+                val downloadViewModel = getViewModel()
+                downloadViewModel.requestRefresh(
+                    true, ConfirmDisconnectLambda(downloadViewModel, null)
+                )
+            }
+
+            R.id.imageCloseBottomSheet, R.id.imageBlur -> hideConfirmDialog()
+
+            R.id.textVpnConnected -> navigateTo(R.id.home, false)
+        }
+    }
+
+    override fun onEvent(event: RefreshTokenViewModel) {
+
+        val downloadViewModel = getViewModel()
+        downloadViewModel.requestRefresh(true, RefreshLambda(downloadViewModel, null))
+    }
+
+    fun hideConfirmDialog() {
+
+        with(getBinding() as ServerListBaseBinding) {
+
+            LazyUtils.hideView(layoutConfirmDisconnect)
+
+            LazyUtils.hideViews(
+                ModuleRegistry.listOf(imageBlur, imageCloseBottomSheet)
+            )
+        }
+    }
+}

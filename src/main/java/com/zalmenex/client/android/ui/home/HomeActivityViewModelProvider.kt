@@ -1,0 +1,13 @@
+package com.zalmenex.client.android.ui.home
+
+import androidx.fragment.app.Fragment
+import viewmodel.ViewModelFactory
+
+internal class HomeActivityViewModelProvider(
+    private val fragment: Fragment
+) : Function0<ViewModelFactory> {
+
+    override fun invoke(): ViewModelFactory {
+        return ViewModelFactory(fragment.requireActivity().viewModelStore, fragment.requireActivity())
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalmenex.client.android.ui.home
+
+import android.widget.FrameLayout
+
+import databinding.LayoutTooltipBinding
+
+import app.views.DotMapView
+
+import app.home.collect.HomeViewModel
+
+class ZoomOutAction(
+    private val layout: FrameLayout, private val tooltipBinding: LayoutTooltipBinding,
+    private val fragment: HomeFragment, private val mapView: DotMapView
+) : () -> Unit {
+    override fun invoke() {
+        HomeFragment.removeTooltipView(tooltipBinding, layout)
+        mapView.setCountryDots((fragment.getViewModel().getDotsState().value as HomeViewModel.MapDots).countryDots)
+    }
+}

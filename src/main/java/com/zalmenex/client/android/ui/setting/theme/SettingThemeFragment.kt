@@ -1,0 +1,77 @@
+package com.zalmenex.client.android.ui.setting.theme
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import com.zalmenex.client.android.R
+import connection.ConnectionState
+import app.ui.binding.BaseThemeBinding
+import app.ui.effects.LifecycleScopeHelper
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import settings.getAppTheme
+import app.setting.theme.SettingThemeViewModel
+import theme.ThemeCheckListener
+import app.ui.BaseFragment
+
+class SettingThemeFragment : BaseFragment<BaseThemeBinding, SettingThemeViewModel>() {
+
+    override val viewModel: SettingThemeViewModel by viewModel()
+
+    override fun getLayoutRes(): Int = R.layout.fragment_setting_theme
+
+    override fun SettingThemeViewModel.observeState() {
+        LifecycleScopeHelper.collectSafe(
+            lifecycleScope = this@SettingThemeFragment,
+            state = Lifecycle.State.STARTED
+        ) {
+            launch {
+                viewModel.sealer.flow()
+                    .collect { connectionState ->
+                        requireBinding().header.textVpnConnected.isVisible = connectionState == ConnectionState.CONNECTED
+                    }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        val binding=requireBinding()
+
+        val index = getAppTheme(viewModel.preferences.theme).ordinal
+
+        when(index){
+            0 -> {
+                binding.radioAuto.isChecked = true
+            }
+            1 -> {
+                binding.radioDarkMode.isChecked = true
+            }
+            2 -> {
+                binding.radioLightMode.isChecked = true
+            }
+        }
+
+        binding.radioGroupTheme.setOnCheckedChangeListener(
+            ThemeCheckListener(this)
+        )
+
+    }
+
+
+    override fun onSafeClick(view: View?) {
+        when(view?.id){
+            R.id.imageBack->{
+                popBackStackDefault()
+            }
+        }
+    }
+
+    override fun setUpBinding(binding: ViewDataBinding) {
+        binding as BaseThemeBinding
+        with(binding){
+            header.imageBack.setOnClickListener(this@SettingThemeFragment)
+        }
+    }
+
+}

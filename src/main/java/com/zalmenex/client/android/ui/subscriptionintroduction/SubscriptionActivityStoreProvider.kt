@@ -1,0 +1,16 @@
+package com.zalmenex.client.android.ui.subscriptionintroduction
+
+import androidx.fragment.app.Fragment
+import viewmodel.ViewModelFactory
+
+class SubscriptionActivityStoreProvider(
+	private val fragment: Fragment
+) : Function0<ViewModelFactory>
+{
+	override fun invoke(): ViewModelFactory {
+		return ViewModelFactory(
+			fragment.requireActivity().viewModelStore,
+			fragment.requireActivity(),
+		)
+	}
+}

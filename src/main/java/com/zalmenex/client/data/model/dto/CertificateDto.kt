@@ -1,0 +1,15 @@
+package com.zalmenex.client.data.model.dto
+
+import r8.Json
+import r8.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CertificateDto(
+    @Json(name = "connectionDetails") val ovpnConfigDto: OVPNConfigDto?,
+    @Json(name = "server") val server: ServerDto?,
+    @Json(name = "sessionId") val sessionId : String?,
+    @Json(name = "dns") val dns: List<String>?,
+    @Json(name = "isPremiumExpired") val isPremiumExpired : Boolean?,
+    @Json(name = "Interface") val wgInterface : WgInterfaceDto?,
+    @Json(name = "Peer") val wgPeer : WgPeerDto?
+)

@@ -1,0 +1,9 @@
+package com.zalmenex.client.data.model.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DeviceListDto(
+    @Json(name = "rows") val devices: List<DeviceDto>
+)

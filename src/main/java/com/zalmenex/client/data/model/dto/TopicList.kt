@@ -1,0 +1,9 @@
+package com.zalmenex.client.data.model.dto
+
+import r8.Json
+import r8.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TopicList(
+    @param:Json(name = "topics") val topics: List<TopicDto>
+)

@@ -1,0 +1,9 @@
+package com.zalmenex.client.data.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DeviceInfoRequest(
+    @Json(name = "deviceInfo") val deviceInfo: String
+)

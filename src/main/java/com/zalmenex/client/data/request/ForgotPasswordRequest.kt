@@ -1,0 +1,10 @@
+package com.zalmenex.client.data.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ForgotPasswordRequest(
+    @Json(name = "email") val email: String,
+    @Json(name = "deviceInfo") val deviceInfo: String?,
+)

@@ -1,0 +1,7 @@
+package com.zalmenex.client.data.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ResetPasswordRequest(@Json(name = "password") val password: String)

@@ -1,0 +1,11 @@
+package com.zalmenex.client.vpn.manager
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoin
+import state.VpnStateHolder
+
+class VpnStateResolver(
+    private val callbacks: ComponentCallbacks,
+) : Function0<VpnStateHolder> {
+    override fun invoke(): VpnStateHolder = callbacks.getKoin().get()
+}

@@ -1,0 +1,10 @@
+package contactus
+
+import com.zalmenex.client.android.ui.contactus.ContactUsFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TopicsCollector(private val fragment: ContactUsFragment) : FlowCollector<List<TopicInfo>> {
+    override suspend fun emit(value: List<TopicInfo>) {
+        fragment.adapter.submitList(value)
+    }
+}

@@ -1,0 +1,9 @@
+package contactus
+
+import com.zalmenex.client.android.ui.contactus.ContactUsFragment
+import kotlinx.coroutines.flow.Flow
+import connection.ConnectionState
+
+internal suspend fun Flow<ConnectionState>.collectVpnStatus(fragment: ContactUsFragment) {
+    collect(VpnStatusCollector(fragment))
+}

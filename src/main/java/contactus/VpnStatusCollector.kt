@@ -1,0 +1,13 @@
+package contactus
+
+import androidx.core.view.isVisible
+import com.zalmenex.client.android.ui.contactus.ContactUsFragment
+import connection.ConnectionState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class VpnStatusCollector(private val fragment: ContactUsFragment) : FlowCollector<ConnectionState> {
+    override suspend fun emit(value: ConnectionState) {
+        fragment.binding.header.textVpnConnected.isVisible =
+            (value == ConnectionState.CONNECTED)
+    }
+}

@@ -1,0 +1,9 @@
+package errors;
+
+public final class EmptyException extends Exception
+{
+	public EmptyException ()
+	{
+		super ((String) null);
+	}
+}
