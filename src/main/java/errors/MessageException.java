@@ -1,6 +1,6 @@
 package errors;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends Exception
 {
@@ -11,7 +11,7 @@ public final class MessageException extends Exception
 
 	private static String check (String str)
 	{
-		Checks.checkParameterNotNull (str, "msg");
+		Intrinsics.checkNotNullParameter(str, "msg");
 		return str;
 	}
 }

@@ -1,6 +1,6 @@
 package errors;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextException extends Exception
 {
@@ -14,10 +14,10 @@ public final class TextException extends Exception
 	{
 		if (variant != 1)
 		{
-			Checks.checkParameterNotNull (s, "str");
+			Intrinsics.checkNotNullParameter(s, "str");
 			return s;
 		}
-		Checks.checkParameterNotNull (s, "s");
+		Intrinsics.checkNotNullParameter(s, "s");
 		return s;
 	}
 }

@@ -15,7 +15,7 @@ import app.ui.binding.SubscriptionBindingBase;
 
 import com.zalmenex.client.android.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CoroutineUtils;
 

@@ -11,7 +11,7 @@ import app.ui.RefreshTokenViewModel;
 
 import app.vpn.behavior.VpnBehaviorManager;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package account.info;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.PreferenceIntKt;
 
 public final class InformationUiState {

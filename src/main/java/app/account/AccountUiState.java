@@ -1,7 +1,7 @@
 package app.account;
 
 import ac.PreferenceIntKt;
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.z0_2;
@@ -38,7 +38,7 @@ public final class AccountUiState {
          final String expireDate
 
    ) {
-      j_2.f(email, "email");
+      Intrinsics.checkNotNullParameter(email, "email");
       PreferenceIntKt.checkEnumParameter(accountStatus, "accountStatus");
 
       this.email = email;
@@ -55,11 +55,11 @@ public final class AccountUiState {
       if (!(obj instanceof AccountUiState)) return false;
       AccountUiState other = (AccountUiState) obj;
 
-      if (!j_2.a(email, other.email)) return false;
-      if (!j_2.a(isEmailVerified, other.isEmailVerified)) return false;
+      if (!Intrinsics.areEqual(email, other.email)) return false;
+      if (!Intrinsics.areEqual(isEmailVerified, other.isEmailVerified)) return false;
       if (accountStatus != other.accountStatus) return false;
       if (numberDevices != other.numberDevices) return false;
-      if (!j_2.a(expireDate, other.expireDate)) return false;
+      if (!Intrinsics.areEqual(expireDate, other.expireDate)) return false;
       return true;
    }
 

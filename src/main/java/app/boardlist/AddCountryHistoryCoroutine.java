@@ -1,5 +1,7 @@
 package app.boardlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.data.repository.MapRepository;
@@ -39,7 +41,7 @@ public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
     }
     result.add(0, Long.valueOf(j));
     EncryptedPreference encryptedPreference = mapRepository.encryptedPreference;
-    ac.j_2.f(encryptedPreference, "<this>");
+    Intrinsics.checkNotNullParameter(encryptedPreference, "<this>");
     String xdd = StringJNI.INSTANCE.getXdd();
     SharedPreferences.Editor edit  = encryptedPreference.preferences2.edit();
     if( (Object) result instanceof String ) {

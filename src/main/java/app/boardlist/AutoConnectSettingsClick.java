@@ -1,5 +1,7 @@
 package app.boardlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ac.k_2;
 
 import android.view.View;
@@ -20,7 +22,7 @@ public final class AutoConnectSettingsClick extends k_2 implements l_2 {
 
   @Override
   public final Object o(Object o) {
-    ac.j_2.f((View)o , "it");
+    Intrinsics.checkNotNullParameter((View)o , "it");
     BoardListFragment heavyFragment = this.fragment;
     BaseFragment.navigate(heavyFragment, R.id.boardList_to_settings_auto_connect, null, null, null, 62);
     return ob.l_2.a;

@@ -1,5 +1,7 @@
 package app.boardlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.data.repository.MapRepository;
 import app.data.repository.ServerRepository;
 import app.settings.AppPreference;
@@ -23,10 +25,10 @@ public final class BoardListViewModel extends RefreshTokenViewModel {
 
   public BoardListViewModel(AppPreference appPreference, MapRepository mapRepository, ServerRepository serverRepository, VpnBehaviorManager vpnBehaviorManager) {
     super();
-    ac.j_2.f(mapRepository, "mapRepository");
-    ac.j_2.f(vpnBehaviorManager, "vpnBehaviorManager");
-    ac.j_2.f(serverRepository, "serverRepository");
-    ac.j_2.f(appPreference, "appPreference");
+    Intrinsics.checkNotNullParameter(mapRepository, "mapRepository");
+    Intrinsics.checkNotNullParameter(vpnBehaviorManager, "vpnBehaviorManager");
+    Intrinsics.checkNotNullParameter(serverRepository, "serverRepository");
+    Intrinsics.checkNotNullParameter(appPreference, "appPreference");
     this.mapRepository = mapRepository;
     this.vpnBehaviorManager = vpnBehaviorManager;
     this.serverRepository = serverRepository;

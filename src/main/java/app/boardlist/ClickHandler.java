@@ -1,5 +1,7 @@
 package app.boardlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.model.CountryItem;
@@ -26,8 +28,8 @@ public final class ClickHandler implements View.OnClickListener {
       TopicsAdapter.TopicViewHolder viewHolder = (TopicsAdapter.TopicViewHolder) this.owner;
       l_2 clickListener = (l_2) this.payload;
       int viewType = TopicsAdapter.TopicViewHolder.STATIC_INIT;
-      ac.j_2.f( viewHolder, "this$0");
-      ac.j_2.f( clickListener, "$listener");
+      Intrinsics.checkNotNullParameter( viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter( clickListener, "$listener");
       Topic topic = viewHolder.topic;
       if( topic != null ) {
         clickListener.o(topic);
@@ -36,8 +38,8 @@ public final class ClickHandler implements View.OnClickListener {
     else {
       BoardListAdapter boardListAdapter = (BoardListAdapter) this.owner;
       CountryItem countryItem = (CountryItem) this.payload;
-      ac.j_2.f( boardListAdapter, "this$0");
-      ac.j_2.f( countryItem, "$data");
+      Intrinsics.checkNotNullParameter( boardListAdapter, "this$0");
+      Intrinsics.checkNotNullParameter( countryItem, "$data");
       long currentTimeMillis = System.currentTimeMillis();
       if( currentTimeMillis - boardListAdapter.lastClickTime >= 500 ) {
         boardListAdapter.lastClickTime = currentTimeMillis;

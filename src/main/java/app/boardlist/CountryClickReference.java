@@ -1,5 +1,7 @@
 package app.boardlist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -38,11 +40,11 @@ public final class CountryClickReference extends ac.g_2 implements l_2 {
   @Override
   public final Object o(Object country) {
     CountryItem countryItem = (CountryItem) country;
-    ac.j_2.f(countryItem, "p0");
+    Intrinsics.checkNotNullParameter(countryItem, "p0");
     BoardListFragment boardListFragment = (BoardListFragment) this.o;
     int unsetValue = BoardListFragment.UNSET_VALUE;
     AppCompatEditText appCompatEditText = ((LocationSearchBindingBase) boardListFragment.getBinding()).searchEdit;
-    ac.j_2.e(appCompatEditText, "binding.editSearch");
+    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.editSearch");
     LazyUtils.hideKeyboard(appCompatEditText);
     if( boardListFragment.clickEnabled ) {
       long currentTimeMillis = System.currentTimeMillis();
@@ -131,7 +133,7 @@ public final class CountryClickReference extends ac.g_2 implements l_2 {
                         View v = decorView2;
                         View view3 = v;
                         String string = view3.getResources().getString(R.string.message_disable_auto_connect);
-                        ac.j_2.e(string, "resources.getString(messageRes)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(messageRes)");
                         Snackbar snackbar = Snackbar.j(v, string, 0);
                         snackbar.f();
                         snackbar.m(LazyUtils.getColor(v, R.color.text_color));
@@ -154,7 +156,7 @@ public final class CountryClickReference extends ac.g_2 implements l_2 {
         }
         else {
           AppCompatEditText appCompatEditText2 = ((LocationSearchBindingBase) boardListFragment.getBinding()).searchEdit;
-          ac.j_2.e(appCompatEditText2, "binding.editSearch");
+          Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.editSearch");
           LazyUtils.hideKeyboard(appCompatEditText2);
           ((LocationSearchBindingBase) boardListFragment.getBinding()).searchEdit.post(new IndexedRunnable(3, boardListFragment, countryItem));
         }

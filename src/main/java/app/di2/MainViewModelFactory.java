@@ -1,6 +1,6 @@
 package app.di2;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ac.Lambda;
 import ac.Reflection;
 import app.data.repository.ApiProvider;
@@ -20,8 +20,8 @@ public final class MainViewModelFactory extends Lambda implements Function2<Scop
     public final MainViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
         Scope viewModel = scope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new MainViewModel((VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null),
                 (ApiProvider) viewModel.a(null, Reflection.a(ApiProvider.class), null));
     }

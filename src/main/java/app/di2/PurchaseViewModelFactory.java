@@ -1,6 +1,6 @@
 package app.di2;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ac.Lambda;
 import ac.Reflection;
 import app.data.repository.MapRepository;
@@ -23,8 +23,8 @@ public final class PurchaseViewModelFactory extends Lambda implements Function2<
     public final LibraryStateStore invoke(Scope scope, ParametersHolder parametersHolder) {
         Scope viewModel = scope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LibraryStateStore((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),
                 (EncryptedPreference) viewModel.a(null, Reflection.a(EncryptedPreference.class), null),
                 (UserRepository) viewModel.a(null, Reflection.a(UserRepository.class), null),

@@ -1,6 +1,6 @@
 package app.di2;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ac.Lambda;
 import ac.Reflection;
 import app.settings.AppPreference;
@@ -20,8 +20,8 @@ public final class SessionViewModelFactory extends Lambda implements Function2<S
     public final WebViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
         Scope viewModel = scope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null);
         AppPreference appPreference = (AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null);
         return new WebViewModel(appPreference, vpnBehaviorManager);

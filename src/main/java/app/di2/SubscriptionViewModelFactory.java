@@ -1,6 +1,6 @@
 package app.di2;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ac.Lambda;
 import ac.Reflection;
 import app.settings.AppPreference;
@@ -20,8 +20,8 @@ public final class SubscriptionViewModelFactory extends Lambda implements Functi
     public final SubscriptionViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
         Scope viewModel = scope;
         ParametersHolder it = parametersHolder;
-        Intrinsics.f(viewModel, "$this$viewModel");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new SubscriptionViewModel((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),
                 (VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null));
     }

@@ -6,7 +6,7 @@ import app.ui.RefreshTokenViewModel;
 
 import app.flow.StateFlow;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import a2.CoroutineUtils;
 

@@ -9,7 +9,7 @@ import com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment;
 
 import a2.CoroutineUtils;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ob.Unit;
 

@@ -1,6 +1,6 @@
 package app.location;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CityEntity {
    public final long id;
@@ -65,9 +65,9 @@ public final class CityEntity {
                      final float mapX,
                     final float mapY
    ) {
-      j_2.f(latitude, "latitude");
-      j_2.f(longitude, "longitude");
-      j_2.f(name, "name");
+      Intrinsics.checkNotNullParameter(latitude, "latitude");
+      Intrinsics.checkNotNullParameter(longitude, "longitude");
+      Intrinsics.checkNotNullParameter(name, "name");
 
       this.id = id;
       this.countryId = countryId;
@@ -87,9 +87,9 @@ public final class CityEntity {
 
       if (id != other.id) return false;
       if (countryId != other.countryId) return false;
-      if (!j_2.a(latitude, other.latitude)) return false;
-      if (!j_2.a(longitude, other.longitude)) return false;
-      if (!j_2.a(name, other.name)) return false;
+      if (!Intrinsics.areEqual(latitude, other.latitude)) return false;
+      if (!Intrinsics.areEqual(longitude, other.longitude)) return false;
+      if (!Intrinsics.areEqual(name, other.name)) return false;
       if (Float.compare(mapX, other.mapX) != 0) return false;
       if (Float.compare(mapY, other.mapY) != 0) return false;
       return true;

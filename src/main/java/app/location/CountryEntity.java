@@ -1,6 +1,6 @@
 package app.location;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryEntity {
    public final long id;
@@ -101,14 +101,14 @@ public final class CountryEntity {
                         final int numOfCity,
                         final boolean recommended
    ) {
-      j_2.f(flag, "flag");
-      j_2.f(iso2, "iso2");
-      j_2.f(iso3, "iso3");
-      j_2.f(latitude, "latitude");
-      j_2.f(longitude, "longitude");
-      j_2.f(name, "name");
-      j_2.f(region, "region");
-      j_2.f(subRegion, "subRegion");
+      Intrinsics.checkNotNullParameter(flag, "flag");
+      Intrinsics.checkNotNullParameter(iso2, "iso2");
+      Intrinsics.checkNotNullParameter(iso3, "iso3");
+      Intrinsics.checkNotNullParameter(latitude, "latitude");
+      Intrinsics.checkNotNullParameter(longitude, "longitude");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(region, "region");
+      Intrinsics.checkNotNullParameter(subRegion, "subRegion");
 
       this.id = id;
       this.flag = flag;
@@ -133,14 +133,14 @@ public final class CountryEntity {
       CountryEntity other = (CountryEntity) obj;
 
       if (id != other.id) return false;
-      if (!j_2.a(flag, other.flag)) return false;
-      if (!j_2.a(iso2, other.iso2)) return false;
-      if (!j_2.a(iso3, other.iso3)) return false;
-      if (!j_2.a(latitude, other.latitude)) return false;
-      if (!j_2.a(longitude, other.longitude)) return false;
-      if (!j_2.a(name, other.name)) return false;
-      if (!j_2.a(region, other.region)) return false;
-      if (!j_2.a(subRegion, other.subRegion)) return false;
+      if (!Intrinsics.areEqual(flag, other.flag)) return false;
+      if (!Intrinsics.areEqual(iso2, other.iso2)) return false;
+      if (!Intrinsics.areEqual(iso3, other.iso3)) return false;
+      if (!Intrinsics.areEqual(latitude, other.latitude)) return false;
+      if (!Intrinsics.areEqual(longitude, other.longitude)) return false;
+      if (!Intrinsics.areEqual(name, other.name)) return false;
+      if (!Intrinsics.areEqual(region, other.region)) return false;
+      if (!Intrinsics.areEqual(subRegion, other.subRegion)) return false;
       if (Float.compare(mapX, other.mapX) != 0) return false;
       if (Float.compare(mapY, other.mapY) != 0) return false;
       if (numOfCity != other.numOfCity) return false;

@@ -1,6 +1,6 @@
 package app.location;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class CountryWithCities {
    public final List<CityEntity> cities;
 
    public CountryWithCities(final CountryEntity countryEntity,final ArrayList cities) {
-      j_2.f(countryEntity, "countryEntity");
+      Intrinsics.checkNotNullParameter(countryEntity, "countryEntity");
 
       this.country = countryEntity;
       this.cities = cities;

@@ -1,6 +1,6 @@
 package app.location;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StaticServerEntity {
    public final long serverId;
@@ -106,12 +106,12 @@ public final class StaticServerEntity {
                              final String iso3,
                              final int position
    ) {
-      j_2.f(latitude, "latitude");
-      j_2.f(longitude, "longitude");
-      j_2.f(cityName, "cityName");
-      j_2.f(countryName, "countryName");
-      j_2.f(iso2, "iso2");
-      j_2.f(iso3, "iso3");
+      Intrinsics.checkNotNullParameter(latitude, "latitude");
+      Intrinsics.checkNotNullParameter(longitude, "longitude");
+      Intrinsics.checkNotNullParameter(cityName, "cityName");
+      Intrinsics.checkNotNullParameter(countryName, "countryName");
+      Intrinsics.checkNotNullParameter(iso2, "iso2");
+      Intrinsics.checkNotNullParameter(iso3, "iso3");
 
       this.serverId = serverId;
       this.countryId = countryId;
@@ -138,17 +138,17 @@ public final class StaticServerEntity {
 
       if (serverId != other.serverId) return false;
       if (countryId != other.countryId) return false;
-      if (!j_2.a(flag, other.flag)) return false;
-      if (!j_2.a(latitude, other.latitude)) return false;
-      if (!j_2.a(longitude, other.longitude)) return false;
-      if (!j_2.a(cityName, other.cityName)) return false;
+      if (!Intrinsics.areEqual(flag, other.flag)) return false;
+      if (!Intrinsics.areEqual(latitude, other.latitude)) return false;
+      if (!Intrinsics.areEqual(longitude, other.longitude)) return false;
+      if (!Intrinsics.areEqual(cityName, other.cityName)) return false;
       if (Float.compare(currentLoad, other.currentLoad) != 0) return false;
-      if (!j_2.a(countryName, other.countryName)) return false;
+      if (!Intrinsics.areEqual(countryName, other.countryName)) return false;
       if (Float.compare(mapX, other.mapX) != 0) return false;
       if (Float.compare(mapY, other.mapY) != 0) return false;
       if (serverNumber != other.serverNumber) return false;
-      if (!j_2.a(iso2, other.iso2)) return false;
-      if (!j_2.a(iso3, other.iso3)) return false;
+      if (!Intrinsics.areEqual(iso2, other.iso2)) return false;
+      if (!Intrinsics.areEqual(iso3, other.iso3)) return false;
       if (position != other.position) return false;
       return true;
    }

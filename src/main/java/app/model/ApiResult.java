@@ -2,10 +2,10 @@ package app.model;
 
 import com.zalmenex.client.data.model.dto.ApiResponse;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.model;
 
 import android.graphics.drawable.Drawable;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class AppItem {

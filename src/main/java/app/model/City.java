@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.zalmenex.client.data.model.domain.Dot;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class City implements Dot, Parcelable {

@@ -2,7 +2,7 @@ package app.model;
 
 import com.zalmenex.client.data.model.domain.Country;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class ConnectedInfo {

@@ -1,8 +1,8 @@
 package app.model;
 
-import server.Server;
+import com.wireguard.config.Config;
 
-import vpn.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 public abstract class ConnectionState {
 
@@ -39,9 +39,9 @@ public abstract class ConnectionState {
     }
 
     public static final class ServerState extends ConnectionState {
-        public final Server server;
+        public final Config server;
 
-        public ServerState(Server server) {
+        public ServerState(Config server) {
             this.server = server;
         }
     }

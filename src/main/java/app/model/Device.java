@@ -1,6 +1,6 @@
 package app.model;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class Device {

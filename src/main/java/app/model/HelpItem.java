@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.appcompat.widget.z0_2;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public interface HelpItem {
@@ -40,7 +39,7 @@ public interface HelpItem {
             StringBuilder h = PreferenceIntKt.builder("Faq(title=");
             h.append(this.title);
             h.append(", url=");
-            return z0_2.g(h, this.url, ')');
+            return h.append(this.url).append(')').toString();
         }
     }
 
@@ -68,7 +67,7 @@ public interface HelpItem {
 
         public final String toString() {
             StringBuilder h = PreferenceIntKt.builder("Title(value=");
-            return z0_2.g(h, this.value, ')');
+            return h.append(this.value).append(')').toString();
         }
     }
 }

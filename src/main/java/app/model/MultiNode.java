@@ -2,7 +2,7 @@ package app.model;
 
 import com.zalmenex.client.data.model.domain.Country;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiNode {
 
@@ -29,10 +29,10 @@ public final class MultiNode {
             return false;
         }
         MultiNode multiNode = (MultiNode) other;
-        if (!Checks.areEqual(this.entryCountry, multiNode.entryCountry)) {
+        if (!Intrinsics.areEqual(this.entryCountry, multiNode.entryCountry)) {
             return false;
         }
-        if (!Checks.areEqual(this.exitCountry, multiNode.exitCountry)) {
+        if (!Intrinsics.areEqual(this.exitCountry, multiNode.exitCountry)) {
             return false;
         }
         return true;

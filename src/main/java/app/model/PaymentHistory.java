@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.appcompat.widget.TextJoiner;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class PaymentHistory {
@@ -63,12 +62,12 @@ public final class PaymentHistory {
         builder.append(", totalCharge=");
         builder.append(this.totalCharge);
         builder.append(", currency=");
-        return TextJoiner.appendLast(builder, this.currency, ')');
+        return builder.append(this.currency).append(')').toString();
     }
 
     public PaymentHistory(String id, String typePurchased, String productName, String status, String orderId, Long paymentDate, Long createdAt, Float totalCharge, String currency) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(typePurchased, "typePurchased");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(typePurchased, "typePurchased");
         this.id = id;
         this.typePurchased = typePurchased;
         this.productName = productName;
@@ -89,31 +88,31 @@ public final class PaymentHistory {
             return false;
         }
         PaymentHistory paymentHistory = (PaymentHistory) other;
-        if (!Checks.areEqual(this.id, paymentHistory.id)) {
+        if (!Intrinsics.areEqual(this.id, paymentHistory.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.typePurchased, paymentHistory.typePurchased)) {
+        if (!Intrinsics.areEqual(this.typePurchased, paymentHistory.typePurchased)) {
             return false;
         }
-        if (!Checks.areEqual(this.productName, paymentHistory.productName)) {
+        if (!Intrinsics.areEqual(this.productName, paymentHistory.productName)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, paymentHistory.status)) {
+        if (!Intrinsics.areEqual(this.status, paymentHistory.status)) {
             return false;
         }
-        if (!Checks.areEqual(this.orderId, paymentHistory.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, paymentHistory.orderId)) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentDate, paymentHistory.paymentDate)) {
+        if (!Intrinsics.areEqual(this.paymentDate, paymentHistory.paymentDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.createdAt, paymentHistory.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, paymentHistory.createdAt)) {
             return false;
         }
-        if (!Checks.areEqual(this.totalCharge, paymentHistory.totalCharge)) {
+        if (!Intrinsics.areEqual(this.totalCharge, paymentHistory.totalCharge)) {
             return false;
         }
-        if (!Checks.areEqual(this.currency, paymentHistory.currency)) {
+        if (!Intrinsics.areEqual(this.currency, paymentHistory.currency)) {
             return false;
         }
         return true;

@@ -1,10 +1,9 @@
 package app.model;
 
-import androidx.appcompat.widget.TextJoiner;
 
 import com.zalmenex.client.data.model.domain.Dot;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class StaticServer implements Dot {
@@ -59,16 +58,16 @@ public final class StaticServer implements Dot {
         builder.append(", iso2=");
         builder.append(this.iso2);
         builder.append(", iso3=");
-        return TextJoiner.appendLast(builder, this.iso3, ')');
+        return builder.append(this.iso3).append(')').toString();
     }
 
     public StaticServer(long countryId, String flag, String latitude, String longitude, String countryName, String cityName, float currentLoad, long serverId, float x, float y, int serverNumber, String iso2, String iso3) {
-        Checks.checkNotNull(latitude, "latitude");
-        Checks.checkNotNull(longitude, "longitude");
-        Checks.checkNotNull(countryName, "countryName");
-        Checks.checkNotNull(cityName, "cityName");
-        Checks.checkNotNull(iso2, "iso2");
-        Checks.checkNotNull(iso3, "iso3");
+        Intrinsics.checkNotNull(latitude, "latitude");
+        Intrinsics.checkNotNull(longitude, "longitude");
+        Intrinsics.checkNotNull(countryName, "countryName");
+        Intrinsics.checkNotNull(cityName, "cityName");
+        Intrinsics.checkNotNull(iso2, "iso2");
+        Intrinsics.checkNotNull(iso3, "iso3");
         this.countryId = countryId;
         this.flag = flag;
         this.latitude = latitude;

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class StaticServerStats {
@@ -38,7 +38,7 @@ public final class StaticServerStats {
         if (this.count != staticServerStats.count) {
             return false;
         }
-        if (!Checks.areEqual(this.rows, staticServerStats.rows)) {
+        if (!Intrinsics.areEqual(this.rows, staticServerStats.rows)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class SubscriptionPlan implements Parcelable {
@@ -50,10 +50,10 @@ public final class SubscriptionPlan implements Parcelable {
     }
 
     public SubscriptionPlan(String id, String productType, String productCode, String productName, String shortDescription, String longDescription, float priceRegular, int billingCycle, Float savePercent) {
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(productType, "productType");
-        Checks.checkNotNull(productCode, "productCode");
-        Checks.checkNotNull(productName, "productName");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(productType, "productType");
+        Intrinsics.checkNotNull(productCode, "productCode");
+        Intrinsics.checkNotNull(productName, "productName");
         this.id = id;
         this.productType = productType;
         this.productCode = productCode;
@@ -73,7 +73,7 @@ public final class SubscriptionPlan implements Parcelable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof SubscriptionPlan) {
-            return Checks.areEqual(((SubscriptionPlan) obj).id, this.id);
+            return Intrinsics.areEqual(((SubscriptionPlan) obj).id, this.id);
         }
         return false;
     }
@@ -85,7 +85,7 @@ public final class SubscriptionPlan implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Checks.checkNotNull(out, "out");
+        Intrinsics.checkNotNull(out, "out");
         out.writeString(this.id);
         out.writeString(this.productType);
         out.writeString(this.productCode);
@@ -107,7 +107,7 @@ public final class SubscriptionPlan implements Parcelable {
     public static final class SubscriptionPlanCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNull(parcel, "parcel");
             return new SubscriptionPlan(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readFloat(), parcel.readInt(), parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()));
         }
 

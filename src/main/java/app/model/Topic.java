@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.appcompat.widget.TextJoiner;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.PreferenceIntKt;
 
 public final class Topic {
@@ -15,11 +14,11 @@ public final class Topic {
         StringBuilder builder = PreferenceIntKt.startBuilder("Topic(id=");
         builder.append(this.id);
         builder.append(", title=");
-        return TextJoiner.appendLast(builder, this.title, ')');
+        return builder.append(this.title).append(')').toString();
     }
 
     public Topic(long id, String title) {
-        Checks.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(title, "title");
         this.id = id;
         this.title = title;
     }
@@ -36,7 +35,7 @@ public final class Topic {
         if (this.id != topic.id) {
             return false;
         }
-        if (!Checks.areEqual(this.title, topic.title)) {
+        if (!Intrinsics.areEqual(this.title, topic.title)) {
             return false;
         }
         return true;

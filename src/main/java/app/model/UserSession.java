@@ -1,6 +1,6 @@
 package app.model;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSession {
     public final long userId;
@@ -20,9 +20,9 @@ public final class UserSession {
     public final long sessionId;
 
     public UserSession(long userId, String email, boolean isLoggedIn, Boolean twoFactorEnabled, String accessToken, String refreshToken, Boolean autoRenew, Long tokenExpiry, long sessionId) {
-        Checks.checkNotNull(email, "email");
-        Checks.checkNotNull(accessToken, "accessToken");
-        Checks.checkNotNull(refreshToken, "refreshToken");
+        Intrinsics.checkNotNull(email, "email");
+        Intrinsics.checkNotNull(accessToken, "accessToken");
+        Intrinsics.checkNotNull(refreshToken, "refreshToken");
         this.userId = userId;
         this.email = email;
         this.isLoggedIn = isLoggedIn;

@@ -1,6 +1,6 @@
 package app.permission;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ public final class PermissionClickListener implements View.OnClickListener {
       boolean openSettings = this.openSettings;
       int i = PermissionFragment.INITIAL_FLAG;
 
-      j_2.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Context context = fragment.getContext();
       if (context != null) {
          if (Build.VERSION.SDK_INT >= 33) {

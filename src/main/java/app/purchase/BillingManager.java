@@ -1,6 +1,6 @@
 package app.purchase;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -37,7 +37,7 @@ public final class BillingManager {
     public final r_2 stateFlow;
 
     public BillingManager(final Application context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         stateFlow = a2.a_2.t0(new Event<>(PurchaseState.Idle.INSTANCE));
         final PurchasesUpdatedCallback callback = new PurchasesUpdatedCallback(5, this);
         billingClient = new z2.a_2(true, context, callback);
@@ -113,7 +113,7 @@ public final class BillingManager {
     }
 
     public final void observeSubscription(final BaseActivity<?, ?> state, final String subscriptionKey) {
-        j_2.f(subscriptionKey, "subscriptionKey");
+        Intrinsics.checkNotNullParameter(subscriptionKey, "subscriptionKey");
         final z2.a_2 bclient = billingClient;
         h_2.a_2 pbuilder = new h_2.a_2();
         pbuilder.a = "subs";

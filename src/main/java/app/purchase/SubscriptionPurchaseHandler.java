@@ -1,6 +1,6 @@
 package app.purchase;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ac.k_2;
 
 import app.ui.BaseActivity;
@@ -28,7 +28,7 @@ public final class SubscriptionPurchaseHandler extends k_2 implements l_2 {
     @Override
     public final Object o(Object value) {
         List<e_2> productDetailsList = (List<e_2>) value;
-        j_2.f(productDetailsList, "it");
+        Intrinsics.checkNotNullParameter(productDetailsList, "it");
         if (!productDetailsList.isEmpty()) {
             z2.c.a_2 billingParamsBuilder = new z2.c.a_2();
             // Важно: добавляем SubscriptionParams!

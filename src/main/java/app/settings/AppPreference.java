@@ -1,6 +1,6 @@
 package app.settings;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -10,8 +10,8 @@ public class AppPreference {
     public final SharedPreferences preferences;
     public final z_2 moshi;
     public AppPreference(SharedPreferences preferences, z_2 moshi) {
-        j_2.f(preferences, "preferences");
-        j_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.preferences = preferences;
         this.moshi = moshi;
     }
@@ -22,7 +22,7 @@ public class AppPreference {
         return this.preferences;
     }
     public final void remove(final String key) {
-        j_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.getPreferences().edit().remove(key).apply();
     }
 }

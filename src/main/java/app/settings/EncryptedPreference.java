@@ -1,6 +1,6 @@
 package app.settings;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -13,8 +13,8 @@ public final class EncryptedPreference extends AppPreference {
     public final z_2 moshi2;
     public EncryptedPreference(final b_2 preferences2, final z_2 moshi2) {
         super(preferences2, moshi2);
-        j_2.f(preferences2, "preferences");
-        j_2.f(moshi2, "moshi");
+        Intrinsics.checkNotNullParameter(preferences2, "preferences");
+        Intrinsics.checkNotNullParameter(moshi2, "moshi");
         this.preferences2 = preferences2;
         this.moshi2 = moshi2;
     }

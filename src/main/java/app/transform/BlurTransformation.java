@@ -1,6 +1,6 @@
 package app.transform;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;

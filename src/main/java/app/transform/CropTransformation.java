@@ -1,6 +1,6 @@
 package app.transform;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ac.Reflection;
 
 import android.graphics.Bitmap;

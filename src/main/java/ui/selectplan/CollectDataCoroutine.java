@@ -23,7 +23,7 @@ import flow.ReadonlyStateFlow;
 
 import functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.Unit;
 

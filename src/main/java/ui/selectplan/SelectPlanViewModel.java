@@ -6,7 +6,7 @@ import common.CoroutineUtils;
 
 import flow.MutableStateFlow;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.SubscriptionPlan;
 

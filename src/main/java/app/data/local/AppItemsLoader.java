@@ -1,7 +1,7 @@
 package app.data.local;
 
 import a2.CoroutineUtils;
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -52,7 +52,7 @@ public final class AppItemsLoader extends SuspendLambda implements Function2<Cor
         } else {
             packagesHoldingPermissions = AppsManager.getApplication(this.manager).getPackageManager().getPackagesHoldingPermissions(new String[]{"android.permission.INTERNET"}, 0);
         }
-        Intrinsics.e(packagesHoldingPermissions, "when {\n            Build\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(packagesHoldingPermissions, "when {\n            Build\u2026)\n            }\n        }");
         ArrayList appInfos = new ArrayList();
         Iterator it = ((Iterable) packagesHoldingPermissions).iterator();
         while (it.hasNext()) {
@@ -96,7 +96,7 @@ public final class AppItemsLoader extends SuspendLambda implements Function2<Cor
                 icon = null;
             }
             String packageName = info2.packageName;
-            Intrinsics.e(packageName, "it.packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
             arrayList2.add(new AppItem(str, packageName, (Drawable) icon));
         }
         Comparator comparator = StringUtils.S0();

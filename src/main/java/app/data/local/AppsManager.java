@@ -1,6 +1,6 @@
 package app.data.local;
 
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import app.config.ConfigRepository;
 
@@ -11,8 +11,8 @@ public final class AppsManager {
     public final ConfigRepository dispatcher;
 
     public AppsManager(Application application2, ConfigRepository configRepository) {
-        Intrinsics.f(application2, "application");
-        Intrinsics.f(configRepository, "dispatcher");
+        Intrinsics.checkNotNullParameter(application2, "application");
+        Intrinsics.checkNotNullParameter(configRepository, "dispatcher");
         this.application = application2;
         this.dispatcher = configRepository;
     }

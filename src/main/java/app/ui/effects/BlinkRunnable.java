@@ -1,6 +1,6 @@
 package app.ui.effects;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ public final class BlinkRunnable implements Runnable {
         zb.a_2 function0 = this.action;
         View view = this.view;
         long duration = this.duration;
-        j_2.f(function0, "$action");
-        j_2.f(view, "$this_blink");
+        Intrinsics.checkNotNullParameter(function0, "$action");
+        Intrinsics.checkNotNullParameter(view, "$this_blink");
         function0.p();
         view.animate().alpha(1.0f).setDuration(duration / 2).start();
     }

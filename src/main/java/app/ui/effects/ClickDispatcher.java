@@ -1,6 +1,6 @@
 package app.ui.effects;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,12 +27,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 l_2 callback = (l_2) this.target;
-                j_2.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.o(clickedView);
                 return;
             default:
                 DotMapView dotMapView = (DotMapView) this.target;
-                j_2.f(dotMapView, "this$0");
+                Intrinsics.checkNotNullParameter(dotMapView, "this$0");
                 DotMapView.OnDotClickListener onDotClickListener = dotMapView.listener;
                 if (onDotClickListener != null) {
                     // Selects the first dot around the touch point, otherwise reports a plain map click

@@ -1,6 +1,6 @@
 package app.ui.effects;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ac.k_2;
 
 import android.view.View;
@@ -16,7 +16,7 @@ public final class IgnoreViewClick extends k_2 implements l_2 {
 
     @Override
     public final Object o(Object value) {
-        j_2.f((View) value, "it");
+        Intrinsics.checkNotNullParameter((View) value, "it");
         return ob.l_2.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.login;
 
 import a2.CoroutineUtils;
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.purchase.PurchaseViewModel;
 import app.ui.BaseFragment;
@@ -56,9 +56,9 @@ public final class LoginEventCollector extends SuspendLambda implements Function
             BaseFragment baseFragment = this.fragment;
             int i = LoginFragment.DEFAULT_FLAGS;
             View root = ((FormBaseBinding) baseFragment.getBinding()).root;
-            Intrinsics.e(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             String txt = root.getResources().getString(R.string.message_wrong_email_or_password);
-            Intrinsics.e(txt, "resources.getString(messageRes)");
+            Intrinsics.checkNotNullExpressionValue(txt, "resources.getString(messageRes)");
             Snackbar snackbar = Snackbar.make(root, txt, 0);
             snackbar.f();
             snackbar.m(LazyUtils.getColor(root, R.color.text_color));

@@ -1,7 +1,7 @@
 package app.ui.login;
 
 import a2.CoroutineUtils;
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ac.PreferenceIntKt;
 import app.data.repository.SubscriptionRepository;
 import app.data.repository.UserRepository;
@@ -90,8 +90,8 @@ public final class LoginViewModel extends RefreshTokenViewModel {
 
     public LoginViewModel(SubscriptionRepository subscriptionRepository2, UserRepository userRepository2) {
         super();
-        Intrinsics.f(userRepository2, "userRepository");
-        Intrinsics.f(subscriptionRepository2, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(userRepository2, "userRepository");
+        Intrinsics.checkNotNullParameter(subscriptionRepository2, "subscriptionRepository");
         this.userRepository = userRepository2;
         this.subscriptionRepository = subscriptionRepository2;
     }

@@ -1,7 +1,7 @@
 package app.ui.login;
 
 import a2.CoroutineUtils;
-import ac.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.purchase.PurchaseState;
 import app.ui.BaseFragment;
 import com.zalmenex.client.android.R;
@@ -50,7 +50,7 @@ public final class SubscriptionStateCollector extends SuspendLambda implements F
                 str = "";
             }
             String purchaseToken = ((PurchaseState.Purchased) purchaseState).purchase.c();
-            Intrinsics.e(purchaseToken, "it.purchase.purchaseToken");
+            Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchase.purchaseToken");
             loginViewModel.requestRefresh(true, new AccountRequest(loginViewModel, str, purchaseToken, null));
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import ac.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.repository.SubscriptionRepository;
 import app.data.repository.UserRepository;
@@ -21,9 +21,9 @@ public final class StartupViewModel extends RefreshTokenViewModel {
 
 
     public StartupViewModel(AppPreference appPreference, SubscriptionRepository subscriptionRepository, UserRepository userRepository) {
-        j_2.f(appPreference, "appPreference");
-        j_2.f(subscriptionRepository, "subscriptionRepository");
-        j_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(appPreference, "appPreference");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 
         this.appPreference = appPreference;
         this.subscriptionRepository = subscriptionRepository;

@@ -1,10 +1,10 @@
 package com.zalmenex.client.data.request
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON Adapter for ForgotPasswordRequest.
@@ -12,8 +12,8 @@ import moshiutil.Util
 class ForgotPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ForgotPasswordRequest>() {
     
     private val options = JsonReader.Options.of("email", "deviceInfo")
-    private val emailAdapter = moshi.adapter(String::class.java, emptySet(), "email")
-    private val deviceInfoAdapter = moshi.adapter(String::class.java, emptySet(), "deviceInfo")
+    private val emailAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
+    private val deviceInfoAdapter = moshi.adapter<String>(String::class.java, emptySet(), "deviceInfo")
     
     override fun fromJson(reader: JsonReader): ForgotPasswordRequest? {
         var email: String? = null

@@ -1,10 +1,10 @@
 package com.zalmenex.client.data.request
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON Adapter for LoginRequest.
@@ -12,7 +12,7 @@ import moshiutil.Util
 class LoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequest>() {
     
     private val options = JsonReader.Options.of("email", "password", "deviceInfo")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
     
     override fun fromJson(reader: JsonReader): LoginRequest? {
         var email: String? = null

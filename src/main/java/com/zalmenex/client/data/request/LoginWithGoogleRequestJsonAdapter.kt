@@ -1,10 +1,10 @@
 package com.zalmenex.client.data.request
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON Adapter for LoginWithGoogleRequest.
@@ -12,8 +12,8 @@ import moshiutil.Util
 class LoginWithGoogleRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginWithGoogleRequest>() {
     
     private val options = JsonReader.Options.of("token", "deviceInfo", "provider")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "token")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "deviceInfo")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "token")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "deviceInfo")
     
     override fun fromJson(reader: JsonReader): LoginWithGoogleRequest? {
         var token: String? = null

@@ -1,10 +1,10 @@
 package com.zalmenex.client.data.request
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON Adapter for LogoutRequest.
@@ -12,7 +12,7 @@ import moshiutil.Util
 class LogoutRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LogoutRequest>() {
     
     private val options = JsonReader.Options.of("refreshToken")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "refreshToken")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "refreshToken")
     
     override fun fromJson(reader: JsonReader): LogoutRequest? {
         var refreshToken: String? = null

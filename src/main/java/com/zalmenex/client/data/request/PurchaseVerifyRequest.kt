@@ -1,13 +1,13 @@
 package com.zalmenex.client.data.request
 
 import com.zalmenex.client.data.util.StringJNI
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PurchaseVerifyRequest(
     @Json(name = "packageName") val packageName: String,
     @Json(name = "productId") val productId: String,
     @Json(name = "purchaseToken") val purchaseToken: String,
-    @Json(name = "type") val type: String = StringJNI.a0()
+    @Json(name = "type") val type: String = StringJNI.getLaa()
 )

@@ -1,11 +1,11 @@
 package com.zalmenex.client.data.request
 
 import com.zalmenex.client.data.util.StringJNI
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON Adapter for PurchaseVerifyRequest.
@@ -13,7 +13,7 @@ import moshiutil.Util
 class PurchaseVerifyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseVerifyRequest>() {
     
     private val options = JsonReader.Options.of("packageName", "productId", "purchaseToken", "type")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "packageName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "packageName")
     
     override fun fromJson(reader: JsonReader): PurchaseVerifyRequest? {
         var packageName: String? = null
@@ -51,7 +51,7 @@ class PurchaseVerifyRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseVerif
         }
         // An absent type takes the class default.
         if (type == null) {
-            type = StringJNI.a0()
+            type = StringJNI.getLaa()
         }
         
         return PurchaseVerifyRequest(

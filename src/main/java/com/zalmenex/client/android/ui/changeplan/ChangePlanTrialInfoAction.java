@@ -6,7 +6,7 @@ import com.zalmenex.client.android.R;
 
 import functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import kotlin.Pair;

@@ -2,7 +2,7 @@ package com.zalmenex.client.android.ui.selectplan;
 
 import functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import kotlin.Unit;

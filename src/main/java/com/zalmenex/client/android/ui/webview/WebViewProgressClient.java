@@ -11,7 +11,7 @@ import compat.ProgressBarCompat;
 
 import app.ui.binding.ConnectingBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewProgressClient extends WebChromeClient {
     public final WebViewFragment fragment;

@@ -10,6 +10,7 @@ interface Dot {
     fun same(dot: Dot?): Boolean
 
     object DotPositions {
+        @JvmStatic
         fun arePositionsEqual(d1: Dot, d2: Dot?) = d2 != null && d1.x == d2.x &&
                 d1.y == d2.y
     }

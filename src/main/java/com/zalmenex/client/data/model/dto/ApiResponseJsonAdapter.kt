@@ -90,7 +90,7 @@ class ApiResponseJsonAdapter<T>(
             }
         }
         reader.endObject()
-        val localResult = if (mask0 == 0xFFFFFFE4.toInt()) {
+        val localResult: ApiResponse<T?> = if (mask0 == 0xFFFFFFE4.toInt()) {
             // All parameters with defaults are non-null, actual parameters are available
             ApiResponse(
                 code!!,
@@ -101,7 +101,7 @@ class ApiResponseJsonAdapter<T>(
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            val localConstructor = cachedConstructor ?: (ApiResponse::class.java.getDeclaredConstructor(
+            val localConstructor: Constructor<ApiResponse<T?>> = cachedConstructor ?: (ApiResponse::class.java.getDeclaredConstructor(
                 Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Any::class.java,
                 String::class.java, List::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER

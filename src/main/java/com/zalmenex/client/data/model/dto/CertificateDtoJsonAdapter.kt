@@ -1,10 +1,10 @@
 package com.zalmenex.client.data.model.dto
 
-import r8.JsonAdapter
-import r8.JsonReader
-import r8.JsonWriter
-import r8.Moshi
-import r8.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class CertificateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CertificateDto>() {
   private val options: JsonReader.Options = JsonReader.Options.of("connectionDetails", "server", "sessionId", "dns", "isPremiumExpired", "Interface", "Peer")

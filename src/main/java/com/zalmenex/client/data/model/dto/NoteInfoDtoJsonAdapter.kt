@@ -1,9 +1,9 @@
 package com.zalmenex.client.data.model.dto
 
-import r8.JsonAdapter
-import r8.JsonReader
-import r8.JsonWriter
-import r8.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class NoteInfoDtoJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.zalmenex.client.data.model.dto
 
-import r8.Json
-import r8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TokenDto(

@@ -6,7 +6,7 @@ import collections.CollectionsKt;
 
 import functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import app.ui.binding.SettingsBindingBase;
 
 import functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import kotlin.Unit;
