@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ob.l_2;
+import kotlin.Unit;
 
 public final class BulkWriteTaskTwo implements Callable {
     public final CountryDaoImpl owner;
@@ -17,14 +17,14 @@ public final class BulkWriteTaskTwo implements Callable {
 
     @Override
     public final Object call() {
-        this.owner.database.b();
+        this.owner.database.beginTransaction();
         try {
             final CityInsertionAdapter adapter = this.owner.cityInsertAdapter;
-            adapter.d(this.items);
-            this.owner.database.m();
-            return l_2.a;
+            adapter.insert(this.items);
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.owner.database.j();
+            this.owner.database.endTransaction();
         }
     }
 }

@@ -2,20 +2,23 @@ package app.data.dao;
 
 import app.location.CityEntity;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zalmenex.client.data.local.room.AppDatabase;
 
-public final class CityInsertionAdapter extends m1.i_2 {
+public final class CityInsertionAdapter extends EntityInsertionAdapter {
     public CityInsertionAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `city` (`id`,`countryId`,`latitude`,`longitude`,`name`,`x`,`y`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void c(r1.e_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         CityEntity cityEntity = (CityEntity) entity;
         statement.bindLong(1, cityEntity.id);
         statement.bindLong(2, cityEntity.countryId);

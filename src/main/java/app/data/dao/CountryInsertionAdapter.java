@@ -2,20 +2,23 @@ package app.data.dao;
 
 import app.location.CountryEntity;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zalmenex.client.data.local.room.AppDatabase;
 
-public final class CountryInsertionAdapter extends m1.i_2 {
+public final class CountryInsertionAdapter extends EntityInsertionAdapter {
     public CountryInsertionAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `country` (`id`,`flag`,`iso2`,`iso3`,`latitude`,`longitude`,`name`,`region`,`subRegion`,`x`,`y`,`numOfCity`,`recommended`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void c(r1.e_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         CountryEntity countryEntity = (CountryEntity) entity;
         statement.bindLong(1, countryEntity.id);
         String flag = countryEntity.flag;

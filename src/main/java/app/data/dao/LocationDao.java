@@ -8,38 +8,39 @@ import app.location.StaticServerEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ob.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface LocationDao {
 
     Object insertCountries(ArrayList list,
-                           sb.d_2 continuation);
+                           Continuation continuation);
 
     Object insertCities(ArrayList list,
-                        sb.d_2 continuation);
+                        Continuation continuation);
 
     Object insertServers(ArrayList list,
-                         sb.d_2 continuation);
+                         Continuation continuation);
 
-    Object getAllServers(sb.d_2<? super List<StaticServerEntity>> continuation);
+    Object getAllServers(Continuation<? super List<StaticServerEntity>> continuation);
 
-    Object getRecommendedCountries(sb.d_2<? super List<CountryEntity>> continuation);
+    Object getRecommendedCountries(Continuation<? super List<CountryEntity>> continuation);
 
-    Object getServerById(long id, sb.d_2<? super StaticServerEntity> continuation);
+    Object getServerById(long id, Continuation<? super StaticServerEntity> continuation);
 
-    Object getCountryById(long id, sb.d_2<? super CountryEntity> continuation);
+    Object getCountryById(long id, Continuation<? super CountryEntity> continuation);
 
-    Object getCitiesByCountryId(long countryId, sb.d_2<? super List<CityEntity>> continuation);
+    Object getCitiesByCountryId(long countryId, Continuation<? super List<CityEntity>> continuation);
 
-    Object getCountriesByIds(List<Long> list, sb.d_2<? super List<CountryEntity>> continuation);
+    Object getCountriesByIds(List<Long> list, Continuation<? super List<CountryEntity>> continuation);
 
-    Object getCityById(long id, sb.d_2<? super CityEntity> continuation);
+    Object getCityById(long id, Continuation<? super CityEntity> continuation);
 
-    Object deleteServers(List<StaticServerEntity> list,
-                         sb.d_2<? super l_2> continuation);
+    Object updateServers(List<StaticServerEntity> list,
+                         Continuation<? super Unit> continuation);
 
     Object getAllSubscriptionPlans(
-            sb.d_2<? super List<CountryWithCities>> continuation);
+            Continuation<? super List<CountryWithCities>> continuation);
 
-    Object getAllCountries(sb.d_2<? super List<CountryEntity>> continuation);
+    Object getAllCountries(Continuation<? super List<CountryEntity>> continuation);
 }

@@ -2,20 +2,23 @@ package app.data.dao;
 
 import app.location.StaticServerEntity;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zalmenex.client.data.local.room.AppDatabase;
 
-public final class StaticServerInsertionAdapter extends m1.i_2 {
+public final class StaticServerInsertionAdapter extends EntityInsertionAdapter {
     public StaticServerInsertionAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `static_server` (`serverId`,`countryId`,`flag`,`latitude`,`longitude`,`cityName`,`currentLoad`,`countryName`,`x`,`y`,`serverNumber`,`iso2`,`iso3`,`position`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void c(r1.e_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         StaticServerEntity staticServerEntity = (StaticServerEntity) entity;
         statement.bindLong(1, staticServerEntity.serverId);
         statement.bindLong(2, staticServerEntity.countryId);

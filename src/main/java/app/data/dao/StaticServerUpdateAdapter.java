@@ -2,20 +2,23 @@ package app.data.dao;
 
 import app.location.StaticServerEntity;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.zalmenex.client.data.local.room.AppDatabase;
 
-public final class StaticServerUpdateAdapter extends m1.i_2 {
+public final class StaticServerUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public StaticServerUpdateAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR REPLACE `static_server` SET `serverId` = ?,`countryId` = ?,`flag` = ?,`latitude` = ?,`longitude` = ?,`cityName` = ?,`currentLoad` = ?,`countryName` = ?,`x` = ?,`y` = ?,`serverNumber` = ?,`iso2` = ?,`iso3` = ?,`position` = ? WHERE `serverId` = ?";
     }
 
     @Override
-    public final void c(r1.e_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         StaticServerEntity staticServerEntity = (StaticServerEntity) entity;
         statement.bindLong(1, staticServerEntity.serverId);
         statement.bindLong(2, staticServerEntity.countryId);

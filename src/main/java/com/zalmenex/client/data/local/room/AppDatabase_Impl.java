@@ -13,24 +13,57 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile CountryDaoImpl lazyDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration value) {
-        SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(value, new RoomOpenHelper.Delegate() {
+        SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(value, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `country`");
+                db.execSQL("DROP TABLE IF EXISTS `city`");
+                db.execSQL("DROP TABLE IF EXISTS `static_server`");
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(db);
+                    }
+                }
+            }
+
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `country` (`id` INTEGER NOT NULL, `flag` TEXT NOT NULL, `iso2` TEXT NOT NULL, `iso3` TEXT NOT NULL, `latitude` TEXT NOT NULL, `longitude` TEXT NOT NULL, `name` TEXT NOT NULL, `region` TEXT NOT NULL, `subRegion` TEXT NOT NULL, `x` REAL NOT NULL, `y` REAL NOT NULL, `numOfCity` INTEGER NOT NULL, `recommended` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -65,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo _infoCountry = new TableInfo("country", _existingCountry, _existingCountryForeignKeys, _existingCountryIndices);
                 TableInfo _existingCountry2 = TableInfo.read(db, "country");
                 if (!_infoCountry.equals(_existingCountry2)) {
-                    return new RoomOpenHelper.ValidationResult("country(com.zalmenex.client.data.model.entity.CountryEntity).\n Expected:\n" + _infoCountry + "\n Found:\n" + _existingCountry2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "country(com.zalmenex.client.data.model.entity.CountryEntity).\n Expected:\n" + _infoCountry + "\n Found:\n" + _existingCountry2);
                 }
                 HashMap<String, TableInfo.Column> _existingCity = new HashMap<>(7);
                 _existingCity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -83,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo _infoCity = new TableInfo("city", _existingCity, _existingCityForeignKeys, _existingCityIndices);
                 TableInfo _existingCity2 = TableInfo.read(db, "city");
                 if (!_infoCity.equals(_existingCity2)) {
-                    return new RoomOpenHelper.ValidationResult("city(com.zalmenex.client.data.model.entity.CityEntity).\n Expected:\n" + _infoCity + "\n Found:\n" + _existingCity2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "city(com.zalmenex.client.data.model.entity.CityEntity).\n Expected:\n" + _infoCity + "\n Found:\n" + _existingCity2);
                 }
                 HashMap<String, TableInfo.Column> _existingStatic_server = new HashMap<>(14);
                 _existingStatic_server.put("serverId", new TableInfo.Column("serverId", "INTEGER", true, 1, null, 1));
@@ -108,17 +141,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo _infoStatic_server = new TableInfo("static_server", _existingStatic_server, _existingStatic_serverForeignKeys, _existingStatic_serverIndices);
                 TableInfo _existingStatic_server2 = TableInfo.read(db, "static_server");
                 if (!_infoStatic_server.equals(_existingStatic_server2)) {
-                    return new RoomOpenHelper.ValidationResult("static_server(com.zalmenex.client.data.model.entity.StaticServerEntity).\n Expected:\n" + _infoStatic_server + "\n Found:\n" + _existingStatic_server2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "static_server(com.zalmenex.client.data.model.entity.StaticServerEntity).\n Expected:\n" + _infoStatic_server + "\n Found:\n" + _existingStatic_server2);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+        }, "140354b67a1d5e17a05973d0dceb107c", "a5912628e5cfede55c4af37ad0d7255c");
         Context _context = value.context;
         String _name = value.name;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return value.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback));
+        return value.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
     }
 
     @Override
@@ -131,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final void clearAllTables() {
         assertNotMainThread();
-        SupportSQLiteDatabase _db = d.getWritableDatabase();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
             _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
@@ -162,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // No auto migrations are defined
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return Arrays.asList(new Migration[0]);
     }
 
