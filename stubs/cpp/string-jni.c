@@ -7,6 +7,7 @@
  * The flavour is "dev", and the certificate-pin list is empty (plain http on 127.0.0.1).
  */
 #include <jni.h>
+#include <stdio.h>
 #include <stdlib.h>
 
 #define JNI_STRING(name, value) \
@@ -18,7 +19,7 @@
     { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
 
 /* base URL of the API server, ending with '/' */
-JNIEXPORT jstring JNICALL Java_com_zalmenex_client_data_util_StringJNI_raa(JNIEnv *env, jobject self)
+static jstring baseUrl(JNIEnv *env)
 {
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID getProperty = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
@@ -26,6 +27,37 @@ JNIEXPORT jstring JNICALL Java_com_zalmenex_client_data_util_StringJNI_raa(JNIEn
     if (url != NULL) return (jstring) url;
     const char *fromEnv = getenv("ZALMENEX_API_URL");
     return (*env)->NewStringUTF(env, fromEnv != NULL ? fromEnv : "http://127.0.0.1:8080/");
+}
+
+JNIEXPORT jstring JNICALL Java_com_zalmenex_client_data_util_StringJNI_raa(JNIEnv *env, jobject self)
+{ return baseUrl(env); }
+
+/* the IP lookup: a full URL on the API server */
+JNIEXPORT jstring JNICALL Java_com_zalmenex_client_data_util_StringJNI_zoo(JNIEnv *env, jobject self)
+{
+    jstring base = baseUrl(env);
+    const char *chars = (*env)->GetStringUTFChars(env, base, NULL);
+    char url[1024];
+    snprintf(url, sizeof url, "%sapi/v1/geo-ip", chars);
+    (*env)->ReleaseStringUTFChars(env, base, chars);
+    return (*env)->NewStringUTF(env, url);
+}
+
+/* keys of the device-information JSON sent with sign-in, registration and the other account calls */
+static const char *DEVICE_INFO_KEYS[] = {
+    "ip", "deviceId", "device", "brand", "sdkInt", "fingerprint", "platform", "abis", "deviceModel",
+    "networkConnected", "deviceHardware", "deviceManufacture", "availMem", "buildId", "incremental",
+    "securityPatch", "requestCounter", "packageName", "emulator", "tablet", "userCountryName",
+    "userCountryCode", "userCity"
+};
+
+JNIEXPORT jobjectArray JNICALL Java_com_zalmenex_client_data_util_StringJNI_zll(JNIEnv *env, jobject self)
+{
+    int count = sizeof DEVICE_INFO_KEYS / sizeof DEVICE_INFO_KEYS[0];
+    jobjectArray keys = (*env)->NewObjectArray(env, count, (*env)->FindClass(env, "java/lang/String"), NULL);
+    for (int i = 0; i < count; i++)
+        (*env)->SetObjectArrayElement(env, keys, i, (*env)->NewStringUTF(env, DEVICE_INFO_KEYS[i]));
+    return keys;
 }
 
 JNI_STRING(fav, "dev")
@@ -41,14 +73,11 @@ JNI_STRING(zxx, "api/v1/users/delete")
 JNI_STRING(zyy, "api/v1/users/me")
 JNI_STRING(zcc, "api/v1/users/send-verify-email")
 JNI_STRING(zee, "api/v1/app-settings")
-JNI_STRING(zff, "api/v1/countries")
-JNI_STRING(zpp, "api/v1/countries/recommended")
 JNI_STRING(zqq, "api/v1/map-data")
-JNI_STRING(zrr, "api/v1/static-servers")
+JNI_STRING(zrr, "api/v1/servers/connect")
 JNI_STRING(zjj1, "api/v1/static-servers/stats")
 JNI_STRING(zzz, "api/v1/servers/stats")
 JNI_STRING(zza, "api/v1/devices")
-JNI_STRING(zzb, "api/v1/devices/disconnect")
 JNI_STRING(zzc, "api/v1/plans")
 JNI_STRING(zzd, "api/v1/purchases")
 JNI_STRING(zze, "api/v1/purchases/verify")
@@ -56,7 +85,6 @@ JNI_STRING(zzf, "api/v1/faqs")
 JNI_STRING(zzg, "api/v1/multi-hop")
 JNI_STRING(zzh, "api/v1/topics")
 JNI_STRING(zzi, "api/v1/contact")
-JNI_STRING(zoo, "ip-info")
 /* certificate-pin host patterns and pin prefix (no pins are served: the list below is empty) */
 JNI_STRING(znn, "*.zalmenex.local")
 JNI_STRING(znnn, "*.zalmenex.local")
@@ -64,11 +92,24 @@ JNI_STRING(znn1, "*.zalmenex.local")
 JNI_STRING(znn2, "*.zalmenex.local")
 JNI_STRING(smm, "sha256/")
 JNI_EMPTY_ARRAY(zmm)
-JNI_EMPTY_ARRAY(zll)
 JNI_EMPTY_ARRAY(zaa)
 JNI_EMPTY_ARRAY(zbb)
 /* purchase type sent with a purchase verification */
 JNI_STRING(laa, "subs")
+JNI_STRING(zzb, "api/v1/devices/disconnect")
+/* other strings: authorization scheme, client platform, plan order, legal pages */
+JNI_STRING(rbb, "Bearer ")
+JNI_STRING(xbb, "android")
+JNI_STRING(xaa, "billingCycle:asc")
+JNI_STRING(lbb, "https://zalmenex.local/terms")
+JNI_STRING(lcc, "https://zalmenex.local/privacy")
+/* SQL run when the local database is first created */
+JNI_STRING(xhh, "PRAGMA foreign_keys = ON")
 /* preference keys */
+JNI_STRING(xee, "selected_entry_city_id")
+JNI_STRING(xff, "server_info")
+JNI_STRING(xgg, "node_info")
+JNI_STRING(xggg, "selected_exit_city_id")
+JNI_STRING(xggga, "client_country")
 JNI_STRING(sll, "api_domain")
 JNI_STRING(xdd, "recent_location_ids")

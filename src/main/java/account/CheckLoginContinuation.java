@@ -13,7 +13,7 @@ import functions.Function2;
 import internal.DebugMetadata;
 import internal.SuspendLambda;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.account.AccountViewModel$checkLogin$1", f = "AccountViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CheckLoginContinuation extends SuspendLambda implements Function2 {

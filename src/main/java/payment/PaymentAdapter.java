@@ -17,7 +17,7 @@ import com.zalmenex.client.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class PaymentAdapter extends BaseListAdapter<SubscriptionBindingBase, PaymentHistory, PaymentAdapter.PaymentViewHolder> {
 

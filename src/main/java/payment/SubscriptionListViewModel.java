@@ -17,7 +17,7 @@ import common.PreferenceIntKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class SubscriptionListViewModel extends RefreshTokenViewModel {
 

@@ -2,8 +2,8 @@ package app.auth
 
 import android.app.Application
 import app.api.AuthApi
-import app.device.DeviceIdProvider
-import app.exception.AuthException
+import app.deviceinfo.DeviceIdProvider
+import app.core.AuthException
 import app.mapper.toIpInfo
 import app.mapper.toUserInfo
 import app.model.ApiResult
@@ -40,7 +40,7 @@ class TokenAuthenticator(
             mutex.withLock {
                 if (response.code == 401) {
                     userInfo = encryptedPreference.getUserInfo()
-                    val currentToken = StringJNI.Y() + encryptedPreference.getUserInfo()?.accessToken
+                    val currentToken = StringJNI.getRbb() + encryptedPreference.getUserInfo()?.accessToken
                     val responseToken = response.request.headers["Authorization"]
 
                     if (responseToken != null) {
@@ -62,7 +62,7 @@ class TokenAuthenticator(
 
                                 return@withLock response.request.newBuilder().apply {
                                     removeHeader("Authorization")
-                                    header("Authorization", StringJNI.Y() + userInfo?.accessToken)
+                                    header("Authorization", StringJNI.getRbb() + userInfo?.accessToken)
                                 }.build()
                             }
 
@@ -83,14 +83,14 @@ class TokenAuthenticator(
         if (refreshToken == null) AuthResult.Failure(exception = null) else try {
             var ipInfo: IpInfo? = null
             try {
-                val response = service.getAppSettings(ApiConfig.baseUrl + StringJNI.b())
+                val response = service.getAppSettings(ApiConfig.baseUrl + StringJNI.getZee())
                 val appSetting: AppSettingResultDto? = response.result
                 val ipInfoDto = appSetting?.ipInfo
                 ipInfo = if (appSetting != null && ipInfoDto != null) ipInfoDto.toIpInfo(appSetting.lastChange)
                 else null
             } catch (e: Exception) {
                 // Fall back to the IP lookup endpoint when the app settings can't be fetched
-                val response = service.getIpInfo(StringJNI.j())
+                val response = service.getIpInfo(StringJNI.getZoo())
                 val data: IpInfo2Dto? = response.result
                 ipInfo = IpInfo(
                     data?.ip, data?.city, data?.country, data?.country, data?.org,
@@ -101,16 +101,16 @@ class TokenAuthenticator(
             if (ipInfo == null) AuthResult.Failure(exception = null) else {
                 val isPremium = encryptedPreference.isPremium()
                 val refreshTokenResponse = service.refreshToken(
-                    ApiConfig.baseUrl + StringJNI.p(),
+                    ApiConfig.baseUrl + StringJNI.getZii(),
                     RefreshTokenRequest(
-                        token = refreshToken,
-                        deviceId = DeviceIdProvider.getDeviceId(context, ipInfo, isPremium)
+                        refreshToken = refreshToken,
+                        deviceInfo = DeviceIdProvider.buildDeviceInfo(context, ipInfo, isPremium)
                     )
                 )
                 val dataResult =
-                    if (refreshTokenResponse.isSuccess && refreshTokenResponse.result != null) ApiResult.Success(refreshTokenResponse.result.toUserInfo())
+                    if (refreshTokenResponse.success && refreshTokenResponse.result != null) ApiResult.Success(refreshTokenResponse.result.toUserInfo())
                     else ApiResult.Failure.ApiError(
-                        errorDescription = refreshTokenResponse.errors,
+                        errors = refreshTokenResponse.errors,
                         data = refreshTokenResponse.result
                     )
                 AuthResult.Success(dataResult)

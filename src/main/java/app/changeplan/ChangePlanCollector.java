@@ -2,7 +2,7 @@ package app.changeplan;
 
 import com.zalmenex.client.android.ui.changeplan.ChangePlanFragment;
 
-import coroutine.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.ui.effects.LifecycleScopeHelper;
 import app.flow.LanguageState;
 import flow.StateFlow;

@@ -1,6 +1,6 @@
 package app.changeplan;
 
-import coroutine.CoroutineUtils;
+import app.util.CoroutineUtils;
 import flow.StateFlow;
 import app.model.SubscriptionPlan;
 import purchase.PurchaseManager;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.binding.PlanBindingBase;
-import coroutine.CoroutineUtils;
+import app.util.CoroutineUtils;
 import purchase.PurchaseState;
 import app.ui.BaseFragment;
 import util.LazyUtils;

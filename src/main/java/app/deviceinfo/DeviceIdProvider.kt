@@ -12,9 +12,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object DeviceIdProvider {
+    private fun JSONObject.putSafe(key: String, value: Any?) {
+        if (value != null) put(key, value)
+    }
+
     /**
      * Counter whose current value is included in the payload built by [buildDeviceInfo].
      */
+    @JvmField
     val requestCounter = AtomicInteger(0)
 
     fun buildDeviceInfo(
@@ -50,7 +55,7 @@ object DeviceIdProvider {
                 androidId + "35" + board + brand + cpuAbi + device + display + host + idL + manufacturer + model + product + tags + type + user
 
             // ---- التصيير المباشر عبر JSONObject ----
-            val k = StringJNI.C()
+            val k = StringJNI.getZll()
             val root22 = JSONObject()
             root22.putSafe(k[0], resp?.ip)
             root22.putSafe(k[1],concatenatedString)

@@ -1,22 +1,24 @@
 package app.di;
 
-import api.ApiService;
+import org.koin.core.scope.Scope;
+
+import app.network.ApiService;
 
 import com.zalmenex.client.data.util.StringJNI;
 
 import java.util.Objects;
 
-import kg.b0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import pb.k_2;
 
-import r8.z_2;
+import com.squareup.moshi.Moshi;
 
-import ze.v_2;
+import okhttp3.OkHttpClient;
 
 public final class ApiClientProvider extends Lambda implements Function2 {
     public static final ApiClientProvider INSTANCE = new ApiClientProvider();
@@ -27,14 +29,13 @@ public final class ApiClientProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        b0_2.b_2 retrofit = new b0_2.b_2();
-        retrofit.a(k_2.t1(StringJNI.INSTANCE.y()));
-        v_2 client = (v_2) scope.a(null, Reflection.getOrCreateKotlinClass(v_2.class), null);
+        Scope scope = (Scope) obj;
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(StringJNI.INSTANCE.getRaa());
+        OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Objects.requireNonNull(client, "client == null");
-        retrofit.b = client;
-        lg.a_2 c = lg.a_2.c((z_2) scope.a(null, Reflection.getOrCreateKotlinClass(z_2.class), null));
-        retrofit.d.add(c);
-        return retrofit.b().b(ApiService.class);
+        retrofit.client(client);
+        retrofit.addConverterFactory(MoshiConverterFactory.create((Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null)));
+        return retrofit.build().create(ApiService.class);
     }
 }

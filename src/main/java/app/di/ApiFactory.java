@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+
 import config.ConfigRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -8,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import remote.ServerApi;
+import com.squareup.moshi.Moshi;
 
 import app.data.repository.SubscriptionRepository;
 
@@ -25,10 +28,10 @@ public final class ApiFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        gg.b_2 receiver = (gg.b_2) scope;
-        dg.a_2 it = (dg.a_2) parameters;
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SubscriptionRepository((ServerApi) receiver.a(null, Reflection.getOrCreateKotlinClass(ServerApi.class), null), (ConfigRepository) receiver.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null), (EncryptedPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null), (ApiClient) receiver.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
+        return new SubscriptionRepository((Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null), (ConfigRepository) receiver.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (EncryptedPreference) receiver.get(Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null, null), (ApiClient) receiver.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
     }
 }

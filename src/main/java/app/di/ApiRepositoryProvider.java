@@ -1,8 +1,10 @@
 package app.di;
 
-import api.ApiClient;
-import api.ApiClient2;
-import api.ApiService;
+import org.koin.core.scope.Scope;
+
+import app.network.ApiClient;
+import app.network.ApiClient2;
+import app.network.ApiService;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +19,7 @@ public final class ApiRepositoryProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        return new ApiClient((ApiService) scope.a(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient2) scope.a(null, Reflection.getOrCreateKotlinClass(ApiClient2.class), null));
+        Scope scope = (Scope) obj;
+        return new ApiClient((ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (ApiClient2) scope.get(Reflection.getOrCreateKotlinClass(ApiClient2.class), null, null));
     }
 }

@@ -1,5 +1,13 @@
 package app.di;
 
+import java.util.Collections;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+
 import android.content.SharedPreferences;
 
 import com.zalmenex.client.data.local.room.AppDatabase;
@@ -8,7 +16,7 @@ import config.ConfigRepository;
 
 import app.data.dao.LocationDao;
 
-import http.HttpClientConfig;
+import okhttp3.OkHttpClient;
 
 import kotlin.Unit;
 
@@ -20,16 +28,16 @@ import kotlin.jvm.internal.Reflection;
 
 import app.data.local.AppsManager;
 
-import network.ApiClient;
-import network.ApiClient2;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiClient2;
+import app.network.ApiService;
 
-import prefs.PrefsStore;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
-import remote.ServerApi;
+import com.squareup.moshi.Moshi;
 
 import app.data.repository.BookRepository;
-import repository.ContentRepository;
+import app.data.repository.AuthRepository;
 import app.data.repository.MapRepository;
 import app.data.repository.ServerRepository;
 import app.data.repository.SubscriptionRepository;
@@ -40,18 +48,18 @@ import app.settings.EncryptedPreference;
 
 public final class AppModules {
 
-    public static final cg.a_2 dataModule;
+    public static final Module dataModule;
 
-    public static final cg.a_2 domainModule;
+    public static final Module domainModule;
 
     // Each module is built by applying its definition lambda to a fresh module.
     static {
         DataModuleDefinition dataDefinition = DataModuleDefinition.instance;
-        cg.a_2 data = new cg.a_2(false, false);
+        Module data = new Module(false, false);
         dataDefinition.invoke(data);
         dataModule = data;
         DomainModuleDefinition domainDefinition = DomainModuleDefinition.instance;
-        cg.a_2 domain = new cg.a_2(false, false);
+        Module domain = new Module(false, false);
         domainDefinition.invoke(domain);
         domainModule = domain;
     }
@@ -65,15 +73,15 @@ public final class AppModules {
 
         @Override
         public final Object invoke(Object receiver) {
-            cg.a_2 module = (cg.a_2) receiver;
+            Module module = (Module) receiver;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             // Every repository is registered as a singleton definition.
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(MapRepository.class), MainRepositoryFactory.instance, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(UserRepository.class), AuthRepositoryFactory.instance, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ServerRepository.class), ContextServiceFactory.instance, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(BookRepository.class), SessionFactory.instance, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ContentRepository.class), ContentFactory.instance, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), ApiFactory.instance, yf.b_2.Single, module.a(false)));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(MapRepository.class), null, MainRepositoryFactory.instance, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(UserRepository.class), null, AuthRepositoryFactory.instance, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ServerRepository.class), null, ContextServiceFactory.instance, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(BookRepository.class), null, SessionFactory.instance, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AuthRepository.class), null, ContentFactory.instance, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, ApiFactory.instance, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
             return Unit.INSTANCE;
         }
     }
@@ -87,22 +95,22 @@ public final class AppModules {
 
         @Override
         public final Object invoke(Object receiver) {
-            cg.a_2 module = (cg.a_2) receiver;
+            Module module = (Module) receiver;
             Intrinsics.checkNotNullParameter(module, "$this$module");
             // Every data source is registered as a singleton definition.
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ServerApi.class), HttpClientProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(SharedPreferences.class), PreferencesProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(PrefsStore.class), EncryptedPreferencesProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(AppDatabase.class), DatabaseFactory.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(LocationDao.class), DaoProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(AppPreference.class), AppPreferenceProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(EncryptedPreference.class), SettingsRepositoryProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(AppsManager.class), VpnRepositoryProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ConfigRepository.class), DefaultServiceProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ApiService.class), ApiClientProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ApiClient2.class), ApiServiceProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ApiClient.class), ApiRepositoryProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(HttpClientConfig.class), ServiceConfigInitializer.INSTANCE, yf.b_2.Single, module.a(false)));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(Moshi.class), null, HttpClientProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, PreferencesProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EncryptedSharedPreferences.class), null, EncryptedPreferencesProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AppDatabase.class), null, DatabaseFactory.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(LocationDao.class), null, DaoProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AppPreference.class), null, AppPreferenceProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null, SettingsRepositoryProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AppsManager.class), null, VpnRepositoryProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, DefaultServiceProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ApiService.class), null, ApiClientProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ApiClient2.class), null, ApiServiceProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ApiClient.class), null, ApiRepositoryProvider.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
+            ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, ServiceConfigInitializer.INSTANCE, Kind.Single, Collections.emptyList(), module.makeOptions(false, false), new Properties()));
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+
 import android.app.Application;
 
 import config.ConfigRepository;
@@ -10,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import remote.ServerApi;
+import com.squareup.moshi.Moshi;
 
 import app.data.repository.UserRepository;
 
 import app.settings.AppPreference;
 import app.settings.EncryptedPreference;
 
-import u6.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class AuthRepositoryFactory extends Lambda implements Function2 {
     public static final AuthRepositoryFactory instance = new AuthRepositoryFactory();
@@ -30,16 +33,16 @@ public final class AuthRepositoryFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        gg.b_2 receiver = (gg.b_2) scope;
-        dg.a_2 it = (dg.a_2) parameters;
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Application application = v_2.c(receiver);
-        ConfigRepository configRepository = (ConfigRepository) receiver.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null);
-        ServerApi serverApi = (ServerApi) receiver.a(null, Reflection.getOrCreateKotlinClass(ServerApi.class), null);
-        ApiClient apiClient = (ApiClient) receiver.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
-        AppPreference appPreference = (AppPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
-        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null);
+        Application application = ModuleExtKt.androidApplication(receiver);
+        ConfigRepository configRepository = (ConfigRepository) receiver.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
+        Moshi serverApi = (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+        ApiClient apiClient = (ApiClient) receiver.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
+        AppPreference appPreference = (AppPreference) receiver.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
+        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.get(Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null, null);
         return new UserRepository(application, serverApi, apiClient, appPreference, encryptedPreference, configRepository);
     }
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+
 import config.ConfigRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -8,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import remote.ServerApi;
+import com.squareup.moshi.Moshi;
 
-import repository.ContentRepository;
+import app.data.repository.AuthRepository;
 
 public final class ContentFactory extends Lambda implements Function2 {
     public static final ContentFactory instance = new ContentFactory();
@@ -23,12 +26,12 @@ public final class ContentFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        gg.b_2 receiver = (gg.b_2) scope;
-        dg.a_2 it = (dg.a_2) parameters;
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ServerApi serverApi = (ServerApi) receiver.a(null, Reflection.getOrCreateKotlinClass(ServerApi.class), null);
-        ConfigRepository configRepository = (ConfigRepository) receiver.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null);
-        return new ContentRepository(serverApi, (ApiClient) receiver.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null), configRepository);
+        Moshi serverApi = (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+        ConfigRepository configRepository = (ConfigRepository) receiver.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
+        return new AuthRepository(serverApi, (ApiClient) receiver.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), configRepository);
     }
 }

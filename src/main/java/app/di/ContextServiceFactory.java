@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+
 import android.content.Context;
 
 import config.ConfigRepository;
@@ -10,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import remote.ServerApi;
+import com.squareup.moshi.Moshi;
 
 import app.data.repository.ServerRepository;
 
 import app.settings.AppPreference;
 import app.settings.EncryptedPreference;
 
-import u6.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class ContextServiceFactory extends Lambda implements Function2 {
     public static final ContextServiceFactory instance = new ContextServiceFactory();
@@ -30,15 +33,15 @@ public final class ContextServiceFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        gg.b_2 receiver = (gg.b_2) scope;
-        dg.a_2 it = (dg.a_2) parameters;
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context context = v_2.d(receiver);
-        ServerApi serverApi = (ServerApi) receiver.a(null, Reflection.getOrCreateKotlinClass(ServerApi.class), null);
-        AppPreference appPreference = (AppPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
-        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null);
-        ApiClient apiClient = (ApiClient) receiver.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
-        return new ServerRepository(context, serverApi, apiClient, appPreference, encryptedPreference, (ConfigRepository) receiver.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null));
+        Context context = ModuleExtKt.androidContext(receiver);
+        Moshi serverApi = (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+        AppPreference appPreference = (AppPreference) receiver.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
+        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.get(Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null, null);
+        ApiClient apiClient = (ApiClient) receiver.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
+        return new ServerRepository(context, serverApi, apiClient, appPreference, encryptedPreference, (ConfigRepository) receiver.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
     }
 }

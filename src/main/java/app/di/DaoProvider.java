@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+
 import com.zalmenex.client.data.local.room.AppDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -15,7 +17,7 @@ public final class DaoProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        return ((AppDatabase) scope.a(null, Reflection.getOrCreateKotlinClass(AppDatabase.class), null)).cacheDao();
+        Scope scope = (Scope) obj;
+        return ((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).cacheDao();
     }
 }

@@ -1,10 +1,13 @@
 package app.di;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.zalmenex.client.data.util.StringJNI;
 
-public final class DatabaseCallback extends m1.r_2.a_2 {
+public final class DatabaseCallback extends RoomDatabase.Callback {
     @Override
-    public final void a(r1.a_2 db) {
-        db.execSQL(StringJNI.INSTANCE.K());
+    public final void onCreate(SupportSQLiteDatabase db) {
+        db.execSQL(StringJNI.INSTANCE.getXhh());
     }
 }

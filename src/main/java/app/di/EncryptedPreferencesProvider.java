@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
@@ -7,7 +9,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import u6.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class EncryptedPreferencesProvider extends Lambda implements Function2 {
     public static final EncryptedPreferencesProvider INSTANCE = new EncryptedPreferencesProvider();
@@ -18,20 +20,20 @@ public final class EncryptedPreferencesProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
+        Scope scope = (Scope) obj;
         q1.c masterKey;
         if (Build.VERSION.SDK_INT < 23) {
-            q1.c.a_2 builder = new q1.c.a_2(v_2.d(scope), 0);
+            q1.c.a_2 builder = new q1.c.a_2(ModuleExtKt.androidContext(scope), 0);
             builder.c();
             masterKey = builder.a();
         } else {
             KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
                     .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
-            q1.c.a_2 builder = new q1.c.a_2(v_2.d(scope), 0);
+            q1.c.a_2 builder = new q1.c.a_2(ModuleExtKt.androidContext(scope), 0);
             builder.b(build);
             masterKey = builder.a();
         }
-        Context context = v_2.d(scope);
+        Context context = ModuleExtKt.androidContext(scope);
         String keyAlias = masterKey.a;
         // reading the field runs the class's static initializer
         int unused = k6.b_2.a;

@@ -3,7 +3,7 @@ package app.di;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import r8.z_2;
+import com.squareup.moshi.Moshi;
 
 public final class HttpClientProvider extends Lambda implements Function2 {
     public static final HttpClientProvider INSTANCE = new HttpClientProvider();
@@ -14,6 +14,6 @@ public final class HttpClientProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return new z_2(new z_2.a_2());
+        return new Moshi.Builder().build();
     }
 }

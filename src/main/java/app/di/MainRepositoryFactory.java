@@ -1,5 +1,8 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+
 import com.zalmenex.client.data.local.room.AppDatabase;
 
 import config.ConfigRepository;
@@ -12,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import remote.ServerApi;
+import com.squareup.moshi.Moshi;
 
 import app.data.repository.MapRepository;
 
@@ -30,16 +33,16 @@ public final class MainRepositoryFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object parameters) {
-        gg.b_2 receiver = (gg.b_2) scope;
-        dg.a_2 it = (dg.a_2) parameters;
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         Intrinsics.checkNotNullParameter(receiver, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ServerApi serverApi = (ServerApi) receiver.a(null, Reflection.getOrCreateKotlinClass(ServerApi.class), null);
-        ApiClient apiClient = (ApiClient) receiver.a(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null);
-        AppPreference appPreference = (AppPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
-        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.a(null, Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null);
-        LocationDao locationDao = (LocationDao) receiver.a(null, Reflection.getOrCreateKotlinClass(LocationDao.class), null);
-        AppDatabase appDatabase = (AppDatabase) receiver.a(null, Reflection.getOrCreateKotlinClass(AppDatabase.class), null);
-        return new MapRepository(serverApi, apiClient, appPreference, encryptedPreference, locationDao, appDatabase, (ConfigRepository) receiver.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null));
+        Moshi serverApi = (Moshi) receiver.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+        ApiClient apiClient = (ApiClient) receiver.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null);
+        AppPreference appPreference = (AppPreference) receiver.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
+        EncryptedPreference encryptedPreference = (EncryptedPreference) receiver.get(Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null, null);
+        LocationDao locationDao = (LocationDao) receiver.get(Reflection.getOrCreateKotlinClass(LocationDao.class), null, null);
+        AppDatabase appDatabase = (AppDatabase) receiver.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+        return new MapRepository(serverApi, apiClient, appPreference, encryptedPreference, locationDao, appDatabase, (ConfigRepository) receiver.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
     }
 }

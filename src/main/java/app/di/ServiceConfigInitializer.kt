@@ -5,14 +5,14 @@ import app.auth.AppPreferenceInterceptor
 import app.auth.EncryptedPreferenceInterceptor
 import app.auth.TokenAuthenticator
 import app.settings.EncryptedPreference
-import cb.DeviceIdProvider
+import app.deviceinfo.DeviceIdProvider
 import com.zalmenex.client.data.util.StringJNI
 import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.scope.Scope
 
 object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
@@ -34,7 +34,7 @@ object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
         val apiDomainJNI =
             ArrayList<String>()
 
-        DeviceIdProvider.counter
+        DeviceIdProvider.requestCounter
 
         try {
 
@@ -94,20 +94,17 @@ object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
 
         return OkHttpClient.Builder().apply {
 
-            x =
-                af.b.b(
-                    TimeUnit.SECONDS
-                )
+            connectTimeout(
+                30, TimeUnit.SECONDS
+            )
 
-            y =
-                af.b.b(
-                    TimeUnit.SECONDS
-                )
+            readTimeout(
+                30, TimeUnit.SECONDS
+            )
 
-            z =
-                af.b.b(
-                    TimeUnit.SECONDS
-                )
+            writeTimeout(
+                30, TimeUnit.SECONDS
+            )
 
             addInterceptor(
                 AppPreferenceInterceptor(
@@ -117,7 +114,7 @@ object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
 
             authenticator(
                 TokenAuthenticator(
-                    module.androidContext(),
+                    module.androidApplication(),
                     module.get(),
                     module.get()
                 )

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.scope.Scope;
+
 import app.data.local.AppsManager;
 
 import config.ConfigRepository;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import u6.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 public final class VpnRepositoryProvider extends Lambda implements Function2 {
     public static final VpnRepositoryProvider INSTANCE = new VpnRepositoryProvider();
@@ -19,7 +21,7 @@ public final class VpnRepositoryProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        return new AppsManager(v_2.c(scope), (ConfigRepository) scope.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null));
+        Scope scope = (Scope) obj;
+        return new AppsManager(ModuleExtKt.androidApplication(scope), (ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null));
     }
 }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import ui.selectplan.SelectPlanViewModel;
 
-public final class BadgeViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, SelectPlanViewModel> {
+public final class BadgeViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SelectPlanViewModel> {
     public static final BadgeViewModelFactory INSTANCE = new BadgeViewModelFactory();
 
     public BadgeViewModelFactory() {
@@ -18,7 +18,7 @@ public final class BadgeViewModelFactory extends Lambda implements Function2<Sco
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final SelectPlanViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final SelectPlanViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new SelectPlanViewModel((SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class BookmarkViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, BookmarkViewModel> {
+public final class BookmarkViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, BookmarkViewModel> {
     public static final BookmarkViewModelFactory INSTANCE = new BookmarkViewModelFactory();
 
     public BookmarkViewModelFactory() {
@@ -18,7 +18,7 @@ public final class BookmarkViewModelFactory extends Lambda implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final BookmarkViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final BookmarkViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ContentViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, ContentViewModel> {
+public final class ContentViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ContentViewModel> {
     public static final ContentViewModelFactory INSTANCE = new ContentViewModelFactory();
 
     public ContentViewModelFactory() {
@@ -18,7 +18,7 @@ public final class ContentViewModelFactory extends Lambda implements Function2<S
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ContentViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final ContentViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);

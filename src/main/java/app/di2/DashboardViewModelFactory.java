@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class DashboardViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, DashboardViewModel> {
+public final class DashboardViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, DashboardViewModel> {
     public static final DashboardViewModelFactory INSTANCE = new DashboardViewModelFactory();
 
     public DashboardViewModelFactory() {
@@ -21,7 +21,7 @@ public final class DashboardViewModelFactory extends Lambda implements Function2
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final DashboardViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final DashboardViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new DashboardViewModel((MapRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MapRepository.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (ServerRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(ServerRepository.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class HistoryViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, HistoryViewModel> {
+public final class HistoryViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, HistoryViewModel> {
     public static final HistoryViewModelFactory INSTANCE = new HistoryViewModelFactory();
 
     public HistoryViewModelFactory() {
@@ -18,7 +18,7 @@ public final class HistoryViewModelFactory extends Lambda implements Function2<S
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final HistoryViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final HistoryViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);

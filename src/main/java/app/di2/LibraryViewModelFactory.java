@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class LibraryViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, StartupViewModel> {
+public final class LibraryViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, StartupViewModel> {
     public static final LibraryViewModelFactory INSTANCE = new LibraryViewModelFactory();
 
     public LibraryViewModelFactory() {
@@ -19,7 +19,7 @@ public final class LibraryViewModelFactory extends Lambda implements Function2<S
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final StartupViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final StartupViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new StartupViewModel((AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));

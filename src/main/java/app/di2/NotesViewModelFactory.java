@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import notes.NotesViewModel;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class NotesViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, NotesViewModel> {
+public final class NotesViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, NotesViewModel> {
     public static final NotesViewModelFactory INSTANCE = new NotesViewModelFactory();
 
     public NotesViewModelFactory() {
@@ -19,7 +19,7 @@ public final class NotesViewModelFactory extends Lambda implements Function2<Sco
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final NotesViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final NotesViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new NotesViewModel((AppsManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppsManager.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null));

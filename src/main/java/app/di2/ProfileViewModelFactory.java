@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ProfileViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, ProfileViewModel> {
+public final class ProfileViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ProfileViewModel> {
     public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
 
     public ProfileViewModelFactory() {
@@ -18,7 +18,7 @@ public final class ProfileViewModelFactory extends Lambda implements Function2<S
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ProfileViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final ProfileViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ReaderViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, ReaderViewModel> {
+public final class ReaderViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ReaderViewModel> {
     public static final ReaderViewModelFactory INSTANCE = new ReaderViewModelFactory();
 
     public ReaderViewModelFactory() {
@@ -20,7 +20,7 @@ public final class ReaderViewModelFactory extends Lambda implements Function2<Sc
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ReaderViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final ReaderViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         AppPreference appPreference = (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class SearchViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, AccountInformationViewModel> {
+public final class SearchViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, AccountInformationViewModel> {
     public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
 
     public SearchViewModelFactory() {
@@ -19,7 +19,7 @@ public final class SearchViewModelFactory extends Lambda implements Function2<Sc
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final AccountInformationViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final AccountInformationViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new AccountInformationViewModel((AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null));

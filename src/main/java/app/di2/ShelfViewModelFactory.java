@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ShelfViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, AccountViewModel> {
+public final class ShelfViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, AccountViewModel> {
     public static final ShelfViewModelFactory INSTANCE = new ShelfViewModelFactory();
 
     public ShelfViewModelFactory() {
@@ -20,7 +20,7 @@ public final class ShelfViewModelFactory extends Lambda implements Function2<Sco
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final AccountViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final AccountViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new AccountViewModel((UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (BookRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(BookRepository.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null));

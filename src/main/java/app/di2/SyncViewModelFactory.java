@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import payment.SubscriptionListViewModel;
 
-public final class SyncViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionListViewModel> {
+public final class SyncViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionListViewModel> {
     public static final SyncViewModelFactory INSTANCE = new SyncViewModelFactory();
 
     public SyncViewModelFactory() {
@@ -18,7 +18,7 @@ public final class SyncViewModelFactory extends Lambda implements Function2<Scop
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final SubscriptionListViewModel invoke(Scope viewModel, ParametersHolder it) {
+    public final SubscriptionListViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new SubscriptionListViewModel((VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null));

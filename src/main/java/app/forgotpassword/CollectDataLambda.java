@@ -14,7 +14,7 @@ import zb.Function2;
 
 import sb.Continuation;
 
-import a2.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 @ub.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
 public final class CollectDataLambda extends SuspendLambda implements Function2 {

@@ -8,7 +8,7 @@ import app.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a2.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 public final class ForgotPasswordViewModel extends RefreshTokenViewModel {
     public final StateFlow<Event<Boolean>> resetState;

@@ -7,7 +7,7 @@ import app.ui.BaseFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment;
 
-import a2.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

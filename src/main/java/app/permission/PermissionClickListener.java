@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import compat.ServiceStarter;
-import device.DeviceIdProvider;
+import app.deviceinfo.DeviceIdProvider;
 
 import com.zalmenex.client.android.ui.main.MainActivity;
 import com.zalmenex.client.android.ui.permission.PermissionFragment;
@@ -38,7 +38,7 @@ public final class PermissionClickListener implements View.OnClickListener {
       if (context != null) {
          if (Build.VERSION.SDK_INT >= 33) {
             if (ServiceStarter.checkPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-               AtomicInteger atomicInteger = DeviceIdProvider.counter;
+               AtomicInteger atomicInteger = DeviceIdProvider.requestCounter;
                try {
                   if (openSettings) {
 

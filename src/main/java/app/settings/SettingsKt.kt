@@ -4,7 +4,7 @@ import com.squareup.moshi.Types
 import com.zalmenex.client.data.model.domain.ServerInfo
 import com.zalmenex.client.data.model.dto.DnsServer
 import q.AutoConnectModeMapper
-import ta.ConnectionType
+import app.core.ConnectionType
 import java.util.Locale
 
 val SUPPORT_LANGUAGE: List<String> = listOf(

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ServerSearchBaseBinding;
-import common.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.model.StaticServer;
 import app.settings.SettingsKt;
 import app.ui.BaseFragment;

@@ -3,7 +3,7 @@ package app.staticip;
 import kotlin.collections.EmptyList;
 
 import app.vpn.behavior.VpnBehaviorManager;
-import common.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.flow.LanguageState;
 import flow.MutableFlow;
 import app.data.repository.MapRepository;

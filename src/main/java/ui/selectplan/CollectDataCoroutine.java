@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalmenex.client.android.R;
 import com.zalmenex.client.android.ui.selectplan.SelectPlanFragment;
 
-import common.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package ui.selectplan;
 
 import collections.ReadOnlyList;
 
-import common.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import flow.MutableStateFlow;
 

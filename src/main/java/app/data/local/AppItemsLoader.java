@@ -1,6 +1,6 @@
 package app.data.local;
 
-import a2.CoroutineUtils;
+import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;

@@ -2,7 +2,7 @@ package app.data.local;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
-import app.config.ConfigRepository;
+import config.ConfigRepository;
 
 public final class AppsManager {
 

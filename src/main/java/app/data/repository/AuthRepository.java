@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.api.ApiClient;
-import app.core.ConfigRepository;
+import app.network.ApiClient;
+import config.ConfigRepository;
 import com.squareup.moshi.Moshi;
 import kotlin.jvm.internal.Intrinsics;
 

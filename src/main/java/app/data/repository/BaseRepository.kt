@@ -2,7 +2,7 @@ package app.data.repository
 
 import androidx.core.content.edit
 import app.config.AppInfo
-import app.config.ConfigRepository
+import config.ConfigRepository
 import app.core.AuthException
 import app.core.ConnectionType
 import app.core.ForceUpdateException
@@ -124,7 +124,7 @@ abstract class BaseRepository(
 
     suspend fun <T : Any> runOnDispatcher(
         block: suspend CoroutineScope.() -> ApiResult<T>
-    ): ApiResult<T> = withContext(dispatcher.coroutineContext) {
+    ): ApiResult<T> = withContext(dispatcher.io()) {
         try {
             block()
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package app.data.repository
 
-import app.auth.CoroutineUtils
+import app.util.CoroutineUtils
+import app.mapper.toListItem
 import app.model.ApiResult
 import app.model.TitleItem
 import app.model.TypedItem
@@ -12,8 +13,8 @@ class BoardListDataContinuation(
     suspend fun invokeSuspend(): ApiResult<List<TypedItem>> {
         val response = mutableListOf<TypedItem>()
         val recentList = try {
-            repository.appDatabase.locationDao()
-                .getCountriesByIds(ids = CoroutineUtils.getRecentLocationIds(repository.encryptedPreference))
+            repository.appDatabase.cacheDao()
+                .getCountriesByIds(CoroutineUtils.getRecentLocationIds(repository.encryptedPreference))
                 .map { it.toListItem(2) }
         } catch (e: Exception) {
             emptyList()

@@ -15,9 +15,9 @@ class ChangePasswordCall(
             oldPassword = oldPassword,
             newPassword = newPassword
         )
-        val response = repository.getApiClient()
-            .getApiService()
-            .changePassword(ApiConfig.getBaseUrl() + StringJNI.c(), request)
-        return ApiResult.fromResponse(response)
+        val response = repository.apiClient
+            .apiService
+            .changePassword(ApiConfig.getBaseUrl() + StringJNI.getZhh(), request)
+        return ApiResult.fromEmptyResponse(response)
     }
 }

@@ -14,8 +14,8 @@ class CreateContactContinuation(
         val response = repository.apiClient.apiService.createContact(
             url = ApiConfig.BaseUrlProvider.get() + StringJNI.getZzi(),
             req = ContactRequest(
-                contactId = contactId,
-                contactValue = contactValue
+                topicId = contactId,
+                message = contactValue
             )
         )
         return ApiResult.fromResponse(response)

@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.auth.ApiConfig
-import app.auth.DeviceIdProvider
-import app.auth.CoroutineUtils
+import app.deviceinfo.DeviceIdProvider
+import app.util.CoroutineUtils
 import app.model.ApiResult
 import app.model.IpInfo
 import com.zalmenex.client.data.request.DeviceInfoRequest
@@ -14,8 +14,8 @@ class DeleteAccountContinuation(
     suspend fun invokeSuspend(scope: IpInfo?): ApiResult<*> {
         val deviceInfo = DeviceIdProvider.buildDeviceInfo(
             context = repository.appContext,
-            ipInfo = scope,
-            generateUuid = CoroutineUtils.isCyberSecEnabled(repository.encryptedPreference)
+            resp = scope,
+            isNetworkConnected = CoroutineUtils.isCyberSecEnabled(repository.encryptedPreference)
         )
         val response = repository.apiClient.apiService.deleteAccount(
             url = ApiConfig.BaseUrlProvider.get() + StringJNI.getZxx(),

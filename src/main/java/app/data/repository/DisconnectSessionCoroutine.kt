@@ -7,16 +7,16 @@ import com.zalmenex.client.data.request.DisconnectSessionRequest
 import com.zalmenex.client.data.util.StringJNI
 
 class DisconnectSessionCoroutine(
-    private val repository: SessionRepository,
+    private val repository: BookRepository,
     private val sessionId: String,
     private val deviceType: Int
 ) {
     suspend fun invoke(): ApiResult<Unit> {
-        val url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.disconnectSessionPath()
+        val url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.getZzb()
         // The action type travels as its name, not as the raw number
         val body = DisconnectSessionRequest(
             sessionId = sessionId,
-            deviceActionType = DeviceActionType.nameOf(deviceType)
+            disconnectedBy = DeviceActionType.nameOf(deviceType)
         )
         
         val response = repository.apiClient.service.disconnectSession(url, body)

@@ -37,7 +37,7 @@ public final class FetchCountryAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineUtils.throwOnFailure(result);
 
-        ApiResult.ApiResultFactory apiResultFactory = ApiResult.Companion;
+        ApiResult.Companion apiResultFactory = ApiResult.Companion;
         ApiResult apiResult;
         try {
             CountryDto loaded = CoroutineUtils.loadCountry(repository.encryptedPreference);

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.auth.CoroutineUtils
+import app.util.CoroutineUtils
 import app.model.ApiResult
 import kotlinx.coroutines.CancellationException
 

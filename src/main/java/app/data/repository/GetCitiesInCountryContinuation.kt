@@ -1,11 +1,12 @@
 package app.data.repository
 
 import app.model.ApiResult
-import app.model.CityItem
+import app.mapper.toCityItem
+import app.model.City
 import app.model.CountryItem
 import java.util.concurrent.CancellationException
 
-suspend fun MapRepository.getCitiesInCountry(countryItem: CountryItem): ApiResult<List<CityItem>>
+suspend fun MapRepository.getCitiesInCountry(countryItem: CountryItem): ApiResult<List<City>>
 {
     return try
     {

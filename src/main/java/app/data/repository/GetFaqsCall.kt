@@ -6,11 +6,11 @@ import app.model.HelpItem
 import com.zalmenex.client.data.util.StringJNI
 
 class GetFaqsCall(
-    private val repository: FaqsRepository
+    private val repository: BookRepository
 ) {
     suspend operator fun invoke(): ApiResult<List<HelpItem>> {
-        val response = repository.getApiClient().getApiService()
-            .getFaqs(ApiConfig.getBaseUrl() + StringJNI.g())
+        val response = repository.apiClient.apiService
+            .getFaqs(ApiConfig.getBaseUrl() + StringJNI.getZzf())
         if (!response.success) return ApiResult.Failure.ApiError(response.errors, response.result)
 
         val result = response.result ?: return ApiResult.Failure.ApiError(response.errors, response.result)

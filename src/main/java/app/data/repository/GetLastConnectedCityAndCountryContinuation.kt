@@ -1,5 +1,7 @@
 package app.data.repository
 
+import app.mapper.toCityDot
+import app.mapper.toCountryDot
 import app.model.ConnectedInfo
 import java.util.concurrent.CancellationException
 
@@ -20,22 +22,22 @@ suspend fun MapRepository.getLastConnectedCityAndCountry(): ConnectedInfo?
             val exitCountry = mapDao.getCountryById(exitCountryId)
 
             return ConnectedInfo(
-                selectedExitCity = exitCity.toCityInfo(exitCountry),
-                selectedExitCountry = exitCountry.toCountryItem(),
-                isConnectedDoubleChain = true,
-                selectedEntryCity = entryCity.toCityInfo(entryCountry),
-                selectedEntryCountry = entryCountry.toCountryItem()
+                exitCity.toCityDot(exitCountry),
+                exitCountry.toCountryDot(),
+                true,
+                entryCity.toCityDot(entryCountry),
+                entryCountry.toCountryDot()
             )
         } else {
             val lastConnectedCityId = encryptedPreference.getLastConnectedCityId() ?: return null
             val city = mapDao.getCityById(lastConnectedCityId)
             val country = mapDao.getCountryById(city.countryId)
             return ConnectedInfo(
-                selectedExitCity = city.toCityInfo(country),
-                selectedExitCountry = country.toCountryItem(),
-                isConnectedDoubleChain = false,
-                selectedEntryCity = null,
-                selectedEntryCountry = null
+                city.toCityDot(country),
+                country.toCountryDot(),
+                false,
+                null,
+                null
             )
         }
     } catch (e: Exception)

@@ -9,10 +9,10 @@ class GetListSubscriptionPlanCoroutine(
 ) {
     suspend fun invoke(): ApiResult<Any?>  {
         val response = repository.apiClient.service.getPlans(
-            url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.subscriptionPlansPath(),
+            url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.getZzc(),
             pageSize = 20,
-            sortField = StringJNI.planSortField(),
-            deviceType = StringJNI.clientPlatform(),
+            sortField = StringJNI.getXaa(),
+            deviceType = StringJNI.getXbb(),
         )
         return ApiResult.fromResponse(response)
     }

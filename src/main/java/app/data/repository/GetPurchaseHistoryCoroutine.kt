@@ -10,10 +10,10 @@ class GetPurchaseHistoryCoroutine(
 ) {
     suspend fun invoke(): ApiResult<Any?> {
         val response = repository.apiClient.service.getPurchases(
-            url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.purchaseHistoryPath(),
+            url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.getZzd(),
             pageSize = pageSize,
             sortField = "createdAt:desc",
-            deviceActionType = StringJNI.clientPlatform()
+            deviceActionType = StringJNI.getXbb()
         )
         return ApiResult.fromResponse(response)
     }

@@ -1,5 +1,6 @@
 package app.data.repository
 
+import app.mapper.toCountryItem
 import app.model.CountryItem
 
 suspend fun MapRepository.getRecommendCountries(): List<CountryItem>

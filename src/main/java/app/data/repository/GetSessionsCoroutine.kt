@@ -6,10 +6,10 @@ import app.model.Device
 import com.zalmenex.client.data.util.StringJNI
 
 class GetSessionsCoroutine(
-    private val repository: SessionRepository
+    private val repository: BookRepository
 ) {
     suspend fun invoke(): ApiResult<List<Device>> {
-        val url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.sessionsPath()
+        val url = ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.getZza()
         val response = repository.apiClient.service.getDevices(
             url,
             pageSize = 6,
@@ -21,15 +21,15 @@ class GetSessionsCoroutine(
         if (response.success && response.result != null) {
             val devices = response.result.devices.map { dto ->
                 Device(
-                    id = dto.id,
-                    deviceModel = dto.deviceModel ?: "",
-                    deviceHardware = dto.deviceHardware ?: "",
-                    deviceManufacture = dto.deviceManufacture ?: "",
-                    userCountryName = dto.userCountryName ?: "",
-                    userCity = dto.userCity ?: "",
-                    userIp = dto.userIp ?: "",
-                    serverIp = dto.serverIp ?: "",
-                    isActive = dto.isActive == 1
+                    dto.id,
+                    dto.deviceModel ?: "",
+                    dto.deviceHardware ?: "",
+                    dto.deviceManufacture ?: "",
+                    dto.userCountryName ?: "",
+                    dto.userCity ?: "",
+                    dto.userIp ?: "",
+                    dto.serverIp ?: "",
+                    dto.isActive == 1
                 )
             }
             return ApiResult.Success(devices)

@@ -8,7 +8,7 @@ import com.zalmenex.client.data.util.StringJNI
 suspend fun MapRepository.getStatByServerId(serverId: Long): ApiResult<ScoreStats>
 {
     val response = apiClient.apiService.getStat(
-        "${ApiConfig.getBaseUrl()}${StringJNI.c0()}/$serverId"
+        "${ApiConfig.getBaseUrl()}${StringJNI.getZzz()}/$serverId"
     )
     return if (response.success && response.result != null)
     {

@@ -20,8 +20,8 @@ class GetTopicsContinuation(
         return ApiResult.Success(
             data = data.topics.map {
                 Topic(
-                    topicId = it.id,
-                    title = it.title
+                    it.id,
+                    it.title
                 )
             }
         )

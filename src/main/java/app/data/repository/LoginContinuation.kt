@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.auth.ApiConfig
-import app.auth.CoroutineUtils
-import app.auth.DeviceIdProvider
+import app.util.CoroutineUtils
+import app.deviceinfo.DeviceIdProvider
 import app.model.ApiResult
 import app.model.IpInfo
 import com.zalmenex.client.data.request.LoginRequest
@@ -16,11 +16,11 @@ class LoginContinuation(
     suspend fun invokeSuspend(scope: IpInfo?): ApiResult<*> {
         val deviceInfo = DeviceIdProvider.buildDeviceInfo(
             context = repository.appContext,
-            ipInfo = scope,
-            generateUuid = CoroutineUtils.isCyberSecEnabled(repository.encryptedPreference)
+            resp = scope,
+            isNetworkConnected = CoroutineUtils.isCyberSecEnabled(repository.encryptedPreference)
         )
         val loginRequest = LoginRequest(
-            username = username,
+            email = username,
             password = password,
             deviceInfo = deviceInfo
         )
@@ -31,7 +31,7 @@ class LoginContinuation(
         if (!response.success) {
             val errors = response.errors
             return ApiResult.Failure.ApiError(
-                errors = errors.ifEmpty { ModuleRegistry.errorsFrom(response.message) },
+                errors = errors.ifEmpty { listOf(response.message) },
                 data = null
             )
         }
@@ -42,7 +42,7 @@ class LoginContinuation(
                 data = response.result
             )
         }
-        val userSession = data.toUserSession()
+        val userSession = with(repository) { data.toUserSession() }
         return ApiResult.Success(userSession)
     }
 }

@@ -4,14 +4,14 @@ import app.auth.ApiConfig
 import app.model.ApiResult
 import app.model.IpInfo
 import app.model.UserSession
-import device.DeviceIdProvider
+import app.deviceinfo.DeviceIdProvider
 import com.zalmenex.client.data.request.LoginWithGoogleRequest
 import com.zalmenex.client.data.util.StringJNI
 
 suspend fun UserRepository.loginWithSocial(ipInfo: IpInfo, socialToken: String): ApiResult<UserSession>
 {
     val response = apiClient.apiService.loginWithGoogle(
-        "${ApiConfig.getBaseUrl()}${StringJNI.t()}",
+        "${ApiConfig.getBaseUrl()}${StringJNI.getZdd()}",
         LoginWithGoogleRequest(
             token = socialToken,
             deviceInfo = DeviceIdProvider.buildDeviceInfo(appContext, ipInfo, encryptedPreference.isTrusted())

@@ -8,8 +8,8 @@ import com.zalmenex.client.data.util.StringJNI
 suspend fun UserRepository.logout(sessionToken: String): ApiResult<*>
 {
     val response = apiClient.apiService.logout(
-        "${ApiConfig.getBaseUrl()}${StringJNI.l()}",
-        LogoutRequest(sessionToken = sessionToken)
+        "${ApiConfig.getBaseUrl()}${StringJNI.getZjj()}",
+        LogoutRequest(refreshToken = sessionToken)
     )
     return ApiResult.fromResponse(response)
 }

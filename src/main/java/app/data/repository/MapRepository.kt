@@ -1,11 +1,11 @@
 package app.data.repository
 
-import app.coroutines.ConfigRepository
+import config.ConfigRepository
 import app.data.dao.LocationDao
-import app.data.mapper.toCityDot
-import app.data.mapper.toCountry
-import app.data.mapper.toCountryDot
-import app.data.mapper.toStaticServer
+import app.mapper.toCityDot
+import app.mapper.toCountry
+import app.mapper.toCountryDot
+import app.mapper.toStaticServer
 import app.model.ApiResult
 import app.model.IpInfo
 import app.model.MultiNode
@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
 
 class MapRepository(
     moshi: Moshi,
-    private val apiClient: ApiClient,
-    private val appPreference: AppPreference,
-    private val encryptedPreference: EncryptedPreference,
-    private val mapDao: LocationDao,
-    private val appDatabase: AppDatabase,
-    private val dispatcher: ConfigRepository
+    val apiClient: ApiClient,
+    val appPreference: AppPreference,
+    val encryptedPreference: EncryptedPreference,
+    val mapDao: LocationDao,
+    val appDatabase: AppDatabase,
+    dispatcher: ConfigRepository
 ) : BaseRepository(moshi, dispatcher) {
-    private val mapHeight: Int by lazy {
+    internal val mapHeight: Int by lazy {
         appPreference.readValue("KEY_MAP_HEIGHT", 0)
     }
 
@@ -74,7 +74,7 @@ class MapRepository(
                 ApiResult.Success(mapDao.getAllSubscriptionPlans().map { it.toCountry() })
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                ApiResult.Error.General(emptyList(), null)
+                ApiResult.Failure.ApiError(emptyList(), null)
             }
         }
     }
@@ -126,7 +126,7 @@ class MapRepository(
                 ApiResult.Success(mapDao.getAllServers().map { it.toStaticServer() })
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                ApiResult.Error.General(emptyList(), null)
+                ApiResult.Failure.ApiError(emptyList(), null)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.auth.ApiConfig
 import app.model.ApiResult
 import app.model.IpInfo
 import app.model.UserSession
-import device.DeviceIdProvider
+import app.deviceinfo.DeviceIdProvider
 import com.zalmenex.client.data.request.RegisterRequest
 import com.zalmenex.client.data.util.StringJNI
 
@@ -12,7 +12,7 @@ suspend fun UserRepository.register(ipInfo: IpInfo, email: String, password: Str
 {
     val response =
         apiClient.apiService.register(
-            "${ApiConfig.getBaseUrl()}${StringJNI.q()}",
+            "${ApiConfig.getBaseUrl()}${StringJNI.getZtt()}",
             RegisterRequest(
                 email = email,
                 password = password,

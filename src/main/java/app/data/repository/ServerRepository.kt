@@ -1,14 +1,14 @@
 package app.data.repository
 
 import android.content.Context
-import api.ApiClient
+import app.network.ApiClient
 import com.squareup.moshi.Moshi
 import com.zalmenex.client.data.model.domain.NodeInfo
 import com.zalmenex.client.data.model.domain.ServerInfo
 import com.zalmenex.client.data.model.dto.ServerDto
 import com.zalmenex.client.data.util.StringJNI
 import config.ConfigRepository
-import connection.ConnectionType
+import app.core.ConnectionType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.model.ApiResult
@@ -26,7 +26,7 @@ class ServerRepository(
     val apiClient: ApiClient,
     val appPreference: AppPreference,
     val encryptedPreference: EncryptedPreference,
-    val dispatcher: ConfigRepository
+    dispatcher: ConfigRepository
 ) : BaseRepository(moshi, dispatcher) {
 
     var retryCount = 0
@@ -36,7 +36,7 @@ class ServerRepository(
     }
 
     fun loadServerInfo(): ServerInfo? {
-        val json = encryptedPreference.prefs.getString(StringJNI.N(), "") ?: ""
+        val json = encryptedPreference.prefs.getString(StringJNI.getXff(), "") ?: ""
         return if (json.isEmpty()) null else {
             runCatching { encryptedPreference.moshi.adapter(ServerInfo::class.java).fromJson(json) }.getOrNull()
         }
@@ -44,7 +44,7 @@ class ServerRepository(
 
     fun getStoredLong(): Long? {
         // A stored zero counts as no value
-        val value = encryptedPreference.prefs.getLong(StringJNI.T(), 0L)
+        val value = encryptedPreference.prefs.getLong(StringJNI.getXee(), 0L)
         return if (value != 0L) value else null
     }
 
@@ -81,7 +81,7 @@ class ServerRepository(
         val existing = encryptedPreference.getNodeInfo()
         val nodeInfoObj = existing ?: NodeInfo()
         updater.invoke(nodeInfoObj)
-        val key = StringJNI.R()
+        val key = StringJNI.getXgg()
         val editor = encryptedPreference.prefs.edit()
         editor.putString(key, encryptedPreference.moshi.adapter(NodeInfo::class.java).toJson(nodeInfoObj))
         editor.apply()
@@ -89,7 +89,7 @@ class ServerRepository(
     }
 
     internal fun storeValues(first: Long?, second: Long?, connected: Boolean) {
-        val firstKey = StringJNI.T()
+        val firstKey = StringJNI.getXee()
         val firstEditor = encryptedPreference.prefs.edit()
         if (first != null) {
             firstEditor.putLong(firstKey, first)
@@ -98,7 +98,7 @@ class ServerRepository(
         }
         firstEditor.apply()
 
-        val secondKey = StringJNI.P()
+        val secondKey = StringJNI.getXggg()
         val secondEditor = encryptedPreference.prefs.edit()
         if (second != null) {
             secondEditor.putLong(secondKey, second)
@@ -120,8 +120,8 @@ class ServerRepository(
         }
     }
 
-    internal fun isSubscriptionError(result: ApiResult?): Boolean {
-        if (result is ApiResult.Failure.Error) {
+    internal fun isSubscriptionError(result: ApiResult<*>?): Boolean {
+        if (result is ApiResult.Failure.ApiError) {
             if (result.errors.isNotEmpty() && result.errors.first().contains("subscription", true)) {
                 return true
             }
@@ -129,8 +129,8 @@ class ServerRepository(
         return false
     }
 
-    fun isExceedLimit(result: ApiResult?): Boolean {
-        if (result is ApiResult.Failure.Error) {
+    fun isExceedLimit(result: ApiResult<*>?): Boolean {
+        if (result is ApiResult.Failure.ApiError) {
             val data = result.result
             if (data is Map<*, *> && data["exceedLimit"] == true) {
                 return true
@@ -139,8 +139,8 @@ class ServerRepository(
         return false
     }
 
-    fun isReconnectNotAllowed(result: ApiResult?): Boolean {
-        if (result is ApiResult.Failure.Error) {
+    fun isReconnectNotAllowed(result: ApiResult<*>?): Boolean {
+        if (result is ApiResult.Failure.ApiError) {
             val data = result.result
             if (data is Map<*, *> && data["allowReconnect"] == false) {
                 return true
@@ -156,13 +156,13 @@ class ServerRepository(
         cityId: Long?,
         serverId: Long?,
         flag: Boolean
-    ): ApiResult? {
-        var result: ApiResult? = null
+    ): ApiResult<*>? {
+        var result: ApiResult<*>? = null
         var attempt = 0
         // Up to three attempts while no result came back, 100 ms apart
         while (result == null && attempt < 3) {
             attempt++
-            result = safeApiCall(ServerRequest(connectionType, nodeInfo, this, countryId, cityId, serverId, flag))
+            result = runOnDispatcher(ServerRequest(connectionType, nodeInfo, this, countryId, cityId, serverId, flag))
             if (result is ApiResult.Failure.ApiError) {
                 return result
             }

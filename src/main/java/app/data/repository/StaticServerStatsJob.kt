@@ -8,11 +8,11 @@ import app.model.StaticServerStats
 private class StaticServerStatsJob(private val repository: MapRepository) {
     suspend operator fun invoke(): ApiResult<StaticServerStats> = repository.run {
         val response = apiClient.getStaticServerStats()
-        val data = response.data
+        val data = response.result
         if (response.success && data != null) {
             ApiResult.Success(data.toStaticServerStats())
         } else {
-            ApiResult.Failure.ApiError(response.errors, response.data)
+            ApiResult.Failure.ApiError(response.errors, response.result)
         }
     }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 private class StaticServerStatsUpdateJob(private val repository: MapRepository) {
     suspend operator fun invoke(): ApiResult<StaticServerStats> = repository.run {
         val response = apiClient.getStaticServerStats()
-        val data = response.data
+        val data = response.result
         val result: ApiResult<StaticServerStats> = if (response.success && data != null) {
             ApiResult.Success(data.toStaticServerStats())
         } else {
-            ApiResult.Failure.ApiError(response.errors, response.data)
+            ApiResult.Failure.ApiError(response.errors, response.result)
         }
         if (result is ApiResult.Success) {
             val staticServers = result.data.rows

@@ -3,7 +3,7 @@ package app.data.repository
 import app.location.CityEntity
 import app.location.CountryEntity
 import app.location.StaticServerEntity
-import app.mapper.toServerInfo
+import app.mapper.toCountry
 import app.model.ApiResult
 import app.model.IpInfo
 import app.settings.getLastInsertTime
@@ -11,14 +11,15 @@ import app.settings.setLastInsertTime
 import com.zalmenex.client.data.model.domain.ServerInfo
 import com.zalmenex.client.data.util.StringJNI
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-private class UpdateMapDataJob(
+class UpdateMapDataJob(
     private val cachedMapData: IpInfo?,
     private val repository: MapRepository,
     private val forceUpdate: Boolean
-) {
-    suspend operator fun invoke(): ApiResult<IpInfo> = repository.run {
+) : suspend (CoroutineScope) -> ApiResult<IpInfo> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<IpInfo> = repository.run {
         val mapDatCached = cachedMapData ?: getIpInfo().data ?: throw Exception()
 
         val lastServerTime = appPreference.getLastInsertTime()
@@ -36,14 +37,14 @@ private class UpdateMapDataJob(
                 if (mapData is ApiResult.Success) {
                     val connectedCountry = mapData.data.clientCountryDetail
 
-                    encryptedPreference.set(StringJNI.U(), connectedCountry)
+                    encryptedPreference.set(StringJNI.getXggga(), connectedCountry)
 
                     val line = mapData.data.recommendedCountries.firstOrNull()
                     line?.let {
 
-                        val server = ServerInfo(it.toServerInfo(mapSize, mapHeight))
+                        val server = ServerInfo(it.toCountry(mapSize, mapHeight))
 
-                        encryptedPreference.set(StringJNI.N(), server)
+                        encryptedPreference.set(StringJNI.getXff(), server)
                     }
 
                     appDatabase.clearAllTables()
@@ -51,60 +52,60 @@ private class UpdateMapDataJob(
                     // Coordinates are scaled from the 2048x1588 source map to the current map size
                     val countriesData = mapData.data.countries.map { origin ->
                         CountryEntity(
-                            id = origin.id,
-                            flag = origin.flag.orEmpty(),
-                            iso2 = origin.iso2,
-                            iso3 = origin.iso3,
-                            latitude = origin.latitude,
-                            longitude = origin.longitude,
-                            name = origin.name,
-                            region = origin.region,
-                            subRegion = origin.subRegion,
-                            x = origin.x * mapSize / 2048,
-                            y = origin.y * mapHeight / 1588,
-                            numOfCity = origin.cities.size,
-                            isRecommended = mapData.data.recommendedCountries.any { it.id == origin.id }
+                            origin.id,
+                            origin.flag.orEmpty(),
+                            origin.iso2,
+                            origin.iso3,
+                            origin.latitude,
+                            origin.longitude,
+                            origin.name,
+                            origin.region,
+                            origin.subRegion,
+                            origin.x * mapSize / 2048,
+                            origin.y * mapHeight / 1588,
+                            origin.cities.size,
+                            mapData.data.recommendedCountries.any { it.id == origin.id }
                         )
                     }
 
-                    mapDao.insertCountries(countriesData)
+                    mapDao.insertCountries(ArrayList(countriesData))
 
                     val allCities = mapData.data.countries.flatMap { it.cities }
 
                     val citiesData = allCities.map { origin ->
                         CityEntity(
-                            id = origin.id,
-                            latitude = origin.latitude,
-                            longitude = origin.longitude,
-                            name = origin.name,
-                            x = origin.x * mapSize / 2048,
-                            y = origin.y * mapHeight / 1588,
-                            countryId = origin.countryId
+                            origin.id,
+                            origin.countryId,
+                            origin.latitude,
+                            origin.longitude,
+                            origin.name,
+                            origin.x * mapSize / 2048,
+                            origin.y * mapHeight / 1588
                         )
                     }
 
-                    mapDao.insertCities(citiesData)
+                    mapDao.insertCities(ArrayList(citiesData))
 
                     val staticServerData = mapData.data.staticServers.mapIndexed { index, origin ->
                         StaticServerEntity(
-                            position = index,
-                            serverId = origin.serverId,
-                            flag = origin.flag ?: "",
-                            latitude = origin.latitude,
-                            longitude = origin.longitude,
-                            cityName = origin.cityName,
-                            currentLoad = origin.currentLoad ?: 0f,
-                            countryId = origin.countryId,
-                            x = origin.x * mapSize / 2048,
-                            y = origin.y * mapHeight / 1588,
-                            countryName = origin.countryName,
-                            serverNumber = origin.serverNumber,
-                            iso2 = origin.iso2,
-                            iso3 = origin.iso3,
+                            origin.serverId,
+                            origin.countryId,
+                            origin.flag ?: "",
+                            origin.latitude,
+                            origin.longitude,
+                            origin.cityName,
+                            origin.currentLoad ?: 0f,
+                            origin.countryName,
+                            origin.x * mapSize / 2048,
+                            origin.y * mapHeight / 1588,
+                            origin.serverNumber,
+                            origin.iso2,
+                            origin.iso3,
+                            index
                         )
                     }
 
-                    mapDao.insertServers(staticServerData)
+                    mapDao.insertServers(ArrayList(staticServerData))
 
                     appPreference.setLastInsertTime(
                         mapDatCached.lastChange

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.core.content.edit
 import app.auth.ApiConfig
-import app.config.ConfigRepository
+import config.ConfigRepository
 import app.model.ApiResult
 import app.model.IpInfo
 import app.model.UserSession
@@ -32,13 +32,13 @@ import com.zalmenex.client.data.util.StringJNI
 class UserRepository(
     context: Application,
     moshi: Moshi,
-    private val apiClient: ApiClient,
-    private val appPreference: AppPreference,
-    private val encryptedPreference: EncryptedPreference,
+    val apiClient: ApiClient,
+    val appPreference: AppPreference,
+    val encryptedPreference: EncryptedPreference,
     dispatcher: ConfigRepository
 ) : BaseRepository(moshi, dispatcher) {
 
-    private val appContext: Context = context
+    val appContext: Context = context
 
     /**
      * Returns the locally cached user session, or `null` if not logged in.
@@ -129,16 +129,18 @@ class UserRepository(
      * Internal: converts a [UserInfoDto] (persisted storage model) into a
      * [UserSession] domain object.
      */
-    private fun UserInfoDto.toUserSession(): UserSession = UserSession(
-        userId = id,
-        email = email,
-        isLoggedIn = hasPassword,
-        twoFactorEnabled = emailVerified,
-        accessToken = accessToken,
-        refreshToken = refreshToken,
-        autoRenew = isPremium,
-        tokenExpiry = premiumExpireAt,
-        sessionId = createAt
+    fun EncryptedPreference.isTrusted(): Boolean = isCyberSecEnabled()
+
+    fun UserInfoDto.toUserSession(): UserSession = UserSession(
+        id,
+        email,
+        hasPassword,
+        emailVerified,
+        accessToken,
+        refreshToken,
+        isPremium,
+        premiumExpireAt,
+        createAt
     )
 
     /**
@@ -158,14 +160,14 @@ class UserRepository(
      * @param block lambda that receives the resolved [IpInfo] and returns an [ApiResult]
      * @return [ApiResult] from [block], or a failure if IP resolution failed
      */
-    suspend fun <T> apiWithIP(block: suspend (IpInfo) -> ApiResult<T>): ApiResult<T> {
+    suspend fun <T : Any> apiWithIP(block: suspend (IpInfo) -> ApiResult<T>): ApiResult<T> {
         return runOnDispatcher {
             val ipInfoResult: ApiResult<IpInfo> =
                 handleAppSettings(
-                    appPref = appPreference,
-                    encrypted = encryptedPreference,
-                    fetchIp = { apiClient.getIpInfo() },
-                    fetchSettings = {
+                    appPreference = appPreference,
+                    encryptedPreference = encryptedPreference,
+                    appSettingsCall = { apiClient.getIpInfo() },
+                    ipInfoCall = {
                         apiClient.apiService.fetchIpInfo(
                             url = StringJNI.getZoo()
                         )

@@ -14,7 +14,7 @@ class VerifyPurchaseTokenCoroutine(
 ) {
     suspend fun invoke(): ApiResult<UserSession> {
         val request = PurchaseVerifyRequest(packageName, purchaseToken, orderId)
-        val response = repository.apiClient.service.verifyPurchase(ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.verifyPurchasePath(), request, StringJNI.clientPlatform())
+        val response = repository.apiClient.service.verifyPurchase(ApiConfig.BaseUrlProvider.getBaseUrl() + StringJNI.getZze(), request, StringJNI.getXbb())
         if (response.success && response.result != null) {
             val user = response.result
             return ApiResult.Success(UserSession(user.id, user.email, user.hasPassword, user.emailVerified, "", "", user.isPremium, user.premiumExpireAt, user.createAt))

@@ -1,6 +1,6 @@
 package app.ui.login;
 
-import a2.CoroutineUtils;
+import app.util.CoroutineUtils;
 import app.purchase.PurchaseViewModel;
 import app.ui.effects.LifecycleScopeHelper;
 import com.zalmenex.client.android.ui.login.LoginFragment;

@@ -1,6 +1,6 @@
 package app.ui.login;
 
-import a2.CoroutineUtils;
+import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ac.PreferenceIntKt;
 import app.data.repository.SubscriptionRepository;

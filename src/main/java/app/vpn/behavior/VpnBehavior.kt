@@ -1,6 +1,6 @@
 package app.vpn.behavior
 
-import app.coroutines.DispatcherProvider
+import config.ConfigRepository as DispatcherProvider
 import db.ConnectionState
 import db.TrafficStats2
 import kotlin.coroutines.CoroutineContext

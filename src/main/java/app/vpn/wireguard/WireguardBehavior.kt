@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.vpn.behavior.VpnBehavior
-import app.vpn.config.ConfigRepository
+import config.ConfigRepository
 import app.vpn.state.ConnectionState
 import app.vpn.state.TrafficStats
 import com.zalmenex.client.vpn.wireguard.WireguardService

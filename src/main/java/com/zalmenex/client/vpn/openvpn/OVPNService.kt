@@ -42,9 +42,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
 import profile.ProfileStorage
-import protocol.ConnectionType
+import app.core.ConnectionType
 import tasks.MainThreadRunnable
-import util.CoroutineUtils
+import app.util.CoroutineUtils
 
 class OVPNService : VpnServiceBase(), LifecycleOwner {
     private val profileManager: ServerRepository by inject()

@@ -2,7 +2,7 @@ package com.zalmenex.client.vpn.wireguard
 
 import a5.R
 import android.content.ComponentCallbacks
-import app.config.ConfigRepository
+import config.ConfigRepository
 import fg.b_2
 import kotlin.jvm.internal.Lambda
 

@@ -32,7 +32,7 @@ import prefs.getDefaultVpnProtocol
 import prefs.getLanguage
 import prefs.getVpnProtocol
 import prefs.setConnectedMillis
-import protocol.ConnectionType
+import app.core.ConnectionType
 import status.AppStatus
 import status.TunnelEvent
 import util.getSelectedNode

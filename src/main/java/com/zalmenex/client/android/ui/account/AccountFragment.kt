@@ -123,7 +123,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                     R.id.account_to_webview,
                     bundleOf(
                         "ARG_TITLE" to getString(R.string.title_term_and_conditions),
-                        "ARG_LINK" to StringJNI.termsUrl()
+                        "ARG_LINK" to StringJNI.getLbb()
                     )
                 )
             }
@@ -133,7 +133,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                     R.id.account_to_webview,
                     bundleOf(
                         "ARG_TITLE" to getString(R.string.title_privacy_policy),
-                        "ARG_LINK" to StringJNI.privacyPolicyUrl()
+                        "ARG_LINK" to StringJNI.getLcc()
                     )
                 )
             }

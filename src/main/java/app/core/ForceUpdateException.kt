@@ -1,0 +1,4 @@
+package app.core
+
+/** The server no longer accepts this version of the app. */
+class ForceUpdateException : Exception()
