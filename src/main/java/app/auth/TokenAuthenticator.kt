@@ -11,6 +11,9 @@ import app.model.IpInfo
 import app.settings.AppPreference
 import app.settings.EncryptedPreference
 import app.settings.getLastInsertTime
+import app.settings.isPremium
+import app.settings.readUserInfo
+import app.settings.writeUserInfo
 import com.zalmenex.client.data.model.dto.AppSettingResultDto
 import com.zalmenex.client.data.model.dto.IpInfo2Dto
 import com.zalmenex.client.data.model.dto.UserInfoDto
@@ -31,7 +34,7 @@ class TokenAuthenticator(
 ) : Authenticator {
 
     private val mutex = Mutex()
-    private var userInfo = encryptedPreference.getUserInfo()
+    private var userInfo = encryptedPreference.readUserInfo()
 
     private val service: AuthApi by lazy { AuthApi.create() }
 
@@ -39,8 +42,8 @@ class TokenAuthenticator(
         return runBlocking {
             mutex.withLock {
                 if (response.code == 401) {
-                    userInfo = encryptedPreference.getUserInfo()
-                    val currentToken = StringJNI.Y() + encryptedPreference.getUserInfo()?.accessToken
+                    userInfo = encryptedPreference.readUserInfo()
+                    val currentToken = StringJNI.Y() + encryptedPreference.readUserInfo()?.accessToken
                     val responseToken = response.request.headers["Authorization"]
 
                     if (responseToken != null) {
@@ -132,10 +135,10 @@ class TokenAuthenticator(
 
     companion object {
         private fun saveTokens(authenticator: TokenAuthenticator, accessToken: String, refreshToken: String) {
-            val userInfo = authenticator.encryptedPreference.getUserInfo()
+            val userInfo = authenticator.encryptedPreference.readUserInfo()
             userInfo?.accessToken = accessToken
             userInfo?.refreshToken = refreshToken
-            authenticator.encryptedPreference.saveUserInfo(userInfo)
+            authenticator.encryptedPreference.writeUserInfo(userInfo)
         }
     }
 }

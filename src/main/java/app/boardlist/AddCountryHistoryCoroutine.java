@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import app.data.repository.MapRepository;
 import app.model.CountryItem;
 import app.settings.EncryptedPreference;
+import app.settings.SettingsKt;
 import app.util.CoroutineUtils;
 
 import com.zalmenex.client.data.util.StringJNI;
@@ -31,7 +32,7 @@ public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
     MapRepository mapRepository = this.viewModel.mapRepository;
     long j = this.country.id;
     ArrayList result = new ArrayList();
-    result.addAll(CoroutineUtils.readLongList(mapRepository.encryptedPreference));
+    result.addAll(SettingsKt.getRecentLocationIds(mapRepository.encryptedPreference));
     int indexOf = result.indexOf(j);
     if( indexOf > -1 ) {
       result.remove(indexOf);

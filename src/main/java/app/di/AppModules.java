@@ -24,7 +24,7 @@ import network.ApiClient;
 import network.ApiClient2;
 import network.ApiService;
 
-import prefs.PrefsStore;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
 import remote.ServerApi;
 
@@ -92,7 +92,7 @@ public final class AppModules {
             // Every data source is registered as a singleton definition.
             d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(ServerApi.class), HttpClientProvider.INSTANCE, yf.b_2.Single, module.a(false)));
             d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(SharedPreferences.class), PreferencesProvider.INSTANCE, yf.b_2.Single, module.a(false)));
-            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(PrefsStore.class), EncryptedPreferencesProvider.INSTANCE, yf.b_2.Single, module.a(false)));
+            d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(EncryptedSharedPreferences.class), EncryptedPreferencesProvider.INSTANCE, yf.b_2.Single, module.a(false)));
             d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(AppDatabase.class), DatabaseFactory.INSTANCE, yf.b_2.Single, module.a(false)));
             d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(LocationDao.class), DaoProvider.INSTANCE, yf.b_2.Single, module.a(false)));
             d4.a_2.h(module.f, new yf.a_2<>(module.c_3, Reflection.getOrCreateKotlinClass(AppPreference.class), AppPreferenceProvider.INSTANCE, yf.b_2.Single, module.a(false)));

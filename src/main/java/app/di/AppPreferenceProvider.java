@@ -8,7 +8,9 @@ import kotlin.jvm.internal.Reflection;
 
 import app.settings.AppPreference;
 
-import r8.z_2;
+import com.squareup.moshi.Moshi;
+
+import org.koin.core.scope.Scope;
 
 public final class AppPreferenceProvider extends Lambda implements Function2 {
     public static final AppPreferenceProvider INSTANCE = new AppPreferenceProvider();
@@ -19,7 +21,7 @@ public final class AppPreferenceProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        return new AppPreference((SharedPreferences) scope.a(null, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null), (z_2) scope.a(null, Reflection.getOrCreateKotlinClass(z_2.class), null));
+        Scope scope = (Scope) obj;
+        return new AppPreference((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null), (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
     }
 }

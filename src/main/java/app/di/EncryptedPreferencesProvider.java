@@ -4,10 +4,17 @@ import android.content.Context;
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import u6.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 
 public final class EncryptedPreferencesProvider extends Lambda implements Function2 {
     public static final EncryptedPreferencesProvider INSTANCE = new EncryptedPreferencesProvider();
@@ -18,49 +25,26 @@ public final class EncryptedPreferencesProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        q1.c masterKey;
-        if (Build.VERSION.SDK_INT < 23) {
-            q1.c.a_2 builder = new q1.c.a_2(v_2.d(scope), 0);
-            builder.c();
-            masterKey = builder.a();
-        } else {
-            KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
-                    .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
-            q1.c.a_2 builder = new q1.c.a_2(v_2.d(scope), 0);
-            builder.b(build);
-            masterKey = builder.a();
+        Scope scope = (Scope) obj;
+        try {
+            MasterKey masterKey;
+            if (Build.VERSION.SDK_INT < 23) {
+                MasterKey.Builder builder = new MasterKey.Builder(ModuleExtKt.androidContext(scope));
+                builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+                masterKey = builder.build();
+            } else {
+                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
+                        .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
+                MasterKey.Builder builder = new MasterKey.Builder(ModuleExtKt.androidContext(scope));
+                builder.setKeyGenParameterSpec(build);
+                masterKey = builder.build();
+            }
+            Context context = ModuleExtKt.androidContext(scope);
+            return EncryptedSharedPreferences.create(context, "com.zalmenex.client.android.encrypted", masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (GeneralSecurityException | IOException e) {
+            // Kotlin rethrew these unchecked; a definition lambda can't declare them
+            throw new IllegalStateException(e);
         }
-        Context context = v_2.d(scope);
-        String keyAlias = masterKey.a;
-        // reading the field runs the class's static initializer
-        int unused = k6.b_2.a;
-        f6.q_2.g(k6.c.b);
-        if (!j6.a_2.a()) {
-            f6.q_2.e(new k6.a_2(), true);
-        }
-        g6.a_2.a();
-        Context applicationContext = context.getApplicationContext();
-        l6.a_2.a_3 keyKeysetBuilder = new l6.a_2.a_3();
-        keyKeysetBuilder.f = a2.a_2.g1("AES256_SIV");
-        keyKeysetBuilder.h(applicationContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "com.zalmenex.client.android.encrypted");
-        keyKeysetBuilder.g("android-keystore://" + keyAlias);
-        l6.a_2 keyKeysetManager = keyKeysetBuilder.a();
-        f6.i_2 keyKeyset;
-        synchronized (keyKeysetManager) {
-            keyKeyset = keyKeysetManager.b.c();
-        }
-        l6.a_2.a_3 valueKeysetBuilder = new l6.a_2.a_3();
-        valueKeysetBuilder.f = a2.a_2.g1("AES256_GCM");
-        valueKeysetBuilder.h(applicationContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "com.zalmenex.client.android.encrypted");
-        valueKeysetBuilder.g("android-keystore://" + keyAlias);
-        l6.a_2 valueKeysetManager = valueKeysetBuilder.a();
-        f6.i_2 valueKeyset;
-        synchronized (valueKeysetManager) {
-            valueKeyset = valueKeysetManager.b.c();
-        }
-        f6.c keyCipher = keyKeyset.b(f6.c.class);
-        f6.a_2 valueCipher = valueKeyset.b(f6.a_2.class);
-        return new q1.b_2(applicationContext.getSharedPreferences("com.zalmenex.client.android.encrypted", 0), valueCipher, keyCipher);
     }
 }

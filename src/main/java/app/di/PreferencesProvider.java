@@ -3,7 +3,8 @@ package app.di;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import u6.v_2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 
 public final class PreferencesProvider extends Lambda implements Function2 {
     public static final PreferencesProvider INSTANCE = new PreferencesProvider();
@@ -14,7 +15,7 @@ public final class PreferencesProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        return v_2.d(scope).getSharedPreferences("com.zalmenex.client.android", 0);
+        Scope scope = (Scope) obj;
+        return ModuleExtKt.androidContext(scope).getSharedPreferences("com.zalmenex.client.android", 0);
     }
 }

@@ -42,7 +42,7 @@ object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
                 module.get()
 
             val savedApiDomain =
-                preference.sharedPreferences.getString(
+                preference.preferences.getString(
                     StringJNI.getSll(),
                     ""
                 ) as String

@@ -4,9 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+
 import app.settings.EncryptedPreference;
 
-import r8.z_2;
+import com.squareup.moshi.Moshi;
+
+import org.koin.core.scope.Scope;
 
 public final class SettingsRepositoryProvider extends Lambda implements Function2 {
     public static final SettingsRepositoryProvider INSTANCE = new SettingsRepositoryProvider();
@@ -17,7 +21,7 @@ public final class SettingsRepositoryProvider extends Lambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        gg.b_2 scope = (gg.b_2) obj;
-        return new EncryptedPreference((q1.b_2) scope.a(null, Reflection.getOrCreateKotlinClass(q1.b_2.class), null), (z_2) scope.a(null, Reflection.getOrCreateKotlinClass(z_2.class), null));
+        Scope scope = (Scope) obj;
+        return new EncryptedPreference((EncryptedSharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(EncryptedSharedPreferences.class), null, null), (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
     }
 }

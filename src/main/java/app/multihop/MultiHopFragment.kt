@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.model.ApiResult
 import app.model.MultiNode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.getAutoConnectMode
+import app.settings.getAutoConnectMode
 import utils.colorOf
 import utils.getAllFragment
 import utils.loadCircleFlag

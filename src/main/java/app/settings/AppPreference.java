@@ -4,18 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import r8.z_2;
+import com.squareup.moshi.Moshi;
 
 public class AppPreference {
     public final SharedPreferences preferences;
-    public final z_2 moshi;
-    public AppPreference(SharedPreferences preferences, z_2 moshi) {
+    public final Moshi moshi;
+    public AppPreference(SharedPreferences preferences, Moshi moshi) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.preferences = preferences;
         this.moshi = moshi;
     }
-    public z_2 getMoshi() {
+    public Moshi getMoshi() {
         return moshi;
     }
     public SharedPreferences getPreferences() {

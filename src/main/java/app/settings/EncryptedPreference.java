@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import q1.b_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
-import r8.z_2;
+import com.squareup.moshi.Moshi;
 
 public final class EncryptedPreference extends AppPreference {
-    public final b_2 preferences2;
-    public final z_2 moshi2;
-    public EncryptedPreference(final b_2 preferences2, final z_2 moshi2) {
+    public final EncryptedSharedPreferences preferences2;
+    public final Moshi moshi2;
+    public EncryptedPreference(final EncryptedSharedPreferences preferences2, final Moshi moshi2) {
         super(preferences2, moshi2);
         Intrinsics.checkNotNullParameter(preferences2, "preferences");
         Intrinsics.checkNotNullParameter(moshi2, "moshi");
@@ -19,7 +19,7 @@ public final class EncryptedPreference extends AppPreference {
         this.moshi2 = moshi2;
     }
     @Override
-    public final z_2 getMoshi() {
+    public final Moshi getMoshi() {
         return moshi2;
     }
     @Override

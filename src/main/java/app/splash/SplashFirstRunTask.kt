@@ -55,11 +55,11 @@ internal class SplashFirstRunTask(
             }
         }
 
-        val value = viewModel.appPreference.getBoolean("KEY_SKIP_PRIVACY", false)
+        val value = viewModel.appPreference.preferences.getBoolean("KEY_SKIP_PRIVACY", false)
         if (!value) {
             viewModel.state.value = Event(SplashState.Privacy)
         } else {
-            val value1 = viewModel.appPreference.getBoolean("KEY_SKIP_INTRO", false)
+            val value1 = viewModel.appPreference.preferences.getBoolean("KEY_SKIP_INTRO", false)
             if (!value1) {
                 viewModel.state.value = Event(SplashState.Intro)
             } else {

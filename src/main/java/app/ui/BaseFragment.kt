@@ -132,7 +132,7 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
                     RefreshTokenViewModel.UiState.Idle -> {}
 
                     RefreshTokenViewModel.UiState.Loading -> {
-                        preference.sharedPreferences.edit().clear().apply()
+                        preference.preferences.edit().clear().apply()
                         val dialog = LogoutDialog().apply { callback = LoginNavigationAction(this@BaseFragment) }
                         r()?.let { disconnectVpn(it) }
                         dialog.k0(u(), null)

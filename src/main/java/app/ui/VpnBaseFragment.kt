@@ -41,9 +41,9 @@ abstract class VpnBaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> :
     }
 
     open fun toggleVpn() {
-        setSkipAutoConnect(vpnState, false)
+        vpnState.setSkipAutoConnect(false)
         val requireActivity = activity
-        val autoConnectMode: Int = getAutoConnectMode(this.vpnState)
+        val autoConnectMode: Int = this.vpnState.getAutoConnectMode()
         if (autoConnectMode != 1 && requireActivity != null) {
             if (!InternetService.AutoConnectScheduler.isAutoConnectScheduled(requireActivity)) {
                 InternetService.AutoConnectScheduler.scheduleAutoConnect(

@@ -34,7 +34,7 @@ public final class ContentViewModel extends RefreshTokenViewModel {
         }
         AppPreference appPreference = this.appPreference;
         // Reading the field makes sure SettingsKt is initialized.
-        List<String> keys = SettingsKt.KEYS;
+        List<String> keys = SettingsKt.getSUPPORT_LANGUAGE();
         Intrinsics.checkNotNullParameter(appPreference, "<this>");
         if (newDnsServer != null) {
             SharedPreferences.Editor editor = appPreference.getPreferences().edit();
@@ -52,7 +52,7 @@ public final class ContentViewModel extends RefreshTokenViewModel {
             } else if ((Object) newDnsServer instanceof Boolean) {
                 editor.putBoolean("KEY_SETTING_DNS", (Boolean) (Object) newDnsServer);
             } else {
-                value = appPreference.getJsonConverter().adapter(DnsServer.class).toJson(newDnsServer);
+                value = appPreference.getMoshi().adapter(DnsServer.class).toJson(newDnsServer);
                 editor.putString("KEY_SETTING_DNS", value);
             }
             editor.apply();

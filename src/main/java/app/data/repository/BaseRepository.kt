@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.config.AppInfo
 import app.config.ConfigRepository
 import app.core.AuthException
-import app.core.ConnectionType
+import app.settings.ConnectionType
 import app.core.ForceUpdateException
 import app.mapper.toIpInfo
 import app.model.ApiResult
@@ -60,7 +60,7 @@ abstract class BaseRepository(
                                 ConnectionType.OPENVPN_UDP
                             }
                         }
-                    appPreference.sharedPreferences().edit {
+                    appPreference.preferences.edit {
                         putInt(
                             "KEY_SETTING_DEFAULT_VPN_PROTOCOL",
                             defaultVpnProtocol.ordinal

@@ -1,9 +1,9 @@
 package app.data.repository
 
-import app.auth.CoroutineUtils
 import app.model.ApiResult
 import app.model.TitleItem
 import app.model.TypedItem
+import app.settings.getRecentLocationIds
 import com.zalmenex.client.android.R
 
 class BoardListDataContinuation(
@@ -13,7 +13,7 @@ class BoardListDataContinuation(
         val response = mutableListOf<TypedItem>()
         val recentList = try {
             repository.appDatabase.locationDao()
-                .getCountriesByIds(ids = CoroutineUtils.getRecentLocationIds(repository.encryptedPreference))
+                .getCountriesByIds(ids = repository.encryptedPreference.getRecentLocationIds())
                 .map { it.toListItem(2) }
         } catch (e: Exception) {
             emptyList()

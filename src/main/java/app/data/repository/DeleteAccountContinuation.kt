@@ -2,9 +2,9 @@ package app.data.repository
 
 import app.auth.ApiConfig
 import app.auth.DeviceIdProvider
-import app.auth.CoroutineUtils
 import app.model.ApiResult
 import app.model.IpInfo
+import app.settings.isCyberSecEnabled
 import com.zalmenex.client.data.request.DeviceInfoRequest
 import com.zalmenex.client.data.util.StringJNI
 
@@ -15,7 +15,7 @@ class DeleteAccountContinuation(
         val deviceInfo = DeviceIdProvider.buildDeviceInfo(
             context = repository.appContext,
             ipInfo = scope,
-            generateUuid = CoroutineUtils.isCyberSecEnabled(repository.encryptedPreference)
+            generateUuid = repository.encryptedPreference.isCyberSecEnabled()
         )
         val response = repository.apiClient.apiService.deleteAccount(
             url = ApiConfig.BaseUrlProvider.get() + StringJNI.getZxx(),

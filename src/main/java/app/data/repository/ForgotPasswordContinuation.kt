@@ -1,10 +1,10 @@
 package app.data.repository
 
 import app.auth.ApiConfig
-import app.auth.CoroutineUtils
 import app.auth.DeviceIdProvider
 import app.model.ApiResult
 import app.model.IpInfo
+import app.settings.isCyberSecEnabled
 import com.zalmenex.client.data.request.ForgotPasswordRequest
 import com.zalmenex.client.data.util.StringJNI
 
@@ -16,7 +16,7 @@ class ForgotPasswordContinuation(
         val deviceInfo = DeviceIdProvider.buildDeviceInfo(
             context = repository.appContext,
             ipInfo = scope,
-            generateUuid = CoroutineUtils.isCyberSecEnabled(repository.encryptedPreference)
+            generateUuid = repository.encryptedPreference.isCyberSecEnabled()
         )
         val response = repository.apiClient.apiService.forgotPassword(
             url = ApiConfig.BaseUrlProvider.get() + StringJNI.getZvv(),

@@ -1,6 +1,8 @@
 package app.data.repository
 
 import app.model.ConnectedInfo
+import app.settings.getNodeInfo
+import app.settings.hasConnectedNode
 import java.util.concurrent.CancellationException
 
 suspend fun MapRepository.getLastConnectedCityAndCountry(): ConnectedInfo?
@@ -9,7 +11,7 @@ suspend fun MapRepository.getLastConnectedCityAndCountry(): ConnectedInfo?
     {
         if(encryptedPreference.hasConnectedNode())
         {
-            val json = encryptedPreference.getConnectedNodeInfo() ?: return null
+            val json = encryptedPreference.getNodeInfo() ?: return null
             val entryCityId = json.entryCityId ?: return null
             val exitCityId = json.exitCityId ?: return null
             val entryCountryId = json.entryCountryId ?: return null

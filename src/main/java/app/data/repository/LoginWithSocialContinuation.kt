@@ -4,6 +4,7 @@ import app.auth.ApiConfig
 import app.model.ApiResult
 import app.model.IpInfo
 import app.model.UserSession
+import app.settings.isCyberSecEnabled
 import device.DeviceIdProvider
 import com.zalmenex.client.data.request.LoginWithGoogleRequest
 import com.zalmenex.client.data.util.StringJNI
@@ -14,7 +15,7 @@ suspend fun UserRepository.loginWithSocial(ipInfo: IpInfo, socialToken: String):
         "${ApiConfig.getBaseUrl()}${StringJNI.t()}",
         LoginWithGoogleRequest(
             token = socialToken,
-            deviceInfo = DeviceIdProvider.buildDeviceInfo(appContext, ipInfo, encryptedPreference.isTrusted())
+            deviceInfo = DeviceIdProvider.buildDeviceInfo(appContext, ipInfo, encryptedPreference.isCyberSecEnabled())
         )
     )
     return if (response.success && response.result != null)

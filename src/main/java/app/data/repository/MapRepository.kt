@@ -49,7 +49,7 @@ class MapRepository(
     suspend fun getMultiHopHistory(): List<MultiNode> {
         val cacheDao = appDatabase.cacheDao()
         val allCountries = cacheDao.getAllCountries()
-        val json = encryptedPreference.prefs.getString("KEY_MULTI_HOP_HISTORY", "")
+        val json = encryptedPreference.preferences.getString("KEY_MULTI_HOP_HISTORY", "")
         val type = Types.newParameterizedType(List::class.java, MultiNodeDto::class.java)
         val dtos = if (json.isNullOrEmpty()) {
             emptyList()

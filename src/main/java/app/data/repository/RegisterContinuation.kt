@@ -4,6 +4,7 @@ import app.auth.ApiConfig
 import app.model.ApiResult
 import app.model.IpInfo
 import app.model.UserSession
+import app.settings.isCyberSecEnabled
 import device.DeviceIdProvider
 import com.zalmenex.client.data.request.RegisterRequest
 import com.zalmenex.client.data.util.StringJNI
@@ -16,7 +17,7 @@ suspend fun UserRepository.register(ipInfo: IpInfo, email: String, password: Str
             RegisterRequest(
                 email = email,
                 password = password,
-                deviceInfo = DeviceIdProvider.buildDeviceInfo(appContext, ipInfo, encryptedPreference.isTrusted())
+                deviceInfo = DeviceIdProvider.buildDeviceInfo(appContext, ipInfo, encryptedPreference.isCyberSecEnabled())
             )
         )
     return if (response.success && response.result != null)

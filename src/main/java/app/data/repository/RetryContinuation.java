@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.model.ApiResult;
-import app.vpn.ConnectionType;
+import app.settings.ConnectionType;
 import com.zalmenex.client.data.model.domain.NodeInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -3,6 +3,7 @@ package app.data.repository
 import app.auth.ApiConfig
 import app.model.ApiResult
 import app.model.IpInfo
+import app.settings.isCyberSecEnabled
 import device.DeviceIdProvider
 import com.zalmenex.client.data.request.DeviceInfoRequest
 import com.zalmenex.client.data.util.StringJNI
@@ -15,7 +16,7 @@ suspend fun UserRepository.sendVerifyEmail(ipInfo: IpInfo): ApiResult<*>
         deviceInfo = DeviceIdProvider.buildDeviceInfo(
             context = appContext,
             ipInfo = ipInfo,
-            isTrusted = encryptedPreference.isTrusted()
+            isTrusted = encryptedPreference.isCyberSecEnabled()
         )))
 
     return ApiResult.fromResponseWithData(response)

@@ -7,6 +7,7 @@ import app.mapper.toServerInfo
 import app.model.ApiResult
 import app.model.IpInfo
 import app.settings.getLastInsertTime
+import app.settings.set
 import app.settings.setLastInsertTime
 import com.zalmenex.client.data.model.domain.ServerInfo
 import com.zalmenex.client.data.util.StringJNI

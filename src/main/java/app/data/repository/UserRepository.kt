@@ -47,7 +47,7 @@ class UserRepository(
      * user identity, 2FA state, auto-renewal flag, and token expiry.
      */
     fun getCachedUser(): UserSession? =
-        readUserInfo(encryptedPreference)?.toUserSession()
+        encryptedPreference.readUserInfo()?.toUserSession()
 
     /**
      * Persists the given [user] session into encrypted local storage.
@@ -58,8 +58,7 @@ class UserRepository(
      * @param user the [UserSession] to cache
      */
     fun saveUser(user: UserSession) {
-        writeUserInfo(
-            encryptedPreference,
+        encryptedPreference.writeUserInfo(
             UserInfoDto(
                 user.userId,
                 user.email,
@@ -86,7 +85,7 @@ class UserRepository(
      */
     fun clearSession() {
         appPreference.setLastInsertTime(0L)
-        encryptedPreference.prefs.edit { clear() }
+        encryptedPreference.preferences.edit { clear() }
     }
 
     /**
@@ -111,14 +110,14 @@ class UserRepository(
         // Persist updated fields into local cache
         if (result is ApiResult.Success) {
             result.data.let { dto ->
-                val userInfo = readUserInfo(encryptedPreference)
+                val userInfo = encryptedPreference.readUserInfo()
                 userInfo?.apply {
                     hasPassword = dto.hasPassword
                     isPremium = dto.isPremium
                     premiumExpireAt = dto.premiumExpireAt
                     emailVerified = dto.emailVerified
                 }
-                writeUserInfo(encryptedPreference, userInfo)
+                encryptedPreference.writeUserInfo(userInfo)
             }
         }
 

@@ -11,7 +11,7 @@ import connection.ConnectionChecker
 import home.HomeViewModel.HomeEvent
 import app.model.City
 import app.model.StaticServer
-import settings.getAutoConnectMode
+import app.settings.getAutoConnectMode
 
 suspend fun ConnectOrDisconnectCoroutine(viewModel: HomeViewModel){
     viewModel.selectedDot = viewModel.mapRepo.getSelectedDot()

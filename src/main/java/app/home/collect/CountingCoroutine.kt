@@ -4,10 +4,10 @@ import connection.ConnectionState
 import home.HomeViewModel.VpnStateUi
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
-import settings.getPreference
+import app.settings.readValue
 
 suspend fun CountingCoroutine(viewModel: HomeViewModel){
-    val connectTime = viewModel.vpnBehaviorManager.preferences.getPreference("KEY_CONNECTED_MILLIS", 0L)
+    val connectTime = viewModel.vpnBehaviorManager.preferences.readValue("KEY_CONNECTED_MILLIS", 0L)
     while (viewModel.vpnBehaviorManager.state.value == ConnectionState.CONNECTED
         && viewModel.vpnStateUi.value ==  VpnStateUi.Connected
     ) {

@@ -23,7 +23,7 @@ import i0.e_2;
 import java.util.List;
 import java.util.Locale;
 
-import model.ConnectionType;
+import app.settings.ConnectionType;
 
 import pb.t_2;
 

@@ -37,13 +37,13 @@ suspend fun connectVpnCoroutine(protocol: Int, serverId2: Long?, service: Wiregu
         service.stopWireguardService()
     } else if (connectionState is ConnectionState.Connecting) {
         WireguardService.showNotification(service, service.getString(R.string.message_not_allow_reconnect))
-        setSkipAutoConnect(service.getSettings(), true)
+        service.getSettings().setSkipAutoConnect(true)
         InternetService.cancelAutoConnect(service)
         WireguardStateHolder.updateState(WireguardState.DISCONNECTED)
         WireguardStateHolder.handleDisconnect(DisconnectReason.ReconnectReason)
         service.stopWireguardService()
     } else if (connectionState is ConnectionState.Reconnecting) {
-        setSkipAutoConnect(service.getSettings(), true)
+        service.getSettings().setSkipAutoConnect(true)
         WireguardStateHolder.handleDisconnect(DisconnectReason.ConnectedReason)
     } else {
         WireguardService.showNotification(service, service.getString(R.string.msg_unknown_error))

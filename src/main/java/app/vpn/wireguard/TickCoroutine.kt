@@ -29,7 +29,7 @@ suspend fun tickCoroutine(service: WireguardService) {
         lastRx = TrafficStats.getTotalRxBytes()
 
         // Check if language has changed
-        val currentLanguage = getLanguage2(service.getSettings())
+        val currentLanguage = service.getSettings().getLanguage2()
         if (service.getAppliedLanguage() != currentLanguage) {
             service.setAppliedLanguage(currentLanguage)
             service.applyLocale()

@@ -2,9 +2,9 @@ package com.zalmenex.client.vpn.manager
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import server.ServerSource
+import app.settings.AppPreference
 
 class ServerSourceResolver(private val callbacks: ComponentCallbacks) :
-    Function0<ServerSource> {
-    override fun invoke(): ServerSource = callbacks.getKoin().get()
+    Function0<AppPreference> {
+    override fun invoke(): AppPreference = callbacks.getKoin().get()
 }

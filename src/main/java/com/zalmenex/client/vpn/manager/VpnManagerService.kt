@@ -23,8 +23,8 @@ import network.NetworkMonitor
 import notification.createNotificationBuilder
 import observer.ServiceObserver
 import app.data.repository.ServerRepository
-import server.ServerSource
-import server.getAutoConnectServer
+import app.settings.AppPreference
+import app.settings.getAutoConnectServer
 import session.SessionHolder
 import state.VpnStateHolder
 import util.attachObserver
@@ -109,7 +109,7 @@ class VpnManagerService : LifecycleService() {
         ServerRepositoryResolver(this)
     )
 
-    private val serverSource: ServerSource by lazy(
+    private val serverSource: AppPreference by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         ServerSourceResolver(this)
     )

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
 import profile.ProfileStorage
-import protocol.ConnectionType
+import app.settings.ConnectionType
 import tasks.MainThreadRunnable
 import util.CoroutineUtils
 

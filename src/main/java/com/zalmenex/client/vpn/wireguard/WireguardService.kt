@@ -27,16 +27,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import notification.createNotificationBuilder
-import prefs.getAutoConnectMode
-import prefs.getDefaultVpnProtocol
-import prefs.getLanguage
-import prefs.getVpnProtocol
-import prefs.setConnectedMillis
-import protocol.ConnectionType
+import app.settings.ConnectionType
+import app.settings.getAutoConnectMode
+import app.settings.getDefaultVpnProtocol
+import app.settings.getLanguage2
+import app.settings.getNodeInfo
+import app.settings.getVpnProtocol
+import app.settings.hasConnectedNode
+import app.settings.setConnectedMillis
 import status.AppStatus
 import status.TunnelEvent
-import util.getSelectedNode
-import util.hasSelectedNode
 import app.vpn.wireguard.ConnectVpnCoroutine
 import app.vpn.wireguard.LaunchIoCoroutine
 import vpnstate.MonitorCoroutine
@@ -61,7 +61,7 @@ class WireguardService : LifecycleService() {
     val dispatcherProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyResolver(this))
 
     var connectMode = CONNECT_VPN_FOREGROUND
-    var language = settings.getLanguage()
+    var language = settings.getLanguage2()
     var stopJob: Deferred<Unit>? = null
     var stateJob: Job? = null
     var connectJob: Job? = null
@@ -210,7 +210,7 @@ class WireguardService : LifecycleService() {
     }
 
     fun updateStrings() {
-        val locale = Locale(settings.getLanguage())
+        val locale = Locale(settings.getLanguage2())
         Locale.setDefault(locale)
 
         val config = resources.configuration
@@ -221,7 +221,7 @@ class WireguardService : LifecycleService() {
     fun connect(connectType: Int) {
         val vpnProtocol = settings.getVpnProtocol()
         val fallbackProtocol =
-            if (vpnProtocol === ConnectionType.AUTO) settings.getDefaultVpnProtocol()
+            if (vpnProtocol === ConnectionType.RECOMMEND) settings.getDefaultVpnProtocol()
             else settings.getVpnProtocol()
         if (fallbackProtocol == ConnectionType.OPENVPN_TCP || fallbackProtocol == ConnectionType.OPENVPN_UDP) {
             stopWireguardService()
@@ -248,7 +248,7 @@ class WireguardService : LifecycleService() {
         val compatibleServer = serverProvider.getSelectedServer() ?: serverProvider.getRecommendedServer()
         val fastestHostName = serverProvider.getSelectedServerId()
         val serverNode =
-            if (hasSelectedNode(serverProvider.nodeStore)) getSelectedNode(serverProvider.nodeStore) else null
+            if (serverProvider.encryptedPreference.hasConnectedNode()) serverProvider.encryptedPreference.getNodeInfo() else null
 
         connectJob?.cancel()
         if (compatibleServer != null) {

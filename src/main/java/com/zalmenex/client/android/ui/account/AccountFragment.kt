@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import premium.PremiumViewModel
 import premium.StartupCoroutine
-import settings.getDeviceCount
-import settings.setAutoConnectMode
+import app.settings.getDeviceCount
+import app.settings.setAutoConnectMode
 import app.account.AccountUiState
 import utils.collectEvents
 import utils.finishSignOut

@@ -29,8 +29,8 @@ import network.getNetworkState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.AppPreference
-import settings.getAutoConnectMode
-import settings.saveIsManuallyDisconnected
+import app.settings.getAutoConnectMode
+import app.settings.saveIsManuallyDisconnected
 
 class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBinding, CountryDetailViewModel>() {
 

@@ -66,7 +66,7 @@ class DevicesFragment : BaseFragment() {
                 getViewModel().requestRefresh(true, RefreshLambda(getViewModel(), null))
             }
             recyclerList.adapter = adapter
-            updateDeviceCount(getDeviceCount(getViewModel().settings))
+            updateDeviceCount(getViewModel().settings.getDeviceCount())
         }
     }
 

@@ -7,7 +7,7 @@ import app.ui.BaseFragment
 import app.ui.binding.IntroBaseBinding
 import intro.BookmarkStore
 import intro.IntroPagerAdapter
-import preference.setSkipIntro
+import app.settings.setSkipIntro
 import tabstrategy.IntroTabStrategy
 import util.LazyUtils
 

@@ -34,11 +34,11 @@ import app.ui.main.StartupViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.AppPreference
-import settings.AppThemeMode
-import settings.appTheme
-import settings.autoConnectMode
-import settings.language
-import settings.skipAutoConnect
+import app.settings.AppThemeMode
+import app.settings.getAppTheme
+import app.settings.getAutoConnectMode
+import app.settings.getLanguage2
+import app.settings.getSkipAutoConnect
 import java.util.Locale
 
 @Suppress("DEPRECATION")
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
     private val vpnPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                InternetService.scheduleAutoConnect(this, viewModel.appPreference.autoConnectMode)
+                InternetService.scheduleAutoConnect(this, viewModel.appPreference.getAutoConnectMode())
             }
         }
 
@@ -78,19 +78,19 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
         }
 
     override fun attachBaseContext(newBase: Context) {
-        newBase.updateLocale(preferencesStore.language)
+        newBase.updateLocale(preferencesStore.getLanguage2())
         super.attachBaseContext(newBase)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val locale = Locale(preferencesStore.language)
+        val locale = Locale(preferencesStore.getLanguage2())
         newConfig.setLocale(locale)
         super.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        updateLocale(preferencesStore.language)
-        val nightMode = when (viewModel.userRepository.appPreference.appTheme) {
+        updateLocale(preferencesStore.getLanguage2())
+        val nightMode = when (viewModel.userRepository.appPreference.getAppTheme()) {
             AppThemeMode.SYSTEM ->
                 if (Build.VERSION.SDK_INT >= 29) AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM else AppCompatDelegate.MODE_NIGHT_YES
             AppThemeMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
@@ -99,8 +99,8 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
         AppCompatDelegate.setDefaultNightMode(nightMode)
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         // Light system bar icons for the light theme, or the system theme while the device is not in night mode
-        val lightBars = viewModel.userRepository.appPreference.appTheme == AppThemeMode.LIGHT
-            || viewModel.userRepository.appPreference.appTheme == AppThemeMode.SYSTEM
+        val lightBars = viewModel.userRepository.appPreference.getAppTheme() == AppThemeMode.LIGHT
+            || viewModel.userRepository.appPreference.getAppTheme() == AppThemeMode.SYSTEM
             && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
         insetsController.isAppearanceLightStatusBars = lightBars
         insetsController.isAppearanceLightNavigationBars = lightBars
@@ -113,8 +113,8 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
 
     override fun onBindingReady() {
         if (!InternetService.isAutoConnectScheduled(this@MainActivity)) {
-            if (!preferencesStore.skipAutoConnect) {
-                InternetService.scheduleAutoConnect(this@MainActivity, viewModel.appPreference.autoConnectMode)
+            if (!preferencesStore.getSkipAutoConnect()) {
+                InternetService.scheduleAutoConnect(this@MainActivity, viewModel.appPreference.getAutoConnectMode())
             }
         }
     }

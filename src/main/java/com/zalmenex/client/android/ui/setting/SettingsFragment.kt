@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import prefs.ThemeMode
-import prefs.getAppTheme
-import prefs.getLanguage2
+import app.settings.AppThemeMode
+import app.settings.getAppTheme
+import app.settings.getLanguage2
 import app.ui.BaseFragment
 import app.ui.Refreshable
 import app.ui.binding.SettingsBaseBinding
@@ -62,10 +62,10 @@ internal class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
 
             binding.theme.setSummary(
                 getString(
-                    when (getAppTheme(settingsViewModel.preferences)) {
-                        ThemeMode.DEFAULT -> R.string.title_use_device_theme
-                        ThemeMode.NIGHT -> R.string.title_dark_mode
-                        ThemeMode.DAY -> R.string.title_light_mode
+                    when (settingsViewModel.preferences.getAppTheme()) {
+                        AppThemeMode.SYSTEM -> R.string.title_use_device_theme
+                        AppThemeMode.DARK -> R.string.title_dark_mode
+                        AppThemeMode.LIGHT -> R.string.title_light_mode
                     }
                 )
             )
@@ -75,7 +75,7 @@ internal class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
     fun updateLanguageSummary() {
         binding.language.setSummary(
             getString(
-                when (getLanguage2(settingsViewModel.preferences)) {
+                when (settingsViewModel.preferences.getLanguage2()) {
                     Locale.CHINESE.language -> R.string.title_chinese
                     Locale.JAPAN.language -> R.string.title_japanese
                     Locale.ENGLISH.language -> R.string.title_english

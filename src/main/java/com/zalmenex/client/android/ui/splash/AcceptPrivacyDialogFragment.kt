@@ -10,6 +10,7 @@ import app.ui.binding.TextBindingBase
 import com.zalmenex.client.android.R
 import org.koin.android.ext.android.inject
 import app.settings.AppPreference
+import app.settings.saveAcceptedPrivacy
 import app.ui.BaseDialogFragment
 
 class AcceptPrivacyDialogFragment : BaseDialogFragment<TextBindingBase>() {

@@ -29,9 +29,9 @@ import extensions.showOverlay
 import kotlinx.coroutines.launch
 import mode.AutoConnectModeMapper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import settings.getAutoConnectMode
-import settings.getAutoConnectServer
-import settings.setAutoConnectServer
+import app.settings.getAutoConnectMode
+import app.settings.getAutoConnectServer
+import app.settings.setAutoConnectServer
 import utils.launchWhen
 import utils.loadIcon
 

@@ -3,8 +3,8 @@ package com.zalmenex.client.android.ui.setting.protocol
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
-import app.model.Helpers
 import app.protocol.settings.ProtocolSettingsViewModel
+import app.settings.ConnectionType
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.ProtocolBaseBinding
@@ -30,10 +30,10 @@ class SettingsProtocolFragment : BaseFragment() {
                 with(requireBinding() as ProtocolBaseBinding) {
                     protocolRadio.check(
                         when (state.protocol) {
-                            Helpers.vpnProtocols.AUTO -> R.id.radioAuto
-                            Helpers.vpnProtocols.OPENVPN_TCP -> R.id.radioOpenVpnTCP
-                            Helpers.vpnProtocols.OPENVPN_UDP -> R.id.radioOpenVpnUDP
-                            Helpers.vpnProtocols.WIREGUARD -> R.id.radioWireguard
+                            ConnectionType.RECOMMEND -> R.id.radioAuto
+                            ConnectionType.OPENVPN_TCP -> R.id.radioOpenVpnTCP
+                            ConnectionType.OPENVPN_UDP -> R.id.radioOpenVpnUDP
+                            ConnectionType.WIREGUARD -> R.id.radioWireguard
                         }
                     )
                 }
@@ -45,10 +45,10 @@ class SettingsProtocolFragment : BaseFragment() {
         val protocol = viewModel.protocol
         // Set initial protocol state
         val checkedId = when (protocol) {
-            Helpers.vpnProtocols.AUTO -> R.id.radioAuto
-            Helpers.vpnProtocols.OPENVPN_TCP -> R.id.radioOpenVpnTCP
-            Helpers.vpnProtocols.OPENVPN_UDP -> R.id.radioOpenVpnUDP
-            Helpers.vpnProtocols.WIREGUARD -> R.id.radioWireguard
+            ConnectionType.RECOMMEND -> R.id.radioAuto
+            ConnectionType.OPENVPN_TCP -> R.id.radioOpenVpnTCP
+            ConnectionType.OPENVPN_UDP -> R.id.radioOpenVpnUDP
+            ConnectionType.WIREGUARD -> R.id.radioWireguard
         }
         with(requireBinding() as ProtocolBaseBinding) {
             protocolRadio.check(checkedId)

@@ -10,7 +10,7 @@ import app.ui.binding.BaseThemeBinding
 import app.ui.effects.LifecycleScopeHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.getAppTheme
+import app.settings.getAppTheme
 import app.setting.theme.SettingThemeViewModel
 import theme.ThemeCheckListener
 import app.ui.BaseFragment
@@ -38,7 +38,7 @@ class SettingThemeFragment : BaseFragment<BaseThemeBinding, SettingThemeViewMode
     override fun setupViews() {
         val binding=requireBinding()
 
-        val index = getAppTheme(viewModel.preferences.theme).ordinal
+        val index = viewModel.preferences.getAppTheme().ordinal
 
         when(index){
             0 -> {

@@ -11,7 +11,7 @@ import app.ui.binding.BaseSettingsBinding
 import app.ui.effects.LifecycleScopeHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import settings.isCyberSecEnabled
+import app.settings.isCyberSecEnabled
 import tool.AutoConnectSwitchListener
 import tool.KillSwitchViewModel
 import tool.VpnSwitchListener
@@ -43,7 +43,7 @@ class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, KillSwitchViewMo
         val binding=requireBinding()
 
 
-        binding.switchCyberSec.isChecked=isCyberSecEnabled(viewModel.preferences)
+        binding.switchCyberSec.isChecked=viewModel.preferences.isCyberSecEnabled()
         binding.switchAutoConnect.isChecked=viewModel.isAutoConnectEnabled()
         updateSwitches()
     }
@@ -51,7 +51,7 @@ class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, KillSwitchViewMo
     fun updateSwitches(){
         val binding=requireBinding()
 
-        binding.settingCyberSec.setEnable(isCyberSecEnabled(viewModel.preferences))
+        binding.settingCyberSec.setEnable(viewModel.preferences.isCyberSecEnabled())
 
         binding.settingAutoConnect.setEnable(viewModel.isAutoConnectEnabled())
     }

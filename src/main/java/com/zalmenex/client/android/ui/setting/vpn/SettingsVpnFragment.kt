@@ -9,11 +9,11 @@ import com.zalmenex.client.android.R
 import app.ui.binding.ConnectionSettingsBindingBase
 import extensions.launchOnState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.VpnAutoConnectMode
-import settings.VpnProtocol
-import settings.getAutoConnectMode
-import settings.getDnsServer
-import settings.getVpnProtocol
+import app.settings.ConnectionType
+import app.settings.VpnAutoConnectMode
+import app.settings.getAutoConnectMode
+import app.settings.getDnsServer
+import app.settings.getVpnProtocol
 import app.ui.BaseFragment
 import utils.setClickListeners
 import viewmodel.SettingsViewModel
@@ -72,16 +72,16 @@ class SettingsVpnFragment : BaseFragment<ConnectionSettingsBindingBase, Settings
     fun updateProtocolSummary() {
         val vpnProtocol = viewModel.vpnConfigurationStore.getVpnProtocol()
         val description = when (vpnProtocol) {
-            VpnProtocol.RECOMMEND -> R.string.label_recommend
-            VpnProtocol.OPEN_VPN_UDP -> R.string.label_openvpn_udp
-            VpnProtocol.OPEN_VPN_TCP -> R.string.label_openvpn_tcp
-            VpnProtocol.WIREGUARD -> R.string.label_wireguard
+            ConnectionType.RECOMMEND -> R.string.label_recommend
+            ConnectionType.OPENVPN_UDP -> R.string.label_openvpn_udp
+            ConnectionType.OPENVPN_TCP -> R.string.label_openvpn_tcp
+            ConnectionType.WIREGUARD -> R.string.label_wireguard
         }
         binding.settingProtocol.setSummary(getString(description))
     }
 
     fun updateAutoConnectSummary() {
-        val autoConnectMode = viewModel.vpnConfigurationStore.getAutoConnectMode()
+        val autoConnectMode = VpnAutoConnectMode.values()[viewModel.vpnConfigurationStore.getAutoConnectMode() - 1]
         val description = when (autoConnectMode) {
             VpnAutoConnectMode.OFF -> R.string.text_off
             VpnAutoConnectMode.ALWAYS -> R.string.text_always
