@@ -1,7 +1,5 @@
 package app.di;
 
-import org.koin.core.scope.Scope;
-
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -11,6 +9,8 @@ import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreference;
 
 import com.squareup.moshi.Moshi;
+
+import org.koin.core.scope.Scope;
 
 public final class AppPreferenceProvider extends Lambda implements Function2 {
     public static final AppPreferenceProvider INSTANCE = new AppPreferenceProvider();

@@ -1,11 +1,10 @@
 package app.di;
 
-import org.koin.core.scope.Scope;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 
 public final class PreferencesProvider extends Lambda implements Function2 {
     public static final PreferencesProvider INSTANCE = new PreferencesProvider();

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.auth.ApiConfig
-import app.core.ConnectionType
+import app.settings.ConnectionType
 import app.model.ApiResult
 import app.model.ConnectionState
 import app.settings.getDefaultVpnProtocol
@@ -51,7 +51,7 @@ open class GetConfigCoroutine(
 ) : suspend (CoroutineScope) -> ConnectionState {
     override suspend fun invoke(scope: CoroutineScope): ConnectionState {
         val settings = repository.appPreference
-        val protocol = settings.getVpnProtocol().let { if (it == ConnectionType.AUTO) settings.getDefaultVpnProtocol() else it }
+        val protocol = settings.getVpnProtocol().let { if (it == ConnectionType.RECOMMEND) settings.getDefaultVpnProtocol() else it }
         val result = repository.requestWithRetry(protocol, nodeInfo, countryId, cityId, serverId, isReconnect)
         return when {
             result is ApiResult.Success<*> -> toState(result.data as CertificateDto, protocol)

@@ -8,7 +8,7 @@ import com.zalmenex.client.data.model.domain.ServerInfo
 import com.zalmenex.client.data.model.dto.ServerDto
 import com.zalmenex.client.data.util.StringJNI
 import config.ConfigRepository
-import app.core.ConnectionType
+import app.settings.ConnectionType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.model.ApiResult

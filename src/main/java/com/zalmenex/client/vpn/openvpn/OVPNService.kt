@@ -42,9 +42,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
 import profile.ProfileStorage
-import app.core.ConnectionType
+import app.settings.ConnectionType
 import tasks.MainThreadRunnable
-import app.util.CoroutineUtils
+import util.CoroutineUtils
 
 class OVPNService : VpnServiceBase(), LifecycleOwner {
     private val profileManager: ServerRepository by inject()
