@@ -4,7 +4,7 @@ import app.auth.ApiConfig
 import com.zalmenex.client.data.model.dto.ApiResponse
 import com.zalmenex.client.data.model.dto.AppSettingResultDto
 import com.zalmenex.client.data.model.dto.IpInfo2Dto
-import com.zalmenex.client.data.model.dto.UserInfoDto
+import com.zalmenex.client.data.model.dto.TokensDto
 import com.zalmenex.client.data.request.RefreshTokenRequest
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -22,7 +22,7 @@ interface AuthApi {
     suspend fun getIpInfo(@Url url: String): ApiResponse<IpInfo2Dto>
 
     @POST
-    suspend fun refreshToken(@Url url: String, @Body req: RefreshTokenRequest): ApiResponse<UserInfoDto>
+    suspend fun refreshToken(@Url url: String, @Body req: RefreshTokenRequest): ApiResponse<TokensDto>
 
     companion object {
         fun create(): AuthApi = Retrofit.Builder()

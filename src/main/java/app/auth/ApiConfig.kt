@@ -11,7 +11,7 @@ class ApiConfig : Interceptor {
 
     companion object {
         val baseUrl: String
-            get() = StringJNI.getRaa()
+            @JvmName("baseUrl") get() = StringJNI.getRaa()
 
         fun getBaseUrl(): String = baseUrl
     }

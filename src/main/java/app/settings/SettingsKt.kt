@@ -258,3 +258,8 @@ fun EncryptedPreference.getRecentLocationIds(): List<Long> {
     }
     return emptyList()
 }
+
+// The city of the last connection, or null before any
+fun EncryptedPreference.getLastConnectedCityId(): Long? {
+    return preferences.getLong(StringJNI.getXee(), 0L).takeIf { it != 0L }
+}

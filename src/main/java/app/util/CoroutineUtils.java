@@ -1,15 +1,14 @@
 package app.util;
 
 import app.settings.AppPreference;
+import app.settings.EncryptedPreference;
 import app.settings.SettingsKt;
 
-import com.squareup.moshi.Types;
 import com.zalmenex.client.data.model.dto.CountryDto;
 import com.zalmenex.client.data.util.StringJNI;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -33,24 +32,11 @@ public final class CoroutineUtils {
     }
 
     /** The ids of the recently chosen locations, newest first. */
-    public static List<Long> readLongList(AppPreference preference) {
-        String json = preference.getPreferences().getString(StringJNI.INSTANCE.getXdd(), null);
-        if (json == null) {
-            return Collections.emptyList();
-        }
-        try {
-            List<Number> numbers = preference.getMoshi().<List<Number>>adapter(Types.newParameterizedType(List.class, Number.class)).fromJson(json);
-            List<Long> ids = new ArrayList<>();
-            for (Number number : numbers) {
-                ids.add(number.longValue());
-            }
-            return ids;
-        } catch (Exception e) {
-            return Collections.emptyList();
-        }
+    public static List<Long> readLongList(EncryptedPreference preference) {
+        return SettingsKt.getRecentLocationIds(preference);
     }
 
-    public static List<Long> getRecentLocationIds(AppPreference preference) {
+    public static List<Long> getRecentLocationIds(EncryptedPreference preference) {
         return readLongList(preference);
     }
 

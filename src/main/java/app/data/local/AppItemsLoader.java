@@ -13,18 +13,17 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import ob.ObjectUtils;
-import ob.Unit;
-import oe.StringUtils;
-import pb.CollectionsKt;
-import pb.ListUtils;
-import qe.CoroutineScope;
-import sb.Continuation;
-import ub.CoroutineMetadata;
-import ub.SuspendLambda;
-import zb.Function2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@CoroutineMetadata(c = "com.zalmenex.client.data.local.AppsManager$getAppItems$2", f = "AppsManager.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.zalmenex.client.data.local.AppsManager$getAppItems$2", f = "AppsManager.kt", l = {}, m = "invokeSuspend")
 public final class AppItemsLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends AppItem>>, Object> {
     public final AppsManager manager;
 
@@ -45,7 +44,7 @@ public final class AppItemsLoader extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.k2(result);
+        CoroutineUtils.throwOnFailure(result);
         Collection packagesHoldingPermissions;
         if (Build.VERSION.SDK_INT >= 33) {
             packagesHoldingPermissions = AppsManager.getApplication(this.manager).getPackageManager().getPackagesHoldingPermissions(new String[]{"android.permission.INTERNET"}, PackageManager.PackageInfoFlags.of(0L));
@@ -72,7 +71,7 @@ public final class AppItemsLoader extends SuspendLambda implements Function2<Cor
             }
         }
         AppsManager appsManager2 = this.manager;
-        ArrayList arrayList2 = new ArrayList(ListUtils.u0(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
             ApplicationInfo info2 = (ApplicationInfo) it3.next();
@@ -80,9 +79,9 @@ public final class AppItemsLoader extends SuspendLambda implements Function2<Cor
             try {
                 obj = info2.loadLabel(AppsManager.getApplication(appsManager2).getPackageManager()).toString();
             } catch (Throwable th) {
-                obj = CoroutineUtils.R0(th);
+                obj = ResultKt.createFailure(th);
             }
-            if (ObjectUtils.b(obj)) {
+            if (obj instanceof Result.Failure) {
                 obj = "";
             }
             String str = (String) obj;
@@ -90,16 +89,16 @@ public final class AppItemsLoader extends SuspendLambda implements Function2<Cor
             try {
                 icon = info2.loadIcon(AppsManager.getApplication(appsManager2).getPackageManager());
             } catch (Throwable th) {
-                icon = CoroutineUtils.R0(th);
+                icon = ResultKt.createFailure(th);
             }
-            if (ObjectUtils.b(icon)) {
+            if (icon instanceof Result.Failure) {
                 icon = null;
             }
             String packageName = info2.packageName;
             Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
             arrayList2.add(new AppItem(str, packageName, (Drawable) icon));
         }
-        Comparator comparator = StringUtils.S0();
-        return CollectionsKt.c1(arrayList2, new LabelComparator<>(comparator));
+        Comparator comparator = String.CASE_INSENSITIVE_ORDER;
+        return CollectionsKt.sortedWith(arrayList2, new LabelComparator<>(comparator));
     }
 }

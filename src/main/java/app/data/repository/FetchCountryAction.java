@@ -12,10 +12,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import pb.v_2;
+import kotlin.collections.EmptyList;
 
 @DebugMetadata(c = "com.zalmenex.client.data.repository.MapRepository$getClientCountry$2", f = "MapRepository.kt", l = {}, m = "invokeSuspend")
-public final class FetchCountryAction extends SuspendLambda implements Function2 {
+public final class FetchCountryAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ApiResult<?>>, Object> {
     public final MapRepository repository;
 
     public FetchCountryAction(MapRepository mapRepository, Continuation continuation) {
@@ -25,12 +25,12 @@ public final class FetchCountryAction extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new FetchCountryAction(this.repository, continuation);
+        return (Continuation<Unit>) (Continuation) new FetchCountryAction(this.repository, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((FetchCountryAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super ApiResult<?>> continuation) {
+        return ((FetchCountryAction) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FetchCountryAction extends SuspendLambda implements Function2
         ApiResult apiResult;
         try {
             CountryDto loaded = CoroutineUtils.loadCountry(repository.encryptedPreference);
-            Country country = loaded != null ? LazyUtils.toCountry(loaded, MapRepository.getMapSize(repository), MapRepository.getMapHeight(repository)) : null;
+            Country country = loaded != null ? LazyUtils.toCountry(loaded, repository.getMapSize(), repository.getMapHeight()) : null;
             if (country == null) {
                 throw new IllegalArgumentException();
             }
@@ -50,7 +50,7 @@ public final class FetchCountryAction extends SuspendLambda implements Function2
             if (e instanceof CancellationException) {
                 throw e;
             }
-            apiResult = new ApiResult.Failure.ApiError(v_2.n, null);
+            apiResult = new ApiResult.Failure.ApiError(EmptyList.INSTANCE, null);
         }
         return apiResult;
     }

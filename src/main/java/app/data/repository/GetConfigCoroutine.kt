@@ -68,7 +68,7 @@ open class GetConfigCoroutine(
             it.sessionId = certificate.sessionId
             repository.saveServerInfo(it)
         }
-        if (saveConnected || isAutoConnect) repository.storeValues(nodeInfo?.entryCityId, nodeInfo?.exitCityId, true)
+        if (saveConnected || isAutoConnect) repository.storeValues(cityId ?: nodeInfo?.exitCityId, nodeInfo?.entryCityId, nodeInfo != null)
         val dns = repository.appPreference.getDnsServer()?.toDnsString()?.ifBlank { null }
             ?: certificate.dns?.joinToString(",")
         val wgInterface = certificate.wgInterface

@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.mapper.toCityDot
 import app.mapper.toCountryDot
+import app.settings.getLastConnectedCityId
 import app.model.ConnectedInfo
 import app.settings.getNodeInfo
 import app.settings.hasConnectedNode

@@ -28,17 +28,17 @@ class MapRepository(
     moshi: Moshi,
     val apiClient: ApiClient,
     val appPreference: AppPreference,
-    val encryptedPreference: EncryptedPreference,
+    @JvmField val encryptedPreference: EncryptedPreference,
     val mapDao: LocationDao,
     val appDatabase: AppDatabase,
     dispatcher: ConfigRepository
 ) : BaseRepository(moshi, dispatcher) {
-    internal val mapHeight: Int by lazy {
+    val mapHeight: Int by lazy {
         appPreference.readValue("KEY_MAP_HEIGHT", 0)
     }
 
     // Map size derived from the stored map height
-    internal val mapSize: Int by lazy {
+    val mapSize: Int by lazy {
         (mapHeight / 155.08f * 200.0f).toInt()
     }
 

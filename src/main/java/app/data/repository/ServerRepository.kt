@@ -15,10 +15,10 @@ import app.model.ApiResult
 import app.model.ConnectionState
 import app.settings.AppPreference
 import app.settings.EncryptedPreference
-import preference.getNodeInfo
-import preference.readCurrentServer
-import preference.saveServerInfoInternal
-import preference.setConnected
+import app.settings.getNodeInfo
+import app.settings.readCurrentServer
+import app.settings.saveServerInfoInternal
+import app.settings.setConnected
 
 class ServerRepository(
     val context: Context,
@@ -32,11 +32,11 @@ class ServerRepository(
     var retryCount = 0
 
     fun getCurrentServer(): ServerInfo? {
-        return readCurrentServer(encryptedPreference)
+        return encryptedPreference.readCurrentServer()
     }
 
     fun loadServerInfo(): ServerInfo? {
-        val json = encryptedPreference.prefs.getString(StringJNI.getXff(), "") ?: ""
+        val json = encryptedPreference.preferences.getString(StringJNI.getXff(), "") ?: ""
         return if (json.isEmpty()) null else {
             runCatching { encryptedPreference.moshi.adapter(ServerInfo::class.java).fromJson(json) }.getOrNull()
         }
@@ -44,7 +44,7 @@ class ServerRepository(
 
     fun getStoredLong(): Long? {
         // A stored zero counts as no value
-        val value = encryptedPreference.prefs.getLong(StringJNI.getXee(), 0L)
+        val value = encryptedPreference.preferences.getLong(StringJNI.getXee(), 0L)
         return if (value != 0L) value else null
     }
 
@@ -55,7 +55,7 @@ class ServerRepository(
                 info.sessionId = current?.sessionId
             }
         }
-        saveServerInfoInternal(encryptedPreference, info)
+        encryptedPreference.saveServerInfoInternal(info)
         encryptedPreference.setConnected(false)
     }
 
@@ -73,7 +73,7 @@ class ServerRepository(
         if (!sessionId.isNullOrBlank()) {
             info.sessionId = sessionId
         }
-        saveServerInfoInternal(encryptedPreference, info)
+        encryptedPreference.saveServerInfoInternal(info)
         encryptedPreference.setConnected(connected)
     }
 
@@ -82,7 +82,7 @@ class ServerRepository(
         val nodeInfoObj = existing ?: NodeInfo()
         updater.invoke(nodeInfoObj)
         val key = StringJNI.getXgg()
-        val editor = encryptedPreference.prefs.edit()
+        val editor = encryptedPreference.preferences.edit()
         editor.putString(key, encryptedPreference.moshi.adapter(NodeInfo::class.java).toJson(nodeInfoObj))
         editor.apply()
         encryptedPreference.setConnected(true)
@@ -90,7 +90,7 @@ class ServerRepository(
 
     internal fun storeValues(first: Long?, second: Long?, connected: Boolean) {
         val firstKey = StringJNI.getXee()
-        val firstEditor = encryptedPreference.prefs.edit()
+        val firstEditor = encryptedPreference.preferences.edit()
         if (first != null) {
             firstEditor.putLong(firstKey, first)
         } else {
@@ -99,7 +99,7 @@ class ServerRepository(
         firstEditor.apply()
 
         val secondKey = StringJNI.getXggg()
-        val secondEditor = encryptedPreference.prefs.edit()
+        val secondEditor = encryptedPreference.preferences.edit()
         if (second != null) {
             secondEditor.putLong(secondKey, second)
         } else {

@@ -20,6 +20,6 @@ public final class SubscriptionRepository extends BaseRepository {
     }
 
     public final Object requestAccount(String purchaseToken, String original, Continuation continuation) {
-        return runOnDispatcher(new VerifyPurchaseTokenCoroutine("com.zalmenex.client.android", purchaseToken, original, this, null), continuation);
+        return runOnDispatcher(new VerifyPurchaseTokenCoroutine("com.zalmenex.client.android", purchaseToken, original, this), continuation);
     }
 }

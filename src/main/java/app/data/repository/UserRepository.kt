@@ -11,6 +11,7 @@ import app.model.UserSession
 import app.network.ApiClient
 import app.settings.AppPreference
 import app.settings.EncryptedPreference
+import app.settings.isCyberSecEnabled
 import app.settings.readUserInfo
 import app.settings.setLastInsertTime
 import app.settings.writeUserInfo

@@ -315,7 +315,10 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
             ?: throw ApiError("Invalid or expired refresh token", 401)
         deviceInfo(call.body["deviceInfo"]).takeIf { it.isNotEmpty() }?.let { session.device = it }
         issueTokens(session)
-        return userInfoJson(session)
+        return mapOf(
+            "access" to mapOf("token" to session.accessToken, "expires" to session.accessExpires.toString()),
+            "refresh" to mapOf("token" to session.refreshToken, "expires" to session.refreshExpires.toString())
+        )
     }
 
     /** Ends the session named by the body's refresh token, else the caller's own. */
