@@ -5,6 +5,7 @@ import app.util.CoroutineUtils
 import app.deviceinfo.DeviceIdProvider
 import app.model.ApiResult
 import app.model.IpInfo
+import app.model.UserSession
 import com.zalmenex.client.data.request.LoginRequest
 import com.zalmenex.client.data.util.StringJNI
 
@@ -13,7 +14,7 @@ class LoginContinuation(
     private val username: String,
     private val password: String
 ) {
-    suspend fun invokeSuspend(scope: IpInfo?): ApiResult<*> {
+    suspend fun invokeSuspend(scope: IpInfo?): ApiResult<UserSession> {
         val deviceInfo = DeviceIdProvider.buildDeviceInfo(
             context = repository.appContext,
             resp = scope,
