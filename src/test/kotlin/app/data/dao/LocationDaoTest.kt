@@ -12,10 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.zalmenex.client.android.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class LocationDaoTest {
     private fun country(id: Long, name: String, recommended: Boolean) =
         CountryEntity(id, "", name.take(2), name.take(3), "0", "0", name, "Europe", "West", 1f, 2f, 2, recommended)

@@ -1,11 +1,9 @@
 package app.data.repository
 
 import app.data.dao.LocationDao
-import app.di.AppModules
 import app.model.ApiResult
 import app.model.UserSession
 import com.zalmenex.client.android.AppTestRunner
-import com.zalmenex.client.standin.AndroidKeyStoreStandIn
 import com.zalmenex.stub.api.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,13 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.RuntimeEnvironment
 
-/** The data layer through the app's own Koin graph, against the API stand-in. */
+/** The data layer through the Koin graph that the app starts, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class DataLayerTest {
     private val server = ApiServer()
@@ -31,18 +25,10 @@ class DataLayerTest {
     fun start() {
         server.start()
         System.setProperty("zalmenex.api.url", server.baseUrl)
-        AndroidKeyStoreStandIn.install()
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(AppModules.dataModule, AppModules.domainModule)
-        }
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        server.close()
-    }
+    fun stop() = server.close()
 
     private fun signIn(password: String): ApiResult<*> = runBlocking {
         users.apiWithIP { LoginContinuation(users, "ana@example.com", password).invokeSuspend(it) }

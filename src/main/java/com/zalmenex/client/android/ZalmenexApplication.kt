@@ -1,0 +1,17 @@
+package com.zalmenex.client.android
+
+import android.app.Application
+import app.di.AppModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/** The program's start: Koin with every module the app defines. */
+class ZalmenexApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@ZalmenexApplication)
+            modules(AppModules.dataModule, AppModules.domainModule)
+        }
+    }
+}
