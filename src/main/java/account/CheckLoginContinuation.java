@@ -4,11 +4,11 @@ import app.model.UserSession;
 
 import concurrent.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.DebugMetadata;
 import internal.SuspendLambda;

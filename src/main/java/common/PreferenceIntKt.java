@@ -10,6 +10,10 @@ public final class PreferenceIntKt {
         return new StringBuilder(start);
     }
 
+    public static StringBuilder h(String start) {
+        return new StringBuilder(start);
+    }
+
     public static StringBuilder startBuilder(String start) {
         return new StringBuilder(start);
     }

@@ -2,7 +2,7 @@ package payment;
 
 import app.data.repository.SubscriptionRepository;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.model.PaymentHistory;
 

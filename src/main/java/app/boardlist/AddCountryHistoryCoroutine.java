@@ -15,7 +15,7 @@ import com.zalmenex.client.data.util.StringJNI;
 import java.util.ArrayList;
 import java.util.List;
 
-import ob.l_2;
+import kotlin.Unit;
 
 import qe.c0_2;
 
@@ -65,7 +65,7 @@ public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
       edit.putString(xdd, result2 );
     }
     edit.apply();
-    return l_2.a;
+    return Unit.a;
   }
 
   public AddCountryHistoryCoroutine(BoardListViewModel boardListViewModel, CountryItem countryItem, sb.d_2<? super AddCountryHistoryCoroutine> continuation) {
@@ -75,12 +75,12 @@ public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
   }
 
   @Override
-  public final sb.d_2<l_2> g(Object obj, sb.d_2<?> continuation) {
-    return (sb.d_2<l_2>) (sb.d_2) new AddCountryHistoryCoroutine(this.viewModel, this.country, (sb.d_2) continuation);
+  public final sb.d_2<Unit> g(Object obj, sb.d_2<?> continuation) {
+    return (sb.d_2<Unit>) (sb.d_2) new AddCountryHistoryCoroutine(this.viewModel, this.country, (sb.d_2) continuation);
   }
 
   @Override
   public final Object n(Object obj, Object obj2) {
-    return ((AddCountryHistoryCoroutine) (Object) g( (c0_2) obj, (sb.d_2) obj2)).r( l_2.a);
+    return ((AddCountryHistoryCoroutine) (Object) g( (c0_2) obj, (sb.d_2) obj2)).r( Unit.a);
   }
 }

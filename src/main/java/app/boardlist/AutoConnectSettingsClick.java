@@ -2,7 +2,7 @@ package app.boardlist;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ac.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import app.ui.BaseFragment;
 
 import com.zalmenex.client.android.R;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AutoConnectSettingsClick extends k_2 implements l_2 {
+public final class AutoConnectSettingsClick extends Lambda implements Function1 {
   public final BoardListFragment fragment;
 
   public AutoConnectSettingsClick(BoardListFragment boardListFragment) {

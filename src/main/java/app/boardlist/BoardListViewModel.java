@@ -11,14 +11,14 @@ import app.vpn.behavior.VpnBehaviorManager;
 
 import pb.v_2;
 
-import app.flow.k_2;
-import app.flow.r_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class BoardListViewModel extends RefreshTokenViewModel {
   public final AppPreference appPreference;
-  public final r_2 autoConnectFlow;
-  public final k_2 autoConnectLiveData;
-  public final r_2 connectionState;
+  public final MutableStateFlow autoConnectFlow;
+  public final StateFlow autoConnectLiveData;
+  public final MutableStateFlow connectionState;
   public final MapRepository mapRepository;
   public final ServerRepository serverRepository;
   public final VpnBehaviorManager vpnBehaviorManager;
@@ -34,9 +34,9 @@ public final class BoardListViewModel extends RefreshTokenViewModel {
     this.serverRepository = serverRepository;
     this.appPreference = appPreference;
     this.connectionState = CoroutineUtils.toStateFlow(v_2.n);
-    r_2 mutableState = CoroutineUtils.toStateFlow(Boolean.FALSE);
+    MutableStateFlow mutableState = CoroutineUtils.toStateFlow(Boolean.FALSE);
     this.autoConnectFlow = mutableState;
-    this.autoConnectLiveData = new k_2<>(mutableState);
+    this.autoConnectLiveData = new StateFlow<>(mutableState);
     requestRefresh(true, new GetLocationsCoroutine(this, null));
   }
 }

@@ -9,7 +9,7 @@ import app.model.Topic;
 
 import contactus.TopicsAdapter;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickHandler implements View.OnClickListener {
   public final int kind;
@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
   public final void onClick(View view) {
     if( this.kind != 0 ) {
       TopicsAdapter.TopicViewHolder viewHolder = (TopicsAdapter.TopicViewHolder) this.owner;
-      l_2 clickListener = (l_2) this.payload;
+      Function1 clickListener = (Function1) this.payload;
       int viewType = TopicsAdapter.TopicViewHolder.STATIC_INIT;
       Intrinsics.checkNotNullParameter( viewHolder, "this$0");
       Intrinsics.checkNotNullParameter( clickListener, "$listener");

@@ -30,9 +30,9 @@ import com.zalmenex.client.vpn.manager.InternetService;
 import java.util.ArrayList;
 import java.util.List;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CountryClickReference extends ac.g_2 implements l_2 {
+public final class CountryClickReference extends ac.g_2 implements Function1 {
   public CountryClickReference(BoardListFragment fragment) {
     super(fragment, BoardListFragment.class, "onCountryClick", "onCountryClick(Lcom/zalmenex/client/data/model/domain/CountryItem;)V");
   }

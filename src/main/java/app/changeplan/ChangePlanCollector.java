@@ -5,7 +5,7 @@ import com.zalmenex.client.android.ui.changeplan.ChangePlanFragment;
 import app.util.CoroutineUtils;
 import app.ui.effects.LifecycleScopeHelper;
 import app.flow.LanguageState;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import purchase.PurchaseManager;
 
 import kotlin.Unit;

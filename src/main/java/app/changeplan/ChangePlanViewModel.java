@@ -1,7 +1,7 @@
 package app.changeplan;
 
 import app.util.CoroutineUtils;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.model.SubscriptionPlan;
 import purchase.PurchaseManager;
 import app.data.repository.SubscriptionRepository;

@@ -1,25 +1,25 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.Lambda;
-import ac.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.data.repository.ApiProvider;
 import app.main.MainViewModel;
 import app.vpn.behavior.VpnBehaviorManager;
-import dg.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import gg.Scope;
-import zb.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class MainViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, MainViewModel> {
+public final class MainViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, MainViewModel> {
     public static final MainViewModelFactory INSTANCE = new MainViewModelFactory();
     public MainViewModelFactory() {
         super(2);
     }
 
     @Override
-    public final MainViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
+    public final MainViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Scope viewModel = scope;
-        ParametersHolder it = parametersHolder;
+        DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new MainViewModel((VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null),

@@ -1,28 +1,28 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.Lambda;
-import ac.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.data.repository.MapRepository;
 import app.data.repository.SubscriptionRepository;
 import app.data.repository.UserRepository;
 import app.settings.AppPreference;
 import app.settings.EncryptedPreference;
 import app.splash.LibraryStateStore;
-import dg.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import gg.Scope;
-import zb.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class PurchaseViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, LibraryStateStore> {
+public final class PurchaseViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, LibraryStateStore> {
     public static final PurchaseViewModelFactory INSTANCE = new PurchaseViewModelFactory();
     public PurchaseViewModelFactory() {
         super(2);
     }
 
     @Override
-    public final LibraryStateStore invoke(Scope scope, ParametersHolder parametersHolder) {
+    public final LibraryStateStore invoke(Scope scope, DefinitionParameters parametersHolder) {
         Scope viewModel = scope;
-        ParametersHolder it = parametersHolder;
+        DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new LibraryStateStore((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),

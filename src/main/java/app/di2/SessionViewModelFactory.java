@@ -1,25 +1,25 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.Lambda;
-import ac.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreference;
 import app.vpn.behavior.VpnBehaviorManager;
 import app.webview.WebViewModel;
-import dg.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import gg.Scope;
-import zb.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class SessionViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, WebViewModel> {
+public final class SessionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, WebViewModel> {
     public static final SessionViewModelFactory INSTANCE = new SessionViewModelFactory();
     public SessionViewModelFactory() {
         super(2);
     }
 
     @Override
-    public final WebViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
+    public final WebViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Scope viewModel = scope;
-        ParametersHolder it = parametersHolder;
+        DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null);

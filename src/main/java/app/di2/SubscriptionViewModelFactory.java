@@ -1,25 +1,25 @@
 package app.di2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.Lambda;
-import ac.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreference;
 import app.subscription.SubscriptionViewModel;
 import app.vpn.behavior.VpnBehaviorManager;
-import dg.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 import gg.Scope;
-import zb.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class SubscriptionViewModelFactory extends Lambda implements Function2<Scope, ParametersHolder, SubscriptionViewModel> {
+public final class SubscriptionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
     public static final SubscriptionViewModelFactory INSTANCE = new SubscriptionViewModelFactory();
     public SubscriptionViewModelFactory() {
         super(2);
     }
 
     @Override
-    public final SubscriptionViewModel invoke(Scope scope, ParametersHolder parametersHolder) {
+    public final SubscriptionViewModel invoke(Scope scope, DefinitionParameters parametersHolder) {
         Scope viewModel = scope;
-        ParametersHolder it = parametersHolder;
+        DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new SubscriptionViewModel((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),

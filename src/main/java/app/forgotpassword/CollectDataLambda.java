@@ -2,17 +2,17 @@ package app.forgotpassword;
 
 import com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import qe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ub.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.effects.LifecycleScopeHelper;
 
-import zb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util.CoroutineUtils;
 

@@ -4,7 +4,7 @@ import app.data.repository.UserRepository;
 import app.ui.Event;
 import app.ui.RefreshTokenViewModel;
 
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 

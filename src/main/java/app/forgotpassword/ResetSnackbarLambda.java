@@ -11,19 +11,19 @@ import app.util.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import sb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.binding.LoadingFormBaseBinding;
 
-import ub.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import w6.LazyUtils;
 
 import app.ui.effects.IgnoreViewClick;
 
-import zb.Function2;
+import kotlin.jvm.functions.Function2;
 
 @ub.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
 public final class ResetSnackbarLambda extends SuspendLambda implements Function2 {

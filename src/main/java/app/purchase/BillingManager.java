@@ -22,19 +22,19 @@ import o4.i_2;
 
 import pb.t_2;
 
-import app.flow.r_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import z2.e_2;
 import z2.g_2;
 import z2.h_2;
 import z2.k_2;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BillingManager {
 
     public final z2.a_2 billingClient;
-    public final r_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public BillingManager(final Application context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -69,7 +69,7 @@ public final class BillingManager {
         return d4.a_2.b0(new z2.c.b_2(pbuilder));
     }
 
-    public final void queryProductDetails(final String subscriptionId, final l_2<? super List<e_2>, ob.l_2> handler) {
+    public final void queryProductDetails(final String subscriptionId, final Function1<? super List<e_2>, ob.l_2> handler) {
         g_2.a_2 pbuilder = new g_2.a_2();
         g_2.b_2.a_2 sbuilder = new g_2.b_2.a_2();
         sbuilder.b = "subs";
@@ -123,7 +123,7 @@ public final class BillingManager {
     }
 
     public final te.k_2 getStateFlow() {
-        r_2 purchaseState = stateFlow;
+        MutableStateFlow purchaseState = stateFlow;
         return new te.k_2<>(purchaseState);
     }
 }

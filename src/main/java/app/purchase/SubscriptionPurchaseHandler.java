@@ -1,7 +1,7 @@
 package app.purchase;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.BaseActivity;
 import app.ui.Event;
@@ -13,9 +13,9 @@ import pb.t_2;
 
 import z2.e_2;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionPurchaseHandler extends k_2 implements l_2 {
+public final class SubscriptionPurchaseHandler extends Lambda implements Function1 {
     public final z2.c.c_2 params;
     public final BillingManager manager;
     public final BaseActivity<?, ?> state;

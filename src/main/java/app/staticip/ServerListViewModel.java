@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 import app.vpn.behavior.VpnBehaviorManager;
 import app.util.CoroutineUtils;
 import app.flow.LanguageState;
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.data.repository.MapRepository;
 import app.data.repository.ServerRepository;
 import app.settings.AppPreference;
@@ -16,10 +16,10 @@ public final class ServerListViewModel extends RefreshTokenViewModel {
     public final AppPreference appPreference;
     public final LanguageState vpnState;
     public final ServerRepository serverRepository;
-    public final MutableFlow loading;
-    public final MutableFlow loadingFlag;
+    public final MutableStateFlow loading;
+    public final MutableStateFlow loadingFlag;
     public final MapRepository mapRepository;
-    public final MutableFlow servers;
+    public final MutableStateFlow servers;
     public final LanguageState loadingState;
 
     public ServerListViewModel(AppPreference appPreference, MapRepository mapRepository, ServerRepository serverRepository, VpnBehaviorManager vpnBehaviorManager) {
@@ -29,7 +29,7 @@ public final class ServerListViewModel extends RefreshTokenViewModel {
         this.appPreference = appPreference;
         this.vpnState = vpnBehaviorManager.getConnectionState();
         this.servers = CoroutineUtils.createState(EmptyList.INSTANCE);
-        MutableFlow loadingEvent = CoroutineUtils.createState(new Event(false));
+        MutableStateFlow loadingEvent = CoroutineUtils.createState(new Event(false));
         this.loading = loadingEvent;
         this.loadingFlag = CoroutineUtils.createState(false);
         this.loadingState = new LanguageState<>(this.loadingFlag);

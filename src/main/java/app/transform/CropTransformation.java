@@ -1,7 +1,7 @@
 package app.transform;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

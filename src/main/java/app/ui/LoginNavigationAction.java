@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalmenex.client.android.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lang.Unit;
 

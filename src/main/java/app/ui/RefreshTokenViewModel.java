@@ -2,43 +2,46 @@ package app.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.zalmenex.client.android.R;
 
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 
 import app.model.ApiResult;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 import java.util.Objects;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 public class RefreshTokenViewModel extends ViewModel {
     public final MutableStateFlow uiState;
     public final MutableStateFlow refreshing;
 
     public RefreshTokenViewModel() {
-        this.uiState = KotlinHelpers.stateFlowOf(new Event<>(UiState.Idle.INSTANCE));
-        this.refreshing = KotlinHelpers.stateFlowOf(Boolean.FALSE);
+        this.uiState = StateFlowKt.MutableStateFlow(new Event<>(UiState.Idle.INSTANCE));
+        this.refreshing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
-    public static JobHandle refreshToken(RefreshTokenViewModel refreshTokenViewModel, Function2 block) {
+    public static Job refreshToken(RefreshTokenViewModel refreshTokenViewModel, Function2 block) {
         return refreshTokenViewModel.requestRefresh(false, block);
     }
 
     public void onLoadingStarted() {
     }
 
-    public final JobHandle requestRefresh(boolean isInitial, Function2 block) {
-        return KotlinHelpers.launch$default(ViewModelScopes.scopeOf(this), null, new LoginAuth(isInitial, this, block, null), 3);
+    public final Job requestRefresh(boolean isInitial, Function2 block) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginAuth(isInitial, this, block, null));
     }
 
     public final void handleResult(ApiResult<? extends Object> apiResult) {
@@ -48,7 +51,7 @@ public class RefreshTokenViewModel extends ViewModel {
         } else if (apiResult instanceof ApiResult.Failure.ApiError) {
             List errors = ((ApiResult.Failure.ApiError) apiResult).errors;
             if (!errors.isEmpty()) {
-                String error = (String) CollectionHelpers.firstOrNull(errors);
+                String error = (String) CollectionsKt.firstOrNull(errors);
                 MutableStateFlow stateFlow = this.uiState;
                 if (error == null) {
                     error = "";

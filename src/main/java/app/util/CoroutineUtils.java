@@ -12,6 +12,8 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Helpers that the coroutines, view models and repositories share. */
 public final class CoroutineUtils {
@@ -21,6 +23,31 @@ public final class CoroutineUtils {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** A state flow starting at [value]; the other names are the same function under the names callers use. */
+    public static <T> MutableStateFlow<T> createStateFlow(T value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+
+    public static <T> MutableStateFlow<T> createState(T value) {
+        return createStateFlow(value);
+    }
+
+    public static <T> MutableStateFlow<T> toStateFlow(T value) {
+        return createStateFlow(value);
+    }
+
+    public static <T> MutableStateFlow<T> mutableStateFlow(T value) {
+        return createStateFlow(value);
+    }
+
+    public static <T> MutableStateFlow<T> t0(T value) {
+        return createStateFlow(value);
+    }
+
+    public static void k2(Object result) {
+        throwOnFailure(result);
     }
 
     public static boolean isCyberSecEnabled(AppPreference preference) {

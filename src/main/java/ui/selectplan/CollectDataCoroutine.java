@@ -7,7 +7,7 @@ import billing.PurchaseState;
 
 import binding.FragmentSelectPlanBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zalmenex.client.android.R;
@@ -15,13 +15,13 @@ import com.zalmenex.client.android.ui.selectplan.SelectPlanFragment;
 
 import app.util.CoroutineUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.effects.LifecycleScopeHelper;
 
 import flow.ReadonlyStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -149,7 +149,7 @@ public final class CollectDataCoroutine extends SuspendLambda implements Functio
             } else if (it instanceof PurchaseState.Success) {
                 SelectPlanViewModel selectPlanViewModel = (SelectPlanViewModel) this.fragment.selectPlanViewModel.getValue();
                 PurchaseState.Success success = (PurchaseState.Success) it;
-                String firstProduct = (String) CollectionUtils.firstOrNull(success.purchase.getProducts());
+                String firstProduct = (String) CollectionsKt.firstOrNull(success.purchase.getProducts());
                 String productId = firstProduct == null ? "" : firstProduct;
                 String purchaseToken = success.purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchase.purchaseToken");

@@ -12,7 +12,7 @@ import binding.ItemSubscriptionPlanBinding;
 
 import com.zalmenex.client.android.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.IllegalFormatConversionException;
 

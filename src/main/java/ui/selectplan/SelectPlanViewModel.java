@@ -1,10 +1,10 @@
 package ui.selectplan;
 
-import collections.ReadOnlyList;
+import java.util.List;
 
 import app.util.CoroutineUtils;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,6 @@ import app.data.repository.UserRepository;
 import app.ui.Event;
 import app.ui.RefreshTokenViewModel;
 
-import java.util.List;
 
 public final class SelectPlanViewModel extends RefreshTokenViewModel {
 
@@ -54,7 +53,7 @@ public final class SelectPlanViewModel extends RefreshTokenViewModel {
 
             public final List<SubscriptionPlan> plans;
 
-            public LoadedState(ReadOnlyList plans) {
+            public LoadedState(List plans) {
                 this.plans = plans;
             }
         }

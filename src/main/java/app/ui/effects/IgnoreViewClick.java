@@ -1,13 +1,13 @@
 package app.ui.effects;
 
 import kotlin.jvm.internal.Intrinsics;
-import ac.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class IgnoreViewClick extends k_2 implements l_2 {
+public final class IgnoreViewClick extends Lambda implements Function1 {
     public static final IgnoreViewClick INSTANCE = new IgnoreViewClick();
 
     public IgnoreViewClick() {

@@ -4,16 +4,16 @@ import app.util.CoroutineUtils;
 import app.purchase.PurchaseViewModel;
 import app.ui.effects.LifecycleScopeHelper;
 import com.zalmenex.client.android.ui.login.LoginFragment;
-import ob.Unit;
-import qe.CoroutineScope;
-import sb.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import app.flow.LanguageState;
-import app.flow.UiStateFlow;
-import ub.CoroutineMetadata;
-import ub.SuspendLambda;
-import zb.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@CoroutineMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoginDataCollector extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LoginFragment fragment;
     public final LoginViewModel viewModel;
@@ -42,7 +42,7 @@ public final class LoginDataCollector extends SuspendLambda implements Function2
         CoroutineUtils.k2(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LifecycleScopeHelper.launchCollect(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).getPurchaseStates(), new SubscriptionStateCollector(this.fragment, this.viewModel, null));
-        UiStateFlow uiStateFlow = this.viewModel.uiState2;
+        MutableStateFlow uiStateFlow = this.viewModel.uiState2;
         LanguageState languageState = new LanguageState(uiStateFlow);
         LoginEventCollector loginEventCollector = new LoginEventCollector(this.fragment, null);
         LifecycleScopeHelper.launchCollect(coroutineScope, languageState, loginEventCollector);

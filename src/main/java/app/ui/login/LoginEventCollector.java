@@ -12,13 +12,13 @@ import app.ui.util.LazyUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalmenex.client.android.R;
 import com.zalmenex.client.android.ui.login.LoginFragment;
-import ob.Unit;
-import sb.Continuation;
-import ub.CoroutineMetadata;
-import ub.SuspendLambda;
-import zb.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@CoroutineMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1$2", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1$2", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoginEventCollector extends SuspendLambda implements Function2<LoginViewModel.LoginEvent, Continuation<? super Unit>, Object> {
     public final LoginFragment fragment;
     public Object value;

@@ -2,17 +2,17 @@ package app.ui.login;
 
 import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
-import ac.PreferenceIntKt;
+import common.PreferenceIntKt;
 import app.data.repository.SubscriptionRepository;
 import app.data.repository.UserRepository;
 import app.model.UserSession;
 import app.ui.Event;
 import app.ui.RefreshTokenViewModel;
-import app.flow.UiStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LoginViewModel extends RefreshTokenViewModel {
     public final SubscriptionRepository subscriptionRepository;
-    public final UiStateFlow uiState2 = CoroutineUtils.t0(new Event(LoginEvent.Idle.INSTANCE));
+    public final MutableStateFlow uiState2 = CoroutineUtils.t0(new Event(LoginEvent.Idle.INSTANCE));
     public final UserRepository userRepository;
 
     public interface LoginEvent {

@@ -6,14 +6,14 @@ import app.purchase.PurchaseState;
 import app.ui.BaseFragment;
 import com.zalmenex.client.android.R;
 import com.zalmenex.client.android.ui.login.LoginFragment;
-import ob.Unit;
+import kotlin.Unit;
 import pb.CollectionsKt;
-import sb.Continuation;
-import ub.CoroutineMetadata;
-import ub.SuspendLambda;
-import zb.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@CoroutineMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.zalmenex.client.android.ui.login.LoginFragment$collectData$1$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
 public final class SubscriptionStateCollector extends SuspendLambda implements Function2<PurchaseState, Continuation<? super Unit>, Object> {
     public Object value;
     public final LoginFragment fragment;

@@ -8,8 +8,8 @@ import app.model.PlanInfo;
 import app.settings.AppPreference;
 import app.ui.RefreshTokenViewModel;
 
-import app.flow.k_2;
-import app.flow.r_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StartupViewModel extends RefreshTokenViewModel {
     public final AppPreference appPreference;
@@ -17,7 +17,7 @@ public final class StartupViewModel extends RefreshTokenViewModel {
     public final UserRepository userRepository;
     public boolean initialized;
     public boolean subscribed;
-    public final r_2<PlanInfo> stateFlow;
+    public final MutableStateFlow<PlanInfo> stateFlow;
 
 
     public StartupViewModel(AppPreference appPreference, SubscriptionRepository subscriptionRepository, UserRepository userRepository) {
@@ -32,7 +32,7 @@ public final class StartupViewModel extends RefreshTokenViewModel {
         requestRefresh(false, new StartupInitBlock(this, null));
     }
 
-    public final k_2<PlanInfo> getUiState() {
-        return new k_2<>(this.stateFlow);
+    public final StateFlow<PlanInfo> getUiState() {
+        return new StateFlow<>(this.stateFlow);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.flow.k_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.register.RegisterFragment$collectData$1", f = "RegisterFragment.kt", l = {}, m = "invokeSuspend")
 public final class RegisterCollectDataJob extends SuspendLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class RegisterCollectDataJob extends SuspendLambda implements Funct
 
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
 
-        LifecycleScopeHelper.collectIn(coroutineScope, new k_2<>(viewModel.state),
+        LifecycleScopeHelper.collectIn(coroutineScope, new StateFlow<>(viewModel.state),
                 new RegisterStateCollector(fragment, null));
 
         LifecycleScopeHelper.collectIn(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).purchaseState(),

@@ -7,10 +7,10 @@ import app.ui.Event;
 import app.ui.RefreshTokenViewModel;
 import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.flow.r_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class RegisterViewModel extends RefreshTokenViewModel {
-    public final r_2 state;
+    public final MutableStateFlow state;
     public final SubscriptionRepository subscriptionRepository;
     public final UserRepository userRepository;
 

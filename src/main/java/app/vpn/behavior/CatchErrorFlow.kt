@@ -2,7 +2,7 @@ package app.vpn.behavior
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.flow.m_2
+import kotlinx.coroutines.flow.SharedFlow as m_2
 
 class CatchErrorFlow(
     private val original: m_2<Throwable>,

@@ -3,7 +3,7 @@ package app.vpn.behavior
 import db.ConnectionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.flow.k_2
+import kotlinx.coroutines.flow.StateFlow as k_2
 
 class StateFilterFlow(
     private val original: k_2<ConnectionState>,

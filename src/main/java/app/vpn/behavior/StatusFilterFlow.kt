@@ -3,7 +3,7 @@ package app.vpn.behavior
 import db.TrafficStats2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.flow.k_2
+import kotlinx.coroutines.flow.StateFlow as k_2
 
 class StatusFilterFlow(
     private val original: k_2<TrafficStats2>,

@@ -1,6 +1,6 @@
 package com.zalmenex.client.android.ui.changeplan;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;

@@ -4,7 +4,7 @@ import app.ui.BaseFragment;
 
 import com.zalmenex.client.android.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;

@@ -2,7 +2,7 @@ package com.zalmenex.client.android.ui.contactus;
 
 import app.ui.binding.ServerPickerBindingBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;

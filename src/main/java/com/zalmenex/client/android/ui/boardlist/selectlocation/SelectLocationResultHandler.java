@@ -2,9 +2,9 @@ package com.zalmenex.client.android.ui.boardlist.selectlocation;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;

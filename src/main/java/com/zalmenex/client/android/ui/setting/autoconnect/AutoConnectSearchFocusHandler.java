@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.binding.SettingsBindingBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
