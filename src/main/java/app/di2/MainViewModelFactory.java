@@ -7,7 +7,7 @@ import app.data.repository.ApiProvider;
 import app.main.MainViewModel;
 import app.vpn.behavior.VpnBehaviorManager;
 import org.koin.core.parameter.DefinitionParameters;
-import gg.Scope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class MainViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, MainViewModel> {
@@ -22,7 +22,7 @@ public final class MainViewModelFactory extends Lambda implements Function2<Scop
         DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new MainViewModel((VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null),
-                (ApiProvider) viewModel.a(null, Reflection.a(ApiProvider.class), null));
+        return new MainViewModel((VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null),
+                (ApiProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ApiProvider.class), null, null));
     }
 }

@@ -10,7 +10,7 @@ import app.settings.AppPreference;
 import app.settings.EncryptedPreference;
 import app.splash.LibraryStateStore;
 import org.koin.core.parameter.DefinitionParameters;
-import gg.Scope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class PurchaseViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, LibraryStateStore> {
@@ -25,10 +25,10 @@ public final class PurchaseViewModelFactory extends Lambda implements Function2<
         DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new LibraryStateStore((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),
-                (EncryptedPreference) viewModel.a(null, Reflection.a(EncryptedPreference.class), null),
-                (UserRepository) viewModel.a(null, Reflection.a(UserRepository.class), null),
-                (MapRepository) viewModel.a(null, Reflection.a(MapRepository.class), null),
-                (SubscriptionRepository) viewModel.a(null, Reflection.a(SubscriptionRepository.class), null));
+        return new LibraryStateStore((AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null),
+                (EncryptedPreference) viewModel.get(Reflection.getOrCreateKotlinClass(EncryptedPreference.class), null, null),
+                (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null),
+                (MapRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MapRepository.class), null, null),
+                (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null));
     }
 }

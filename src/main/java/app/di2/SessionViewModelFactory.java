@@ -7,7 +7,7 @@ import app.settings.AppPreference;
 import app.vpn.behavior.VpnBehaviorManager;
 import app.webview.WebViewModel;
 import org.koin.core.parameter.DefinitionParameters;
-import gg.Scope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class SessionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, WebViewModel> {
@@ -22,8 +22,8 @@ public final class SessionViewModelFactory extends Lambda implements Function2<S
         DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null);
-        AppPreference appPreference = (AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null);
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null);
+        AppPreference appPreference = (AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
         return new WebViewModel(appPreference, vpnBehaviorManager);
     }
 }

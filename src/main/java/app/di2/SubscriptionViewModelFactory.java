@@ -7,7 +7,7 @@ import app.settings.AppPreference;
 import app.subscription.SubscriptionViewModel;
 import app.vpn.behavior.VpnBehaviorManager;
 import org.koin.core.parameter.DefinitionParameters;
-import gg.Scope;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class SubscriptionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
@@ -22,7 +22,7 @@ public final class SubscriptionViewModelFactory extends Lambda implements Functi
         DefinitionParameters it = parametersHolder;
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SubscriptionViewModel((AppPreference) viewModel.a(null, Reflection.a(AppPreference.class), null),
-                (VpnBehaviorManager) viewModel.a(null, Reflection.a(VpnBehaviorManager.class), null));
+        return new SubscriptionViewModel((AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null),
+                (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null));
     }
 }
