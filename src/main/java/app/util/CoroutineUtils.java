@@ -1,5 +1,8 @@
 package app.util;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import app.settings.AppPreference;
 import app.settings.EncryptedPreference;
 import app.settings.SettingsKt;
@@ -78,5 +81,10 @@ public final class CoroutineUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The app's default shared preferences, where the OpenVPN engine keeps its settings. */
+    public static SharedPreferences defaultPrefs(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 }

@@ -32,7 +32,7 @@ class ServerRequest(
             cityId ?: nodeInfo?.exitCityId,
             serverId,
             nodeInfo?.entryCityId,
-            connectionType.name,
+            connectionType.name.lowercase().replace('_', '-'),
             isReconnect
         )
     )

@@ -2,7 +2,7 @@ package app.vpn.behavior
 
 import db.ConnectionState
 import kotlinx.coroutines.flow.FlowCollector
-import mb.VpnServiceBase
+import de.blinkt.openvpn.core.OpenVPNService as VpnServiceBase
 
 class FilterNotCollector<T>(
     private val originalCollector: FlowCollector<T>
@@ -10,7 +10,7 @@ class FilterNotCollector<T>(
 
     override suspend fun emit(value: T) {
         // Drops NOT_CONNECTED while protocol 2 or 3 is active
-        val protocol = VpnServiceBase.activeProtocol
+        val protocol = VpnServiceBase.serviceState
         if (!((protocol == 3 || protocol == 2) && value == ConnectionState.NOT_CONNECTED)) {
             originalCollector.emit(value)
         }

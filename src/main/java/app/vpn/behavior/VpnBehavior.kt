@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal abstract class VpnBehavior(dispatcher: DispatcherProvider) {
+abstract class VpnBehavior(dispatcher: DispatcherProvider) {
 
-    private val _errors = MutableSharedFlow<Throwable>()
+    protected val _errors = MutableSharedFlow<Throwable>()
     val errors: SharedFlow<Throwable> = _errors.asSharedFlow()
     private val context: CoroutineContext = dispatcher.io() + SupervisorJob()
     protected val scope: CoroutineScope
@@ -38,7 +38,9 @@ internal abstract class VpnBehavior(dispatcher: DispatcherProvider) {
 
     abstract fun connect()
 
-    abstract fun disconnect()
+    open fun disconnect() = disconnectIfActive()
+
+    abstract fun reconnect()
 
     open fun cancelJobs() {
         val job = context[Job]
@@ -53,4 +55,6 @@ internal abstract class VpnBehavior(dispatcher: DispatcherProvider) {
     }
 
     fun getConnectionState(): StateFlow<ConnectionState> = _connectionState.asStateFlow()
+
+    fun getTrafficStats(): StateFlow<TrafficStats2> = _trafficStats.asStateFlow()
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-suspend fun launchIoCoroutine(service: WireguardService, block: suspend CoroutineScope.() -> Unit) {
+fun LaunchIoCoroutine(service: WireguardService, block: suspend CoroutineScope.() -> Unit): suspend CoroutineScope.() -> Unit = {
     try {
-        withContext(service.getTunnelStateProvider().dispatcher(), block)
+        withContext(service.dispatcherProvider.io(), block)
     } catch (e: Exception) {
         if (e is CancellationException) {
             throw e

@@ -3,6 +3,6 @@ package app.vpn.wireguard
 import com.zalmenex.client.vpn.wireguard.WireguardService
 
 suspend fun streamingLogCoroutine2(service: WireguardService) {
-    val logStreamer = service.getVpnConfig()
-    logStreamer.streamLogs(service.getTunnelStateProvider().dispatcher())
+    val logStreamer = service.vpnConfigProvider
+    logStreamer.streamLogs(service.dispatcherProvider.io())
 }

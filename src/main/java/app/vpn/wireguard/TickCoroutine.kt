@@ -7,39 +7,40 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
 import app.settings.getLanguage2
-import app.vpn.status.TrafficStats2
+import db.TrafficStats2
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.wireguard.WireguardService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun tickCoroutine(service: WireguardService) {
+fun TickCoroutine(service: WireguardService): suspend CoroutineScope.() -> Unit = {
     var lastTx = TrafficStats.getTotalTxBytes()
     var lastRx = TrafficStats.getTotalRxBytes()
 
-    while (WireguardStateHolder.getState().get() === WireguardState.CONNECTED) {
+    while (WireguardStateHolder.state.get() === WireguardState.CONNECTED) {
         // Traffic since the previous tick, halved
         val rx = (TrafficStats.getTotalRxBytes() - lastRx) / 2
         val tx = (TrafficStats.getTotalTxBytes() - lastTx) / 2
         val traffic = TrafficStats2(rx, tx)
-        WireguardStateHolder.getListener().get()?.invoke(traffic)
+        WireguardStateHolder.listener.get()?.onStatsUpdate(traffic)
 
         // Update last values
         lastTx = TrafficStats.getTotalTxBytes()
         lastRx = TrafficStats.getTotalRxBytes()
 
         // Check if language has changed
-        val currentLanguage = service.getSettings().getLanguage2()
-        if (service.getAppliedLanguage() != currentLanguage) {
-            service.setAppliedLanguage(currentLanguage)
-            service.applyLocale()
-            service.getForegroundBuilder().setContentTitle(
+        val currentLanguage = service.settings.getLanguage2()
+        if (service.language != currentLanguage) {
+            service.language = currentLanguage
+            service.updateStrings()
+            service.foregroundBuilder.setContentTitle(
                 service.getString(
-                    R.string.title_connected_to, service.getServerConfig().getCurrentServer()?.countryName
+                    R.string.title_connected_to, service.serverProvider.getCurrentServer()?.countryName
                 )
             )
-            service.getForegroundBuilder().mActions.clear()
-            service.getForegroundBuilder().apply {
+            service.foregroundBuilder.mActions.clear()
+            service.foregroundBuilder.apply {
                 val disconnectString = service.getString(R.string.action_disconnect)
                 val stopIntent = Intent(service, WireguardService::class.java).apply {
                     action = "ACTION_DISCONNECT_VPN"
@@ -57,17 +58,17 @@ suspend fun tickCoroutine(service: WireguardService) {
         }
 
         // Update notification with current traffic speed
-        service.getForegroundBuilder().setContentText(
+        service.foregroundBuilder.setContentText(
             service.getString(
                 R.string.speed_format,
                 TrafficStats2.TrafficFormatter.format(rx, service),
                 TrafficStats2.TrafficFormatter.format(tx, service)
             )
         )
-        service.getNotificationManager().notify(221, service.getForegroundBuilder().build())
+        service.notificationManager.notify(221, service.foregroundBuilder.build())
 
         // Start log streaming when it is not running yet
-        if (!service.getVpnConfig().getEnabled()) {
+        if (!service.vpnConfigProvider.streamingActive) {
             service.lifecycleScope.launch {
                 streamingLogCoroutine2(service)
             }

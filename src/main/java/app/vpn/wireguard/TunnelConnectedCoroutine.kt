@@ -3,5 +3,5 @@ package app.vpn.wireguard
 import com.zalmenex.client.vpn.wireguard.WireguardService
 
 suspend fun tunnelConnectedCoroutine(service: WireguardService) {
-    WireguardService.monitorHandshake(service)
+    service.monitorHandshake()
 }

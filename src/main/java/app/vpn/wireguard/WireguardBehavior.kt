@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.vpn.behavior.VpnBehavior
 import config.ConfigRepository
-import app.vpn.state.ConnectionState
-import app.vpn.state.TrafficStats
+import db.ConnectionState
+import db.TrafficStats2 as TrafficStats
 import com.zalmenex.client.vpn.wireguard.WireguardService
 import kotlinx.coroutines.launch
 
@@ -19,12 +19,12 @@ class WireguardBehavior(
         val listener = object : WireguardListener {
 
             override fun onStatsUpdate(stats: TrafficStats) {
-                statsState.value = stats
+                _trafficStats.value = stats
             }
 
             override fun onStateChanged(newState: WireguardState) {
 
-                connectionState.value = when (newState) {
+                _connectionState.value = when (newState) {
 
                     WireguardState.CONNECTED ->
                         ConnectionState.CONNECTED
@@ -32,20 +32,20 @@ class WireguardBehavior(
                     WireguardState.CONNECTING ->
                         ConnectionState.CONNECTING
 
-                    WireguardState.NOT_CONNECTED ->
+                    WireguardState.DISCONNECTED ->
                         ConnectionState.NOT_CONNECTED
                 }
             }
 
             override fun onError(throwable: Throwable) {
                 scope.launch {
-                    errorChannel.emit(throwable)
+                    _errors.emit(throwable)
                 }
             }
         }
 
         listener.onStateChanged(
-            WireguardStateHolder.currentState.get()
+            WireguardStateHolder.state.get()
         )
 
         WireguardStateHolder.listener.set(listener)

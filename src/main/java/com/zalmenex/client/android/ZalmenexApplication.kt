@@ -2,6 +2,7 @@ package com.zalmenex.client.android
 
 import android.app.Application
 import app.di.AppModules
+import app.di.vpnModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +12,7 @@ class ZalmenexApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@ZalmenexApplication)
-            modules(AppModules.dataModule, AppModules.domainModule)
+            modules(AppModules.dataModule, AppModules.domainModule, vpnModule)
         }
     }
 }

@@ -13,23 +13,21 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import logging.VpnLogger
+import de.blinkt.openvpn.core.VpnStatus as VpnLogger
 import notification.createNotificationBuilder
 import app.data.repository.UserRepository
 import util.updateAutoConnectState
 import kotlin.time.Duration.Companion.seconds
 
 class InternetService : JobService() {
-    companion object {
+    companion object AutoConnectScheduler {
         private const val JOB_ID = 98
         const val KEY_AUTO_CONNECT = "KEY_AUTO_CONNECT"
-    }
 
-    object AutoConnectScheduler {
 
         fun scheduleAutoConnect(
             context: Context,
-            autoConnect: InternetConnect.AutoConnect,
+            autoConnect: Int,
         ) {
             val jobScheduler =
                 context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
@@ -45,7 +43,7 @@ class InternetService : JobService() {
                 .setExtras(PersistableBundle().apply {
                     putInt(
                         KEY_AUTO_CONNECT,
-                        autoConnect.ordinal
+                        autoConnect
                     )
                 })
                 .setPersisted(true)
@@ -75,7 +73,7 @@ class InternetService : JobService() {
 
         fun canAutoConnect(
             connectivityManager: ConnectivityManager,
-            autoConnect: InternetConnect.AutoConnect,
+            autoConnect: Int,
         ): Boolean {
             val networkType =
                 InternetConnect.getNetworkType(connectivityManager)
@@ -106,7 +104,7 @@ class InternetService : JobService() {
 
     private val notificationBuilder: NotificationCompat.Builder by lazy {
         createNotificationBuilder(this, "vpn_connection_channel_id").apply {
-            t = true
+            setLocalOnly(true)
             setOngoing(true)
             setPriority(NotificationCompat.PRIORITY_MIN)
             setContentTitle(getString(R.string.text_title_auto_connect))
@@ -119,7 +117,7 @@ class InternetService : JobService() {
     override fun onStartJob(params: JobParameters): Boolean {
         val autoConnect = params.extras.getInt(KEY_AUTO_CONNECT, 0)
         // Unknown stored values fall back to the first mode.
-        val mode = InternetConnect.AutoConnect.values().firstOrNull { it.ordinal == autoConnect }
+        val mode = autoConnect.takeIf { it in InternetConnect.AutoConnect.ANY..InternetConnect.AutoConnect.DATA }
             ?: InternetConnect.AutoConnect.DISABLE
 
         if (mode == InternetConnect.AutoConnect.DISABLE) {

@@ -18,7 +18,7 @@ import connection.ConnectionChecker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.VpnLogger
+import de.blinkt.openvpn.core.VpnStatus as VpnLogger
 import network.NetworkMonitor
 import notification.createNotificationBuilder
 import observer.ServiceObserver
@@ -26,7 +26,7 @@ import app.data.repository.ServerRepository
 import app.settings.AppPreference
 import app.settings.getAutoConnectServer
 import session.SessionHolder
-import state.VpnStateHolder
+import app.vpn.behavior.VpnBehaviorManager as VpnStateHolder
 import util.attachObserver
 import util.detachObserver
 import util.updateAutoConnectState
@@ -42,13 +42,8 @@ class VpnManagerService : LifecycleService() {
                         ?: vpnService.serverRepository.loadServerInfo()
 
                     if (serverInfo != null) {
-                        vpnService.serverRepository.saveServer(
-                            serverInfo.countryId,
-                            serverInfo.cityId,
-                            serverInfo.id,
-                            serverInfo.name,
-                            serverInfo.country,
-                            serverInfo.flag
+                        vpnService.serverRepository.saveServerInfo(
+                            serverInfo
                         )
                     }
 
@@ -121,7 +116,7 @@ class VpnManagerService : LifecycleService() {
 
     private val notificationBuilder: NotificationCompat.Builder by lazy {
         createNotificationBuilder(this, "vpn_connection_channel_id").apply {
-            t = true
+            setLocalOnly(true)
             setOngoing(true)
             setPriority(NotificationCompat.PRIORITY_MIN)
             setContentTitle(getString(R.string.text_title_auto_connect))

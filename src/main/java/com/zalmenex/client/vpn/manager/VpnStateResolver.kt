@@ -2,7 +2,7 @@ package com.zalmenex.client.vpn.manager
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import state.VpnStateHolder
+import app.vpn.behavior.VpnBehaviorManager as VpnStateHolder
 
 class VpnStateResolver(
     private val callbacks: ComponentCallbacks,

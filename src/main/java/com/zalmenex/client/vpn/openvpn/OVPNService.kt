@@ -27,11 +27,11 @@ import com.zalmenex.client.vpn.wireguard.WireguardService
 import config.ConfigRepository
 import connection.ConnectionChecker
 import connection.DisconnectReason
-import core.VpnGlobals
-import core.VpnLogger
-import core.VpnServiceBase
-import core.VpnStateLevel
-import extensions.KoinExtensions
+import de.blinkt.openvpn.core.ProfileManager as VpnGlobals
+import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import de.blinkt.openvpn.core.OpenVPNService as VpnServiceBase
+import de.blinkt.openvpn.core.ConnectionStatus as VpnStateLevel
+import notification.createNotificationBuilder
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
@@ -41,10 +41,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
-import profile.ProfileStorage
+import de.blinkt.openvpn.core.ProfileEncryption as ProfileStorage
 import app.settings.ConnectionType
-import tasks.MainThreadRunnable
-import util.CoroutineUtils
+import app.util.CoroutineUtils
+import app.settings.getNodeInfo
+import app.settings.hasConnectedNode
+import status.AppStatus
 
 class OVPNService : VpnServiceBase(), LifecycleOwner {
     private val profileManager: ServerRepository by inject()
@@ -57,7 +59,7 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
     private val stateHistory = ArrayList<String>()
     private val notificationManager = lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }
     private val notificationBuilder = lazy {
-        KoinExtensions.createNotificationBuilder(this, "openvpn_userreq").apply {
+        createNotificationBuilder(this, "openvpn_userreq").apply {
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setAutoCancel(false)
         }
@@ -128,7 +130,7 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
         lastStartId = startId
         reconnectJob?.cancel()
         val state = if (intent?.action == "ACTION_RECONNECT") 2 else 1
-        reconnectJob = lifecycleScope.launch(configRepository.getDispatcher()) {
+        reconnectJob = lifecycleScope.launch(configRepository.io()) {
             connectProfile(state, true)
         }
         return START_STICKY
@@ -151,9 +153,9 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
             val reconnectingStr = getString(R.string.msg_reconnecting)
             publishState(reconnectingStr, reconnectingStr, 0L, VpnStateLevel.LEVEL_START, null)
             reconnectJob?.cancel()
-            reconnectJob = lifecycleScope.launch(configRepository.getDispatcher()) {
+            reconnectJob = lifecycleScope.launch(configRepository.io()) {
                 var count = 0
-                while (!ConnectionChecker.checkConnection(configRepository.getDispatcher())) {
+                while (!ConnectionChecker.check(configRepository.io())) {
                     if (count >= 10) break
                     delay(200L)
                     count++
@@ -169,7 +171,7 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
     }
 
     private fun showNotification(message: String) {
-        if (!ConnectionChecker.isChecking.get()) {
+        if (!AppStatus.isInForeground.get()) {
             notificationBuilder.value.setContentText(message).setContentIntent(null)
             notificationManager.value.notify(222, notificationBuilder.value.build())
         }
@@ -198,8 +200,8 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
         publishState(fetchingStr, fetchingStr, 0L, VpnStateLevel.LEVEL_START, null)
         val current = profileManager.getCurrentServer() ?: profileManager.loadServerInfo()
         val retryCount = profileManager.getStoredLong()
-        val nodeInfo: NodeInfo? = if (CoroutineUtils.hasNodeInfo(profileManager.nodeData)) {
-            CoroutineUtils.toNodeInfo(profileManager.nodeData)
+        val nodeInfo: NodeInfo? = if (profileManager.encryptedPreference.hasConnectedNode()) {
+            profileManager.encryptedPreference.getNodeInfo()
         } else {
             null
         }
@@ -286,7 +288,7 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
                         putExtra("$packageName.profileUUID", profile.uuid.toString())
                         putExtra("$packageName.profileVersion", profile.version)
                     }
-                    mainHandler.post(MainThreadRunnable(5, this@OVPNService, openVPNIntent))
+                    mainHandler.post { startOpenVPN(openVPNIntent, lastStartId) }
                     return
                 }
                 else -> {

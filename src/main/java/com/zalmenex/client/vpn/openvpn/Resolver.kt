@@ -1,13 +1,12 @@
 package com.zalmenex.client.vpn.openvpn
 
-import a5.R
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.settings.AppPreference
-import fg.b_2
 import kotlin.jvm.internal.Lambda
 
-class Resolver(private val callbacks: ComponentCallbacks) : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
-        return (callbacks.R().n as b_2).a().a(null, AppPreference::class, null)
+class Resolver(private val callbacks: ComponentCallbacks) : Lambda<AppPreference>(0), Function0<AppPreference> {
+    override fun invoke(): AppPreference {
+        return callbacks.getKoin().get()
     }
 }

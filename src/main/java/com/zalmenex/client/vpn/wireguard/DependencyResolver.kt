@@ -1,13 +1,12 @@
 package com.zalmenex.client.vpn.wireguard
 
-import a5.R
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.data.repository.ServerRepository
-import fg.b_2
 import kotlin.jvm.internal.Lambda
 
-class DependencyResolver(private val callbacks: ComponentCallbacks) : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
-        return (callbacks.R().n as b_2).a().a(null, ServerRepository::class, null)
+class DependencyResolver(private val callbacks: ComponentCallbacks) : Lambda<ServerRepository>(0), Function0<ServerRepository> {
+    override fun invoke(): ServerRepository {
+        return callbacks.getKoin().get()
     }
 }

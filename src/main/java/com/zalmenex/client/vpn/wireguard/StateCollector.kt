@@ -2,7 +2,7 @@ package com.zalmenex.client.vpn.wireguard
 
 import app.vpn.wireguard.WireguardState
 import app.vpn.wireguard.WireguardStateHolder
-import db.ConnectionChecker
+import connection.ConnectionChecker
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateCollector<T>(private val service: WireguardService) : FlowCollector<T> {
@@ -16,12 +16,12 @@ class StateCollector<T>(private val service: WireguardService) : FlowCollector<T
         } catch (e: Exception) {
             // The callback may not be registered yet
         }
-        if (ConnectionChecker.check(service.tunnelStateProvider.dispatcher)) {
+        if (ConnectionChecker.check(service.dispatcherProvider.io())) {
             service.connect(3)
             return
         }
-        WireguardStateHolder.setState(WireguardState.CONNECTING)
-        service.updateNotification()
+        WireguardStateHolder.updateState(WireguardState.CONNECTING)
+        service.updateForegroundNotification()
         service.connectivityManager.registerNetworkCallback(service.networkRequest, service.networkCallback)
     }
 }

@@ -1,13 +1,12 @@
 package com.zalmenex.client.vpn.wireguard
 
-import a5.R
+import org.koin.android.ext.android.getKoin
 import android.content.ComponentCallbacks
 import app.data.repository.BookRepository
-import fg.b_2
 import kotlin.jvm.internal.Lambda
 
-class StateHolderResolver(private val callbacks: ComponentCallbacks) : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
-        return (callbacks.R().n as b_2).a().a(null, BookRepository::class, null)
+class StateHolderResolver(private val callbacks: ComponentCallbacks) : Lambda<BookRepository>(0), Function0<BookRepository> {
+    override fun invoke(): BookRepository {
+        return callbacks.getKoin().get()
     }
 }

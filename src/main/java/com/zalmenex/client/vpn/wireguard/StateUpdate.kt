@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class StateUpdate(private val service: WireguardService, private val sessionId: String) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val value = service.lazyBridge.value
-        return (value as BookRepository).runOnDispatcher(DisconnectSessionCoroutine(value as BookRepository, sessionId, 2, null))
+        val value = service.lazyBridge
+        return (value as BookRepository).runOnDispatcher(DisconnectSessionCoroutine(value as BookRepository, sessionId, 2))
     }
 }

@@ -36,11 +36,11 @@ import app.settings.getVpnProtocol
 import app.settings.hasConnectedNode
 import app.settings.setConnectedMillis
 import status.AppStatus
-import status.TunnelEvent
+import db.TrafficStats2 as TunnelEvent
 import app.vpn.wireguard.ConnectVpnCoroutine
 import app.vpn.wireguard.LaunchIoCoroutine
-import vpnstate.MonitorCoroutine
-import vpnstate.StreamingLogCoroutine
+import app.vpn.wireguard.tunnelConnectedCoroutine
+import app.vpn.wireguard.streamingLogCoroutine2
 import app.vpn.wireguard.TickCoroutine
 import app.vpn.wireguard.WireguardLogManager
 import app.vpn.wireguard.WireguardState
@@ -179,8 +179,8 @@ class WireguardService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
-        if (!vpnConfigProvider.isStreaming) {
-            lifecycleScope.launch(block = StreamingLogCoroutine(this))
+        if (!vpnConfigProvider.streamingActive) {
+            lifecycleScope.launch { streamingLogCoroutine2(this@WireguardService) }
         }
 
         updateStrings()
@@ -205,7 +205,7 @@ class WireguardService : LifecycleService() {
         disconnecting.compareAndSet(true, false)
 
         lifecycleScope.launch {
-            vpnConfigProvider.connectionState.collect(StateCollector(this@WireguardService))
+            vpnConfigProvider.retryChannel.collect(StateCollector(this@WireguardService))
         }
     }
 
@@ -245,8 +245,8 @@ class WireguardService : LifecycleService() {
 
         WireguardStateHolder.updateState(WireguardState.CONNECTING)
         updateForegroundNotification()
-        val compatibleServer = serverProvider.getSelectedServer() ?: serverProvider.getRecommendedServer()
-        val fastestHostName = serverProvider.getSelectedServerId()
+        val compatibleServer = serverProvider.getCurrentServer() ?: serverProvider.loadServerInfo()
+        val fastestHostName = serverProvider.getStoredLong()
         val serverNode =
             if (serverProvider.encryptedPreference.hasConnectedNode()) serverProvider.encryptedPreference.getNodeInfo() else null
 
@@ -270,7 +270,7 @@ class WireguardService : LifecycleService() {
 
         foregroundBuilder.mActions.clear()
 
-        if (!InternetService.shouldKeepConnected(connectivityManager, settings.getAutoConnectMode()))
+        if (!InternetService.canAutoConnect(connectivityManager, settings.getAutoConnectMode()))
             foregroundBuilder.mActions.add(
                 NotificationCompat.Action(
                     R.drawable.ic_stop_circle,
@@ -293,7 +293,7 @@ class WireguardService : LifecycleService() {
                 WireguardState.DISCONNECTED -> getString(R.string.title_vpn_disconnected)
                 else -> getString(
                     R.string.title_connected_to,
-                    serverProvider.getSelectedServer()?.name
+                    serverProvider.getCurrentServer()?.name
                 )
             }
         )
@@ -304,7 +304,7 @@ class WireguardService : LifecycleService() {
         stateJob?.cancel()
         connectJob?.cancel()
         val event = TunnelEvent(0)
-        WireguardStateHolder.listener.get()?.onEvent(event)
+        WireguardStateHolder.listener.get()?.onStatsUpdate(event)
         lifecycleScope.launch(block = LaunchIoCoroutine(this) {
             goBackend.setState(statusCallback, Tunnel.State.DOWN, null)
         })
@@ -330,7 +330,7 @@ class WireguardService : LifecycleService() {
                 block = StopServiceJob(this@WireguardService)
             )
 
-            val sessionId = serverProvider.getSelectedServer()?.sessionId
+            val sessionId = serverProvider.getCurrentServer()?.sessionId
             if (!sessionId.isNullOrBlank()) {
                 withTimeoutOrNull(2000L, StateUpdate(this@WireguardService, sessionId))
             }
@@ -341,7 +341,7 @@ class WireguardService : LifecycleService() {
 
     fun monitorStatistics() {
         monitorJob?.cancel()
-        monitorJob = lifecycleScope.launch(dispatcherProvider.io(), block = MonitorCoroutine(this))
+        monitorJob = lifecycleScope.launch(dispatcherProvider.io()) { tunnelConnectedCoroutine(this@WireguardService) }
     }
 
     fun monitorConnectionStatus() {
