@@ -22,7 +22,8 @@ import com.zalmenex.client.data.model.domain.Country;
 import com.zalmenex.client.data.model.domain.Dot;
 
 import app.ui.effects.ClickDispatcher;
-import lazy.LazyProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.model.City;
 import app.model.ConnectedInfo;
 
@@ -47,7 +48,7 @@ public final class DotMapView extends View {
     public Bitmap entryBitmap;
     public Bitmap exitBitmap;
     public final Paint linePaint;
-    public final LazyProvider gradientColors;
+    public final Lazy gradientColors;
     public OnDotClickListener listener;
     public boolean drawn;
     public boolean connected;
@@ -79,7 +80,7 @@ public final class DotMapView extends View {
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_2));
         this.linePaint = paint2;
-        this.gradientColors = new LazyProvider<>(new GradientColors(this));
+        this.gradientColors = LazyKt.lazy(new GradientColors(this));
         setOnClickListener(new ClickDispatcher(1, this));
     }
 

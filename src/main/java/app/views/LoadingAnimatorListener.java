@@ -28,7 +28,7 @@ public final class LoadingAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationRepeat(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         // Flips the view's flag on every repeat of the animation.
-        this.loadingView.reversed ^= true;
+        this.loadingView.setLeftHighlighted(!this.loadingView.getLeftHighlighted());
     }
 
     @Override

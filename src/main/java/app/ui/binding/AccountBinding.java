@@ -141,4 +141,14 @@ public final class AccountBinding extends MainScreenBinding {
         accountViewIds.put(R.id.textConfirm, 35);
         accountViewIds.put(R.id.buttonConfirm, 36);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

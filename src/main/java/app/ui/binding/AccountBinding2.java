@@ -20,7 +20,7 @@ public final class AccountBinding2 extends SettingsBaseBinding2 {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         String[] includedLayoutsArray = { "layout_setting_header" };
-        sIncludes.a(0, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header}, includedLayoutsArray);
+        sIncludes.setIncludes(0, includedLayoutsArray, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalmenex.client.android.R.id.buttonAccountStatus, 2);
@@ -33,19 +33,22 @@ public final class AccountBinding2 extends SettingsBaseBinding2 {
 
     public AccountBinding2(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private AccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ButtonSubSetting) bindings[2], (AppCompatTextView) bindings[4], (ButtonSubSetting) bindings[3],
+                (ConstraintLayout) bindings[0], (TitledButtonBaseBinding) bindings[1]);
         ButtonSubSetting buttonAccountStatus = (ButtonSubSetting) bindings[2];
         AppCompatTextView buttonExtendSubscription = (AppCompatTextView) bindings[4];
         ButtonSubSetting buttonPaymentHistory = (ButtonSubSetting) bindings[3];
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         TitledButtonBaseBinding headerBinding = (TitledButtonBaseBinding) bindings[1];
         LoadingLayout loadingLayout = (LoadingLayout) bindings[5];
-        super(bindingComponent, root, buttonAccountStatus, buttonExtendSubscription, buttonPaymentHistory,
-                rootLayout, headerBinding);
-        this.root.setTag(null);
+        this.containerLayout.setTag(null);
         ViewDataBinding binding = this.header;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
         invalidateAll();
@@ -64,7 +67,7 @@ public final class AccountBinding2 extends SettingsBaseBinding2 {
             header.setSubtitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_your_subscription));
         }
 
-        header.k1();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -92,5 +95,15 @@ public final class AccountBinding2 extends SettingsBaseBinding2 {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

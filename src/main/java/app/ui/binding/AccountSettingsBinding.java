@@ -30,9 +30,9 @@ public final class AccountSettingsBinding extends SubSettingsBindingBase {
         final String[] includes = new String[1];
         includes[0] = "layout_setting_header";
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(22);
-        INCLUDED_LAYOUTS.a(1, new int[]{2}, new int[]{
+        INCLUDED_LAYOUTS.setIncludes(1, includes, new int[]{2}, new int[]{
                 R.layout.layout_setting_header
-        }, includes);
+        });
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.buttonEmail, 3);
         VIEWS_WITH_IDS.put(R.id.buttonChangePassword, 4);
@@ -73,9 +73,9 @@ public final class AccountSettingsBinding extends SubSettingsBindingBase {
         final AppCompatTextView textTitleDeleteAccount = (AppCompatTextView) bindings[17];
 
         if (this.header != null) {
-            this.header.mContainingBinding = this;
+            setContainedBinding(this.header);
         }
-        this.containerLayout.setTag(null);
+        this.frameContainer.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -113,11 +113,11 @@ public final class AccountSettingsBinding extends SubSettingsBindingBase {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             header.setTitle(
-                    mRoot.getResources().getString(R.string.title_account));
+                    getRoot().getResources().getString(R.string.title_account));
             header.setSubtitle(
-                    mRoot.getResources().getString(R.string.title_information));
+                    getRoot().getResources().getString(R.string.title_information));
         }
-        header.k1();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -126,4 +126,13 @@ public final class AccountSettingsBinding extends SubSettingsBindingBase {
         header.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,11 +26,11 @@ public final class AutoConnectSettingsBinding extends SettingsBindingBase {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(18);
         // The root (binding 0) includes the header layout as binding 1.
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 0,
+                new String[]{"layout_setting_header"},
                 new int[]{1},
-                new int[]{R.layout.layout_setting_header},
-                new String[]{"layout_setting_header"}
+                new int[]{R.layout.layout_setting_header}
         );
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scrollView, 2);
@@ -115,4 +115,13 @@ public final class AutoConnectSettingsBinding extends SettingsBindingBase {
         includedLayout.executePendingBindings();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,4 +69,14 @@ public final class CityItemBinding extends CityItemBindingBase {
         cityViewIds.put(R.id.textCountry, 3);
         cityViewIds.put(R.id.imageCountry, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

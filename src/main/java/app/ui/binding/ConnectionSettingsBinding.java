@@ -18,7 +18,7 @@ public final class ConnectionSettingsBinding extends ConnectionSettingsBindingBa
 
   static {
     includedLayouts =new IncludedLayouts(6);
-    includedLayouts.a(0, new int[] {1}, new  int[] {R.layout.layout_setting_header}, new String[] {"layout_setting_header"});
+    includedLayouts.setIncludes(0, new String[] {"layout_setting_header"}, new int[] {1}, new  int[] {R.layout.layout_setting_header});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.settingAutoConnect, 2);
     viewIdMap.put(R.id.settingProtocol, 3);
@@ -37,7 +37,7 @@ public final class ConnectionSettingsBinding extends ConnectionSettingsBindingBa
     super(bindingComponent, root, (TitledButtonBaseBinding) bindings[1], (ButtonSubSetting) bindings[2],
         (ButtonSubSetting) bindings[5], (ButtonSubSetting) bindings[3], (ButtonSubSetting) bindings[4]);
     if (headerBinding != null) {
-      headerBinding.mContainingBinding = this;
+      setContainedBinding(headerBinding);
     }((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -52,9 +52,9 @@ public final class ConnectionSettingsBinding extends ConnectionSettingsBindingBa
     }
     // Header texts are only bound after a full invalidation.
     if((dirtyFlags & 0x2L) != 0) {
-      headerBinding.setTitle(mRoot.getResources().getString(R.string.title_settings));headerBinding.setSubtitle(mRoot.getResources().getString(R.string.title_vpn_connection));
+      headerBinding.setTitle(getRoot().getResources().getString(R.string.title_settings));headerBinding.setSubtitle(getRoot().getResources().getString(R.string.title_vpn_connection));
     }
-    headerBinding.k1();
+    executeBindingsOn(headerBinding);
   }
 
   @Override
@@ -84,5 +84,15 @@ public final class ConnectionSettingsBinding extends ConnectionSettingsBindingBa
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     headerBinding.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

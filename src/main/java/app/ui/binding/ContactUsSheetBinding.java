@@ -34,8 +34,8 @@ public final class ContactUsSheetBinding extends ServerPickerBindingBase {
         }
         // The header texts are only set after a full invalidation
         if ((flags & 2) != 0) {
-            this.headerBinding.setTitle(this.mRoot.getResources().getString(R.string.title_account));
-            this.headerBinding.setSubtitle(this.mRoot.getResources().getString(R.string.title_contact_us));
+            this.headerBinding.setTitle(this.getRoot().getResources().getString(R.string.title_account));
+            this.headerBinding.setSubtitle(this.getRoot().getResources().getString(R.string.title_contact_us));
         }
         this.headerBinding.executePendingBindings();
     }
@@ -71,7 +71,7 @@ public final class ContactUsSheetBinding extends ServerPickerBindingBase {
     static {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(12);
         includes = layouts;
-        layouts.a(0, new int[]{1}, new int[]{R.layout.layout_setting_header}, new String[]{"layout_setting_header"});
+        layouts.setIncludes(0, new String[]{"layout_setting_header"}, new int[]{1}, new int[]{R.layout.layout_setting_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.layoutContent, 2);
@@ -87,7 +87,10 @@ public final class ContactUsSheetBinding extends ServerPickerBindingBase {
     }
 
     public ContactUsSheetBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 12, includes, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, includes, viewIds));
+    }
+
+    private ContactUsSheetBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view,
                 (MaterialButton) objects[4],
                 (AppCompatButton) objects[6],
@@ -104,9 +107,19 @@ public final class ContactUsSheetBinding extends ServerPickerBindingBase {
         // Link the included header back to this binding
         TitledButtonBaseBinding titledButtonBaseBinding = this.headerBinding;
         if (titledButtonBaseBinding != null) {
-            titledButtonBaseBinding.mContainingBinding = this;
+            setContainedBinding(titledButtonBaseBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,7 +57,10 @@ public final class CountryCityBinding extends CountryCityBaseBinding {
     }
 
     public CountryCityBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
+    }
+
+    private CountryCityBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view,
                 (CoordinatorLayout) objects[5],
                 (AppCompatImageView) objects[2],
@@ -68,5 +71,15 @@ public final class CountryCityBinding extends CountryCityBaseBinding {
         ((RelativeLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

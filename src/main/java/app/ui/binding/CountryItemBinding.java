@@ -68,4 +68,14 @@ public final class CountryItemBinding extends CountryItemBindingBase {
         countryViewIds.put(R.id.textNumberCity, 3);
         countryViewIds.put(R.id.imageArrow, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

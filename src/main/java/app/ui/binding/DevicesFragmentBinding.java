@@ -15,10 +15,9 @@ public final class DevicesFragmentBinding extends ServerListBaseBinding
         sIncludes =
         
         new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0, new String[]{"layout_setting_header"},
             new int[]{1},
-            new int[]{com.zalmenex.client.android.R.layout.layout_setting_header},
-            new String[]{"layout_setting_header"});
+            new int[]{com.zalmenex.client.android.R.layout.layout_setting_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalmenex.client.android.R.id.refreshLayout, 2);
         sViewsWithIds.put(com.zalmenex.client.android.R.id.frameLayout, 3);
@@ -96,12 +95,22 @@ public final class DevicesFragmentBinding extends ServerListBaseBinding
             headerLayout.setTitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_account));
             headerLayout.setSubtitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_devices));
         }
-        headerLayout.k1();
+        executeBindingsOn(headerLayout);
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

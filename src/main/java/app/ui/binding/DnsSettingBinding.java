@@ -95,7 +95,7 @@ public final class DnsSettingBinding extends DnsSettingBindingBase {
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         String[] layoutNames = {"layout_setting_header"};
-        includes.a(0, new int[]{1}, new int[]{R.layout.layout_setting_header}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.layout_setting_header});
 
         dnsViewIds = new android.util.SparseIntArray();
         dnsViewIds.put(R.id.settingDefaultDns, 2);
@@ -106,5 +106,15 @@ public final class DnsSettingBinding extends DnsSettingBindingBase {
         dnsViewIds.put(R.id.buttonSaveDns, 7);
         dnsIncludeLayouts = includes;
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

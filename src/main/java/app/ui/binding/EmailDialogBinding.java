@@ -25,12 +25,15 @@ public final class EmailDialogBinding extends BaseEmailBinding {
 
     public EmailDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private EmailDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (AppCompatButton) bindings[3]
+                , (TextView) bindings[2]);
         AppCompatButton buttonClose = (AppCompatButton) bindings[3];
         LinearLayoutCompat flow = (LinearLayoutCompat) bindings[1];
-        super(bindingComponent, root
-                , buttonClose
-                , (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
         invalidateAll();
@@ -61,4 +64,13 @@ public final class EmailDialogBinding extends BaseEmailBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public final class FaqBinding extends BaseRecyclerBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         String[] includedLayoutsArray = { "layout_setting_header" };
-        sIncludes.a(0, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header}, includedLayoutsArray);
+        sIncludes.setIncludes(0, includedLayoutsArray, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalmenex.client.android.R.id.loadingLayout, 2);
@@ -30,7 +30,10 @@ public final class FaqBinding extends BaseRecyclerBinding {
 
     public FaqBinding(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (FrameLayout) bindings[0]
                 , (TitledButtonBaseBinding) bindings[1]
@@ -39,7 +42,7 @@ public final class FaqBinding extends BaseRecyclerBinding {
         this.root.setTag(null);
         ViewDataBinding binding = this.header;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
         invalidateAll();
@@ -58,7 +61,7 @@ public final class FaqBinding extends BaseRecyclerBinding {
             header.setSubtitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_frequency_question));
         }
 
-        header.k1();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -86,5 +89,15 @@ public final class FaqBinding extends BaseRecyclerBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

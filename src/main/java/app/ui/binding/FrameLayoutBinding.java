@@ -48,11 +48,24 @@ public final class FrameLayoutBinding extends FrameLayoutBaseBinding {
     }
 
     public FrameLayoutBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
+    }
+
+    private FrameLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view);
         this.dirtyFlags = -1L;
         ((FrameLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -103,4 +103,14 @@ public final class HomeBindingImpl extends HomeBinding2 {
     }
     this.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

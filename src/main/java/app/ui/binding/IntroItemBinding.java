@@ -24,7 +24,10 @@ public final class IntroItemBinding extends SimpleItemBaseBinding {
 
     public IntroItemBinding(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private IntroItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageView) bindings[1]
                 , (TextView) bindings[3]
@@ -57,5 +60,15 @@ public final class IntroItemBinding extends SimpleItemBaseBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

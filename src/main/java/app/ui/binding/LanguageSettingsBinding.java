@@ -24,9 +24,9 @@ public final class LanguageSettingsBinding extends LanguageBaseBinding {
         String[] includes = new String[1];
         includes[0] = "layout_setting_header";
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(10);
-        INCLUDED_LAYOUTS.a(0, new int[]{1}, new int[]{
+        INCLUDED_LAYOUTS.setIncludes(0, includes, new int[]{1}, new int[]{
                 R.layout.layout_setting_header
-        }, includes);
+        });
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.radioGroupLang, 2);
         VIEWS_WITH_IDS.put(R.id.radioEnglish, 3);
@@ -54,7 +54,7 @@ public final class LanguageSettingsBinding extends LanguageBaseBinding {
         RadioButtonSetting radioVietnamese = (RadioButtonSetting) bindings[5];
         this.containerLayout.setTag(null);
         if (this.header != null) {
-            this.header.mContainingBinding = this;
+            setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -92,11 +92,11 @@ public final class LanguageSettingsBinding extends LanguageBaseBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             header.setTitle(
-                    mRoot.getResources().getString(R.string.title_settings));
+                    getRoot().getResources().getString(R.string.title_settings));
             header.setSubtitle(
-                    mRoot.getResources().getString(R.string.title_app_language));
+                    getRoot().getResources().getString(R.string.title_app_language));
         }
-        header.k1();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -105,4 +105,13 @@ public final class LanguageSettingsBinding extends LanguageBaseBinding {
         header.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

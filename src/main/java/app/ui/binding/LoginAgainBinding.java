@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zalmenex.client.android.R;
 
-public final class LoginAgainBinding extends LinearLayoutBinding {
+public final class LoginAgainBinding extends LinearBindingBase {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
@@ -59,4 +59,13 @@ public final class LoginAgainBinding extends LinearLayoutBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

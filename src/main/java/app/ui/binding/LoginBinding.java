@@ -45,7 +45,12 @@ public final class LoginBinding extends FormBaseBinding {
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[2], (AppCompatTextView) bindings[12], (LinearLayout) bindings[13], (AppCompatEditText) bindings[9], (AppCompatEditText) bindings[11],
+                (LoadingLayout) bindings[1], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[15]);
         MaterialButton buttonBack = (MaterialButton) bindings[2];
         AppCompatTextView buttonSignIn = (AppCompatTextView) bindings[12];
         LinearLayout buttonSignInWithGoogle = (LinearLayout) bindings[13];
@@ -62,8 +67,6 @@ public final class LoginBinding extends FormBaseBinding {
         AppCompatTextView textSignUp = (AppCompatTextView) bindings[15];
         AppCompatTextView textView1 = (AppCompatTextView) bindings[6];
         AppCompatTextView textView2 = (AppCompatTextView) bindings[7];
-        super(bindingComponent, root, buttonBack, buttonSignIn, buttonSignInWithGoogle, editEmail, editPassword,
-                loadingLayout, textForgotPassword, textSignUp);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
         invalidateAll();
@@ -92,5 +95,15 @@ public final class LoginBinding extends FormBaseBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,8 +33,8 @@ public final class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
         }
         // The header texts are only set after a full invalidation
         if ((flags & 2) != 0) {
-            this.header.setTitle(this.mRoot.getResources().getString(R.string.title_account));
-            this.header.setSubtitle(this.mRoot.getResources().getString(R.string.title_payment_history));
+            this.header.setTitle(this.getRoot().getResources().getString(R.string.title_account));
+            this.header.setSubtitle(this.getRoot().getResources().getString(R.string.title_payment_history));
         }
         this.header.executePendingBindings();
     }
@@ -70,7 +70,7 @@ public final class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
     static {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(8);
         includes = layouts;
-        layouts.a(0, new int[]{1}, new int[]{R.layout.layout_setting_header}, new String[]{"layout_setting_header"});
+        layouts.setIncludes(0, new String[]{"layout_setting_header"}, new int[]{1}, new int[]{R.layout.layout_setting_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.refreshLayout, 2);
@@ -82,16 +82,29 @@ public final class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
     }
 
     public PaymentHistoryBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewIds));
+    }
+
+    private PaymentHistoryBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (AppCompatImageView) objects[5], (ConstraintLayout) objects[0], (TitledButtonBaseBinding) objects[1], (LoadingLayout) objects[7], (RecyclerView) objects[4], (SwipeRefreshLayout) objects[2], (AppCompatTextView) objects[6]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         // Link the included header back to this binding
         TitledButtonBaseBinding titledButtonBaseBinding = this.header;
         if (titledButtonBaseBinding != null) {
-            titledButtonBaseBinding.mContainingBinding = this;
+            setContainedBinding(titledButtonBaseBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

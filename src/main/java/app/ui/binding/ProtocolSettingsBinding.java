@@ -24,9 +24,9 @@ public final class ProtocolSettingsBinding extends ProtocolBaseBinding {
         String[] includes = new String[1];
         includes[0] = "layout_setting_header";
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDED_LAYOUTS.a(0, new int[]{1}, new int[]{
+        INCLUDED_LAYOUTS.setIncludes(0, includes, new int[]{1}, new int[]{
                 R.layout.layout_setting_header
-        }, includes);
+        });
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.radioGroupAutoConnect, 2);
         VIEWS_WITH_IDS.put(R.id.radioAuto, 3);
@@ -49,7 +49,7 @@ public final class ProtocolSettingsBinding extends ProtocolBaseBinding {
 
         this.containerLayout.setTag(null);
         if (this.header != null) {
-            this.header.mContainingBinding = this;
+            setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -87,11 +87,11 @@ public final class ProtocolSettingsBinding extends ProtocolBaseBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             header.setTitle(
-                    mRoot.getResources().getString(R.string.title_setting_auto_connect));
+                    getRoot().getResources().getString(R.string.title_setting_auto_connect));
             header.setSubtitle(
-                    mRoot.getResources().getString(R.string.title_setting_protocol));
+                    getRoot().getResources().getString(R.string.title_setting_protocol));
         }
-        header.k1();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -100,4 +100,13 @@ public final class ProtocolSettingsBinding extends ProtocolBaseBinding {
         header.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

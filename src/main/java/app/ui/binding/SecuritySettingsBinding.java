@@ -19,7 +19,7 @@ public final class SecuritySettingsBinding extends BaseSettingsBinding {
 
   static {
     includedLayouts =new IncludedLayouts(7);
-    includedLayouts.a(0, new int[] {1}, new  int[] {R.layout.layout_setting_header}, new String[] {"layout_setting_header"});
+    includedLayouts.setIncludes(0, new String[] {"layout_setting_header"}, new int[] {1}, new  int[] {R.layout.layout_setting_header});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.settingCyberSec, 2);
     viewIdMap.put(R.id.settingDarkWebMonitor, 3);
@@ -40,7 +40,7 @@ public final class SecuritySettingsBinding extends BaseSettingsBinding {
         (ButtonSubSetting) bindings[3], (ButtonSubSetting) bindings[4], (SwitchCompat) bindings[5],
         (SwitchCompat) bindings[6]);
     if (header != null) {
-      header.mContainingBinding = this;
+      setContainedBinding(header);
     }((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -55,9 +55,9 @@ public final class SecuritySettingsBinding extends BaseSettingsBinding {
     }
     // Header texts are only bound after a full invalidation.
     if((dirtyFlags & 0x2L) != 0) {
-      header.setTitle(mRoot.getResources().getString(R.string.title_settings));header.setSubtitle(mRoot.getResources().getString(R.string.title_tools));
+      header.setTitle(getRoot().getResources().getString(R.string.title_settings));header.setSubtitle(getRoot().getResources().getString(R.string.title_tools));
     }
-    header.k1();
+    executeBindingsOn(header);
   }
 
   @Override
@@ -87,5 +87,15 @@ public final class SecuritySettingsBinding extends BaseSettingsBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     header.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -66,7 +66,10 @@ public final class ServerSearchBinding extends ServerSearchBaseBinding {
     }
 
     public ServerSearchBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIds));
+    }
+
+    private ServerSearchBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view,
                 (MaterialButton) objects[12],
                 (MaterialButton) objects[13],
@@ -81,5 +84,15 @@ public final class ServerSearchBinding extends ServerSearchBaseBinding {
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

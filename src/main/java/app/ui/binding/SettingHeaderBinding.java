@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.zalmenex.client.android.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SettingHeaderBinding extends TitledButtonBaseBinding {
 
@@ -76,10 +76,10 @@ public final class SettingHeaderBinding extends TitledButtonBaseBinding {
         String textLabelText = subtitle;
         boolean dirtyFlagSet5 = (dirtyFlags & 5L) != 0L;
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setText(this.textTitle, textLabelText);
+            TextViewBindingAdapter.setText(this.textTitle, textLabelText);
         }
         if (dirtyFlagSet5) {
-            BindingAdapters.setText(this.textLabel, textTitleText);
+            TextViewBindingAdapter.setText(this.textLabel, textTitleText);
         }
     }
 
@@ -102,5 +102,15 @@ public final class SettingHeaderBinding extends TitledButtonBaseBinding {
         viewIds = new android.util.SparseIntArray();
         viewIds.put(R.id.imageBack, 3);
         viewIds.put(R.id.textVpnConnected, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

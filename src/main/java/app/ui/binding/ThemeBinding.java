@@ -19,7 +19,7 @@ public final class ThemeBinding extends BaseThemeBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         String[] includedLayoutsArray = { "layout_setting_header" };
-        sIncludes.a(0, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header}, includedLayoutsArray);
+        sIncludes.setIncludes(0, includedLayoutsArray, new int[]{1}, new int[]{com.zalmenex.client.android.R.layout.layout_setting_header});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalmenex.client.android.R.id.radioGroupTheme, 2);
@@ -32,7 +32,10 @@ public final class ThemeBinding extends BaseThemeBinding {
 
     public ThemeBinding(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ThemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (FrameLayout) bindings[0]
                 , (TitledButtonBaseBinding) bindings[1]
@@ -43,7 +46,7 @@ public final class ThemeBinding extends BaseThemeBinding {
         this.root.setTag(null);
         ViewDataBinding binding = this.header;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
         invalidateAll();
@@ -62,7 +65,7 @@ public final class ThemeBinding extends BaseThemeBinding {
             header.setSubtitle(getRoot().getResources().getString(com.zalmenex.client.android.R.string.title_appearance));
         }
 
-        header.k1();
+        executeBindingsOn(header);
     }
 
     @Override
@@ -90,5 +93,15 @@ public final class ThemeBinding extends BaseThemeBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

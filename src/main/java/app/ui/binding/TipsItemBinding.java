@@ -24,7 +24,10 @@ public final class TipsItemBinding extends BaseTipsBinding {
 
     public TipsItemBinding(DataBindingComponent bindingComponent, View root) {
         // Views of the layout, indexed by binding position
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private TipsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.zalmenex.client.android.R.id.dataBinding, this);
@@ -54,5 +57,15 @@ public final class TipsItemBinding extends BaseTipsBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -92,7 +92,7 @@ public final class TutorialBinding extends TutorialBindingBase {
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         String[] layoutNames = {"layout_setting_header"};
-        includes.a(0, new int[]{1}, new int[]{R.layout.layout_setting_header}, layoutNames);
+        includes.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.layout_setting_header});
 
         tutorialViewIds = new android.util.SparseIntArray();
         tutorialViewIds.put(R.id.textLabel, 2);
@@ -102,5 +102,15 @@ public final class TutorialBinding extends TutorialBindingBase {
         tutorialViewIds.put(R.id.tabLayoutDot, 6);
         includeLayouts = includes;
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.zalmenex.client.data.model.domain.Dot;
 
 import java.util.Iterator;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -26,9 +26,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         View clickedView = view;
         switch (this.kind) {
             case 0:
-                l_2 callback = (l_2) this.target;
+                Function1 callback = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.o(clickedView);
+                callback.invoke(clickedView);
                 return;
             default:
                 DotMapView dotMapView = (DotMapView) this.target;

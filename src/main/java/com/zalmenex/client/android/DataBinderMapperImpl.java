@@ -448,4 +448,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // the app's layouts declare no variables: BR holds only _all
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static final class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> LAYOUT_IDS = new java.util.HashMap<>(56);
+
+        static {
+            LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
+            LAYOUT_IDS.put("layout/dialog_accept_privacy_0", R.layout.dialog_accept_privacy);
+            LAYOUT_IDS.put("layout/fragment_account_0", R.layout.fragment_account);
+            LAYOUT_IDS.put("layout/fragment_account_information_0", R.layout.fragment_account_information);
+            LAYOUT_IDS.put("layout/fragment_account_limit_reached_0", R.layout.fragment_account_limit_reached);
+            LAYOUT_IDS.put("layout/fragment_account_premium_0", R.layout.fragment_account_premium);
+            LAYOUT_IDS.put("layout/fragment_asked_questions_0", R.layout.fragment_asked_questions);
+            LAYOUT_IDS.put("layout/fragment_board_list_0", R.layout.fragment_board_list);
+            LAYOUT_IDS.put("layout/fragment_contact_us_0", R.layout.fragment_contact_us);
+            LAYOUT_IDS.put("layout/fragment_country_detail_0", R.layout.fragment_country_detail);
+            LAYOUT_IDS.put("layout/fragment_devices_0", R.layout.fragment_devices);
+            LAYOUT_IDS.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+            LAYOUT_IDS.put("layout/fragment_home_0", R.layout.fragment_home);
+            LAYOUT_IDS.put("layout/fragment_host_board_list_0", R.layout.fragment_host_board_list);
+            LAYOUT_IDS.put("layout/fragment_how_trial_works_0", R.layout.fragment_how_trial_works);
+            LAYOUT_IDS.put("layout/fragment_intro_0", R.layout.fragment_intro);
+            LAYOUT_IDS.put("layout/fragment_kill_switch_tutorial_0", R.layout.fragment_kill_switch_tutorial);
+            LAYOUT_IDS.put("layout/fragment_language_0", R.layout.fragment_language);
+            LAYOUT_IDS.put("layout/fragment_login_0", R.layout.fragment_login);
+            LAYOUT_IDS.put("layout/fragment_message_sent_0", R.layout.fragment_message_sent);
+            LAYOUT_IDS.put("layout/fragment_multi_hop_0", R.layout.fragment_multi_hop);
+            LAYOUT_IDS.put("layout/fragment_new_version_0", R.layout.fragment_new_version);
+            LAYOUT_IDS.put("layout/fragment_payment_history_0", R.layout.fragment_payment_history);
+            LAYOUT_IDS.put("layout/fragment_permission_0", R.layout.fragment_permission);
+            LAYOUT_IDS.put("layout/fragment_register_0", R.layout.fragment_register);
+            LAYOUT_IDS.put("layout/fragment_select_location_0", R.layout.fragment_select_location);
+            LAYOUT_IDS.put("layout/fragment_select_plan_0", R.layout.fragment_select_plan);
+            LAYOUT_IDS.put("layout/fragment_setting_0", R.layout.fragment_setting);
+            LAYOUT_IDS.put("layout/fragment_setting_auto_connect_0", R.layout.fragment_setting_auto_connect);
+            LAYOUT_IDS.put("layout/fragment_setting_dns_0", R.layout.fragment_setting_dns);
+            LAYOUT_IDS.put("layout/fragment_setting_protocol_0", R.layout.fragment_setting_protocol);
+            LAYOUT_IDS.put("layout/fragment_setting_split_tunnel_0", R.layout.fragment_setting_split_tunnel);
+            LAYOUT_IDS.put("layout/fragment_setting_theme_0", R.layout.fragment_setting_theme);
+            LAYOUT_IDS.put("layout/fragment_setting_tools_0", R.layout.fragment_setting_tools);
+            LAYOUT_IDS.put("layout/fragment_setting_vpn_0", R.layout.fragment_setting_vpn);
+            LAYOUT_IDS.put("layout/fragment_splash_0", R.layout.fragment_splash);
+            LAYOUT_IDS.put("layout/fragment_static_server_0", R.layout.fragment_static_server);
+            LAYOUT_IDS.put("layout/fragment_subscription_introduction_0", R.layout.fragment_subscription_introduction);
+            LAYOUT_IDS.put("layout/fragment_webview_0", R.layout.fragment_webview);
+            LAYOUT_IDS.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+            LAYOUT_IDS.put("layout/item_apps_0", R.layout.item_apps);
+            LAYOUT_IDS.put("layout/item_city_0", R.layout.item_city);
+            LAYOUT_IDS.put("layout/item_country_0", R.layout.item_country);
+            LAYOUT_IDS.put("layout/item_device_0", R.layout.item_device);
+            LAYOUT_IDS.put("layout/item_intro_0", R.layout.item_intro);
+            LAYOUT_IDS.put("layout/item_kill_switch_tutorial_0", R.layout.item_kill_switch_tutorial);
+            LAYOUT_IDS.put("layout/item_multi_hop_0", R.layout.item_multi_hop);
+            LAYOUT_IDS.put("layout/item_payment_0", R.layout.item_payment);
+            LAYOUT_IDS.put("layout/item_spinner_0", R.layout.item_spinner);
+            LAYOUT_IDS.put("layout/item_static_server_0", R.layout.item_static_server);
+            LAYOUT_IDS.put("layout/item_subscription_plan_0", R.layout.item_subscription_plan);
+            LAYOUT_IDS.put("layout/item_title_0", R.layout.item_title);
+            LAYOUT_IDS.put("layout/layout_back_button_0", R.layout.layout_back_button);
+            LAYOUT_IDS.put("layout/layout_session_expire_0", R.layout.layout_session_expire);
+            LAYOUT_IDS.put("layout/layout_setting_header_0", R.layout.layout_setting_header);
+            LAYOUT_IDS.put("layout/layout_tooltip_0", R.layout.layout_tooltip);
+        }
+    }
 }

@@ -11,9 +11,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.zalmenex.client.android.R
-import d0.PathDataParser
-import app.views.LogoUpdateListener
-import w6.LazyUtils
+import androidx.core.graphics.PathParser
+import app.views.LogoSweepListener as LogoUpdateListener
+import util.LazyUtils
 
 class AnimatedLogoView(context: Context, attrs: AttributeSet?) : View(context, attrs, DEFAULT_STYLE) {
     var path: Path = Path()
@@ -50,7 +50,7 @@ class AnimatedLogoView(context: Context, attrs: AttributeSet?) : View(context, a
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         //logo outline as SVG path data
-        val step1 = PathDataParser.createPath(
+        val step1 = PathParser.createPathFromPathData(
             "M46.83,0.72C32.39,7.87 17.57,15.2 4.54,21.7c-2.48,1.17 -4.5,3.82 -4.5,6.86 -0,11.01 -0.04,22.9 -0.04,33.56 0,27.55 22.4,49.88 50,49.88 27.6,0 50,-22.39 50,-49.94 -0,-10.92 0,-22.24 0,-33.5 0,-3.11 -1.91,-5.53 -4.44,-7 -14.1,-6.88 -28.93,-14.23 -42.34,-20.86 -2.17,-0.96 -4.39,-0.91 -6.39,0.02z",
         )
 

@@ -15,10 +15,10 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalmenex.client.android.R
-import d4.ModuleRegistry
-import i0.LayoutDirectionHelper
+import com.zalmenex.client.android.R.styleable as ModuleRegistry
+import androidx.core.text.TextUtilsCompat
 import java.util.Locale
-import w6.LazyUtils
+import util.LazyUtils
 
 class ButtonSetting : AppCompatTextView {
     private var title: String = ""
@@ -75,7 +75,7 @@ class ButtonSetting : AppCompatTextView {
 
         layoutDirection = View.LAYOUT_DIRECTION_LOCALE
         //arrow direction follows the default locale (1 = right-to-left)
-        val isRTL = LayoutDirectionHelper.Impl.getLayoutDirection(Locale.getDefault()) == 1
+        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
         val icDrawer: Drawable = if (isRTL) {
             context.theme.getDrawable(R.drawable.ic_arrow_back)!!
         } else {
@@ -113,7 +113,7 @@ class ButtonSetting : AppCompatTextView {
         val sz = resources.getDimensionPixelSize(R.dimen.dp_20)
 
         //arrow direction follows the default locale (1 = right-to-left)
-        val isRTL = LayoutDirectionHelper.Impl.getLayoutDirection(Locale.getDefault()) == 1
+        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
         val icDrawer: Drawable = if (isRTL) {
             context.theme.getDrawable(R.drawable.ic_arrow_back)!!
         } else {
@@ -130,7 +130,7 @@ class ButtonSetting : AppCompatTextView {
     fun setSettingIcon(ic: Drawable?) {
         val szButton = resources.getDimensionPixelSize(R.dimen.dp_32)
         ic?.setBounds(0, 0, szButton, szButton)
-        val isRTL = LayoutDirectionHelper.Impl.getLayoutDirection(Locale.getDefault()) == 1
+        val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
         val cpd = compoundDrawables
         setCompoundDrawablesRelative(
             ic,

@@ -15,10 +15,10 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalmenex.client.android.R
-import d4.ModuleRegistry
-import i0.LayoutDirectionHelper
+import com.zalmenex.client.android.R.styleable as ModuleRegistry
+import androidx.core.text.TextUtilsCompat
 import java.util.Locale
-import w6.LazyUtils
+import util.LazyUtils
 
 class ButtonSubSetting : AppCompatTextView {
     private var title: String = ""
@@ -93,7 +93,7 @@ class ButtonSubSetting : AppCompatTextView {
         //final icon
         if (showArrow) {
             //arrow direction follows the default locale (1 = right-to-left)
-            val isRTL = LayoutDirectionHelper.Impl.getLayoutDirection(Locale.getDefault()) == 1
+            val isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
 
             compoundDrawablePadding = pdc
             //define drawer here

@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.zalmenex.client.android.R
-import d4.ModuleRegistry
-import w6.LazyUtils
+import com.zalmenex.client.android.R.styleable as ModuleRegistry
+import util.LazyUtils
 import app.ui.effects.ResourceUtils
 
 //row of rising bars, the first [progress] of them drawn in the active color

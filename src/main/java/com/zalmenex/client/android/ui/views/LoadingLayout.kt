@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.zalmenex.client.android.R
-import d4.ModuleRegistry
-import w6.LazyUtils
+import com.zalmenex.client.android.R.styleable as ModuleRegistry
+import util.LazyUtils
 
 //loading
 class LoadingLayout : FrameLayout {

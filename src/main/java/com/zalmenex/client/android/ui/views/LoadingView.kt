@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.zalmenex.client.android.R
 import app.views.LoadingAnimatorListener
-import app.views.LoadingUpdateListener
-import w6.LazyUtils
+import app.views.LoadingAnimatorListener2 as LoadingUpdateListener
+import util.LazyUtils
 
 class LoadingView(context: Context, attrs: AttributeSet?) : View(context, attrs, DEFAULT_STYLE) {
     var leftCenterX: Float = 0f

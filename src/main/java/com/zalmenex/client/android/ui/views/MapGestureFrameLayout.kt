@@ -3,15 +3,14 @@ package com.zalmenex.client.android.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.zalmenex.client.android.ui.home.HomeFragment
-import app.home.collect.HomeZoomListener
-import s2.GestureHandler
-import s2.GestureState
-import w6.LazyUtils
-import x2.ZoomFrameLayout
+import com.alexvasilkov.gestures.GestureController as GestureHandler
+import com.alexvasilkov.gestures.State as GestureState
+import com.alexvasilkov.gestures.views.GestureFrameLayout as ZoomFrameLayout
 
-class MapGestureFrameLayout : ZoomFrameLayout, GestureHandler.StateListener {
-    interface OnZoomListener
+class MapGestureFrameLayout : ZoomFrameLayout, GestureHandler.OnStateChangeListener {
+    interface OnZoomListener {
+        fun onZoomChanged(zoom: Float)
+    }
 
     private var zoomListener: OnZoomListener? = null
 
@@ -19,7 +18,7 @@ class MapGestureFrameLayout : ZoomFrameLayout, GestureHandler.StateListener {
     private var lastZoom: Float = controller.state.zoom
 
     init {
-        controller.stateListeners.add(this)
+        controller.addOnStateChangeListener(this)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -30,43 +29,19 @@ class MapGestureFrameLayout : ZoomFrameLayout, GestureHandler.StateListener {
             val zoom = zoomEvent.zoom
             if (zoom != lastZoom) {
                 lastZoom = zoom
-                (zoomListener as HomeZoomListener).apply {
-                    val f = fragment
-                    val m = mapView
-                    val t = tooltipBinding
-                    val fr = frame
-                    //crossing 1.5x switches between the zoomed-in and zoomed-out actions
-                    if (zoom >= 1.5f) {
-                        if (!f.zoomedIn) {
-                            f.zoomedIn = true
-                            LazyUtils.postAction(m, HomeFragment.ZoomInAction(fr, t, f, m))
-                        }
-                    } else {
-                        if (f.zoomedIn) {
-                            f.zoomedIn = false
-                            LazyUtils.postAction(m, HomeFragment.ZoomOutAction(fr, t, f, m))
-                        }
-                    }
-                    val tooltipImage: View = t.tooltipRoot
-                    if (tooltipImage.parent != null) {
-                        //counter-scale so the tooltip keeps its size
-                        val reScale = 1 / zoom
-                        tooltipImage.scaleX = reScale
-                        tooltipImage.scaleY = reScale
-                    }
-                }
+                zoomListener.onZoomChanged(zoom)
             }
         }
     }
 
-    override fun onStateReset(zoomEvent: GestureState?) {
+    override fun onStateReset(oldState: GestureState?, newState: GestureState?) {
     }
 
     fun setGestureEnable(b: Boolean) {
         controller.settings.apply {
-            panEnabled = b
-            zoomEnabled = b
-            doubleTapEnabled = b
+            setPanEnabled(b)
+            setZoomEnabled(b)
+            setDoubleTapEnabled(b)
         }
     }
 

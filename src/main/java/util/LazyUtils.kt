@@ -1,0 +1,36 @@
+package util
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+
+// The app's view helpers (also imported as w6.LazyUtils, utils.LazyUtils, app.util.LazyUtils).
+object LazyUtils {
+    @JvmStatic
+    fun getColor(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
+
+    @JvmStatic
+    fun setTextColorRes(textView: TextView, colorRes: Int) {
+        textView.setTextColor(getColor(textView, colorRes))
+    }
+
+    @JvmStatic
+    fun postAction(view: View, action: () -> Unit) {
+        view.post(action)
+    }
+
+    // a small (so blurred when stretched) snapshot of the target view
+    @JvmStatic
+    fun setBlurredImage(image: ImageView, target: View, fullScreen: Boolean) {
+        if (target.width == 0 || target.height == 0) return
+        val bitmap = Bitmap.createBitmap(maxOf(1, target.width / 8), maxOf(1, target.height / 8), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.scale(1 / 8f, 1 / 8f)
+        target.draw(canvas)
+        image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
+        image.setImageBitmap(bitmap)
+    }
+}
