@@ -28,7 +28,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 Function1 callback = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.o(clickedView);
+                callback.invoke(clickedView);
                 return;
             default:
                 DotMapView dotMapView = (DotMapView) this.target;
