@@ -72,7 +72,7 @@ for nd in "$RES"/navigation*; do
   rmdir "$nd"
 done
 if [ ${#NAV_NAMES[@]} -gt 0 ]; then
-  grep -rl '@navigation/' "$RES" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  { grep -rl '@navigation/' "$RES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 find "$RES" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r sed -i 's#="@id/#="@+id/#g'
 RES_ARGS=(-S "$RES")

@@ -20,9 +20,9 @@ import androidx.navigation.fragment.findNavController
 import app.settings.EncryptedPreference
 import app.extensions.displayError
 import app.ui.effects.LifecycleScopeHelper
-import app.service.ServiceStarter
-import app.views.LogoutDialog
-import app.vpn.VpnLogger
+import androidx.core.content.ContextCompat as ServiceStarter
+import app.views.SessionExpireDialogFragment as LogoutDialog
+import de.blinkt.openvpn.core.VpnStatus as VpnLogger
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
@@ -105,40 +105,40 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
     protected val preference: EncryptedPreference by inject()
 
 
-    abstract fun getLayoutRes(): Int
-    abstract fun getViewModel(): V
+    abstract val layoutRes: Int
+    abstract val viewModel: V
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), group, false, null)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, group, false)
 
-        binding.lifecycleOwner = y()
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        o()?.window?.setBackgroundDrawableResource(R.color.colorPrimary)
+        activity?.window?.setBackgroundDrawableResource(R.color.colorPrimary)
 
         setupViews()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.o0) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             applyWindowInsets(v, insets.getInsets(WindowInsetsCompat.Type.systemBars()))
             insets
         }
 
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED){
-            val loading = getViewModel().refreshing.asStateFlow()
+            val loading = viewModel.refreshing.asStateFlow()
 
             launch { loading.collect {
                 onLoadingChanged(it)
             } }
-            LifecycleScopeHelper.collectEvent(this, getViewModel().uiState.asStateFlow()) { state ->
+            LifecycleScopeHelper.collectEvent(this, viewModel.uiState.asStateFlow()) { state ->
                 when (state) {
-                    RefreshTokenViewModel.UiState.Idle -> {}
+                    is RefreshTokenViewModel.UiState.Idle -> {}
 
-                    RefreshTokenViewModel.UiState.Loading -> {
+                    is RefreshTokenViewModel.UiState.Loading -> {
                         preference.preferences.edit().clear().apply()
-                        val dialog = LogoutDialog().apply { callback = LoginNavigationAction(this@BaseFragment) }
-                        r()?.let { disconnectVpn(it) }
-                        dialog.k0(u(), null)
+                        val dialog = LogoutDialog().apply { onDismissCallback = { LoginNavigationAction(this@BaseFragment).invoke() } }
+                        context?.let { disconnectVpn(it) }
+                        dialog.show(parentFragmentManager, null)
                     }
-                    RefreshTokenViewModel.UiState.SessionExpired -> {
-                        r()?.let { disconnectVpn(it) }
+                    is RefreshTokenViewModel.UiState.SessionExpired -> {
+                        context?.let { disconnectVpn(it) }
                         navigate(this@BaseFragment,R.id.go_to_new_version_fragment,popUpTo = R.id.nav_main,popInclusive = true)
                     }
                     else -> {
@@ -149,42 +149,42 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
         }
 
         onBindingReady(binding)
-        return binding.o0
+        return binding.root
     }
 
     // Stops every VPN service that may still be running.
     private fun disconnectVpn(context: Context) {
-        InternetService.stop(context)
+        InternetService.cancelAutoConnect(context)
         if (VpnLogger.isActive()) {
-            ServiceStarter.start(context, OVPNService.stopIntent(context))
+            ServiceStarter.startForegroundService(context, OVPNService.create(context))
         }
-        if (WireguardService.isRunning.get()) {
+        if (WireguardService.running.get()) {
             val intent = Intent(context, WireguardService::class.java)
             intent.action = "ACTION_DISCONNECT_VPN"
-            ServiceStarter.start(context, intent)
+            ServiceStarter.startForegroundService(context, intent)
         }
     }
 
 
     open fun showError(error: RefreshTokenViewModel.UiState) {
-        binding.o0.displayError(error)
+        binding.root.displayError(error)
     }
 
     open fun onBindingReady(binding: B) {}
 
-    override fun R() {
-        super.R()
+    override fun onResume() {
+        super.onResume()
         clickEnabled = true
     }
 
-    override fun P() {
-        super.P()
+    override fun onPause() {
+        super.onPause()
         clickEnabled = false
     }
 
-    final override fun V(view: View) {
-        onViewModelAttached(getViewModel())
-        onViewModelBound(getViewModel())
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        onViewModelAttached(viewModel)
+        onViewModelBound(viewModel)
     }
 
     open fun setupViews(){}
@@ -240,11 +240,11 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
                     localizeViews(child)
                 } else if (child.tag != null) {
                     val label = child.tag.toString()
-                    val resId = v().getIdentifier(label, "string", r()?.packageName)
+                    val resId = resources.getIdentifier(label, "string", context?.packageName)
                     if (child is EditText) {
-                        child.hint = w(resId)
+                        child.hint = getString(resId)
                     } else if (child is TextView) {
-                        child.text = w(resId)
+                        child.text = getString(resId)
                     }
                 }
             }

@@ -6,25 +6,25 @@ import com.zalmenex.client.android.R;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginNavigationAction extends LambdaBase implements Function0 {
-    public final BaseFragment<ViewDataBinding, RefreshTokenViewModel> navigator;
+public final class LoginNavigationAction extends Lambda implements Function0 {
+    public final BaseFragment<?, ?> navigator;
 
-    public LoginNavigationAction(BaseFragment<ViewDataBinding, RefreshTokenViewModel> baseFragment) {
+    public LoginNavigationAction(BaseFragment<?, ?> baseFragment) {
         super(0);
         this.navigator = baseFragment;
     }
 
     @Override
     public final Object invoke() {
-        BaseFragment<ViewDataBinding, RefreshTokenViewModel> baseFragment = this.navigator;
+        BaseFragment<?, ?> baseFragment = this.navigator;
         Integer valueOf = R.id.home;
         Boolean bool = Boolean.FALSE;
         baseFragment.popBackStack(valueOf, bool);
-        BaseFragment.navigate$default(baseFragment, R.id.go_to_login, null, R.id.nav_main, bool, 48);
+        BaseFragment.Companion.navigate(baseFragment, R.id.go_to_login, null, R.id.nav_main, bool, true, true);
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
 
 public class RefreshTokenViewModel extends ViewModel {
-    public final MutableStateFlow uiState;
-    public final MutableStateFlow refreshing;
+    public final MutableStateFlow<Event<UiState>> uiState;
+    public final MutableStateFlow<Boolean> refreshing;
 
     public RefreshTokenViewModel() {
         this.uiState = StateFlowKt.MutableStateFlow(new Event<>(UiState.Idle.INSTANCE));

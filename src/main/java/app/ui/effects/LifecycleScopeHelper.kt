@@ -1,0 +1,25 @@
+package app.ui.effects
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/** Runs the screens' coroutines on their view's lifecycle, and hands them the events of their view models. */
+object LifecycleScopeHelper {
+    /** Runs [block] each time the fragment's view reaches [state], cancelling it when the view drops below. */
+    @JvmStatic
+    fun launchOnLifecycle(fragment: Fragment, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.viewLifecycleOwner.repeatOnLifecycle(state, block) }
+
+    /** Hands [action] each event of [flow] once. */
+    @JvmStatic
+    fun <T> collectEvent(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job = scope.launch {
+        flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
+    }
+}
