@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountUiState
 import app.data.repository.BookRepository
 import app.data.repository.GetSessionsCoroutine
-import app.data.repository.LogoutContinuation
-import app.data.repository.SendVerifyEmailContinuation
+import app.data.repository.logout
+import app.data.repository.sendVerifyEmail
 import app.data.repository.UserRepository
 import app.model.ApiResult
 import app.settings.AppPreference
@@ -59,7 +59,7 @@ class AccountViewModel(
                 async {
                     val result =
                         sessionRepository.runOnDispatcher(
-                            GetSessionsCoroutine(sessionRepository),
+                            { GetSessionsCoroutine(sessionRepository).invoke() },
                         )
                     var numberDevices = 0
 
@@ -100,7 +100,7 @@ class AccountViewModel(
             val user = userRepository.getCachedUser() ?: return@launch
             val result =
                 userRepository.runOnDispatcher(
-                    LogoutContinuation(userRepository, user.refreshToken),
+                    { userRepository.logout(user.refreshToken) as ApiResult<Any> },
                 )
             if (result is ApiResult.Success) {
                 userRepository.clearSession()
@@ -114,11 +114,11 @@ class AccountViewModel(
     fun sendVerifyEmail() {
         viewModelScope.launch {
             val result =
-                userRepository.apiWithIp(
-                    SendVerifyEmailContinuation(userRepository),
+                userRepository.apiWithIP(
+                    { userRepository.sendVerifyEmail(it) as ApiResult<Any> },
                 )
 
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.Success<*>) {
                 appPreference.setLastInsertTime(System.currentTimeMillis())
                 _event.value = Event(UiState.EmailSent)
             }

@@ -27,6 +27,14 @@ public final class PreferenceIntKt {
         return addHash(field, hash, multiplier);
     }
 
+    public static int combineHash(Object field, int hash, int multiplier) {
+        return addHash(field, hash, multiplier);
+    }
+
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
     /** An enum parameter kept as its ordinal plus one: 0 stands for null. */
     public static void checkEnumParameter(int value, String name) {
         if (value == 0) {

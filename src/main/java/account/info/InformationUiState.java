@@ -1,7 +1,7 @@
 package account.info;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.PreferenceIntKt;
+import common.PreferenceIntKt;
 
 public final class InformationUiState {
     public final String email;

@@ -9,8 +9,9 @@ import app.ui.RefreshTokenViewModel;
 import app.util.CoroutineUtils;
 import app.vpn.behavior.VpnBehaviorManager;
 
-import pb.v_2;
+import kotlin.collections.EmptyList;
 
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -33,10 +34,10 @@ public final class BoardListViewModel extends RefreshTokenViewModel {
     this.vpnBehaviorManager = vpnBehaviorManager;
     this.serverRepository = serverRepository;
     this.appPreference = appPreference;
-    this.connectionState = CoroutineUtils.toStateFlow(v_2.n);
+    this.connectionState = CoroutineUtils.toStateFlow(EmptyList.INSTANCE);
     MutableStateFlow mutableState = CoroutineUtils.toStateFlow(Boolean.FALSE);
     this.autoConnectFlow = mutableState;
-    this.autoConnectLiveData = new StateFlow<>(mutableState);
+    this.autoConnectLiveData = FlowKt.asStateFlow(mutableState);
     requestRefresh(true, new GetLocationsCoroutine(this, null));
   }
 }

@@ -1,14 +1,16 @@
 package app.boardlist
 
 import app.model.ApiResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-fun BoardListViewModel.getLocations() {
-    launchRequest(true) {
-        val result = repository.getCountries()
+class GetLocationsCoroutine(private val viewModel: BoardListViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        val result = mapRepository.getCountries()
         if (result is ApiResult.Success) {
-            countries.value = result.data
+            connectionState.value = result.data
         } else {
-            handleFailure(result)
+            handleResult(result)
         }
     }
 }

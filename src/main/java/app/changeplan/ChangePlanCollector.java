@@ -6,7 +6,7 @@ import app.util.CoroutineUtils;
 import app.ui.effects.LifecycleScopeHelper;
 import app.flow.LanguageState;
 import kotlinx.coroutines.flow.StateFlow;
-import purchase.PurchaseManager;
+import subscription.SubscriptionViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class ChangePlanCollector extends SuspendLambda implements Function
         StateFlow stateFlow = changePlanViewModel.stateFlow;
         SuspendLambda suspendLambda = new ChangePlanStateCollector(this.fragment, null);
         LifecycleScopeHelper.collectIn(coroutineScope, new LanguageState<>(stateFlow), suspendLambda);
-        LifecycleScopeHelper.collectIn(coroutineScope, ((PurchaseManager) this.fragment.subscriptionViewModel.getValue()).getEvents(), new PurchaseResultCollector(this.fragment, null));
+        LifecycleScopeHelper.collectIn(coroutineScope, ((SubscriptionViewModel) this.fragment.subscriptionViewModel.getValue()).getEvents(), new PurchaseResultCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.changeplan;
 import app.util.CoroutineUtils;
 import kotlinx.coroutines.flow.StateFlow;
 import app.model.SubscriptionPlan;
-import purchase.PurchaseManager;
+import subscription.SubscriptionViewModel;
 import app.data.repository.SubscriptionRepository;
 import app.data.repository.UserRepository;
 import app.ui.Event;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class ChangePlanViewModel extends RefreshTokenViewModel {
     public final SubscriptionRepository subscriptionRepository;
     public final UserRepository userRepository;
-    public final PurchaseManager purchaseManager;
+    public final SubscriptionViewModel purchaseManager;
     public final StateFlow stateFlow;
 
     public abstract static class ChangePlanState {
@@ -38,7 +38,7 @@ public final class ChangePlanViewModel extends RefreshTokenViewModel {
         }
     }
 
-    public ChangePlanViewModel(SubscriptionRepository subscriptionRepository, UserRepository userRepository, PurchaseManager purchaseManager) {
+    public ChangePlanViewModel(SubscriptionRepository subscriptionRepository, UserRepository userRepository, SubscriptionViewModel purchaseManager) {
         super();
         Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");

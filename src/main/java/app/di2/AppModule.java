@@ -8,25 +8,25 @@ import app.dorbetra.ui.ProfileViewModel;
 import app.boardlist.BoardListViewModel;
 import app.boardlist.stats.HostBoardListViewModel;
 import app.changeplan.ChangePlanViewModel;
-import app.countrydetail.ReaderViewModel;
+import app.countrydetail.CountryDetailViewModel;
 import app.forgotpassword.ForgotPasswordViewModel;
 import app.home.collect.HomeViewModel;
-import app.multihop.MultihopViewModel;
-import app.protocol.settings.BookmarkViewModel;
+import app.multihop.MultiHopViewModel;
+import app.protocol.settings.ProtocolSettingsViewModel;
 import app.setting.autoconnect.DashboardViewModel;
 import app.setting.theme.SettingThemeViewModel;
 import app.splash.LibraryStateStore;
-import app.staticip.StaticIpViewModel;
+import app.staticip.ServerListViewModel;
 import app.ui.language.AppSettingsViewModel;
 import app.ui.login.LoginViewModel;
 import app.ui.main.StartupViewModel;
 import app.ui.register.RegisterViewModel;
 import app.webview.WebViewModel;
-import bookmark.BookmarkStore;
+import intro.BookmarkStore;
 import changepassword.ChangePasswordViewModel;
 import contactus.ContactUsViewModel;
-import content.ContentViewModel;
-import download.DownloadViewModel;
+import ui.dns.ContentViewModel;
+import app.download.DownloadViewModel;
 import extensions.KoinExtensions;
 import history.HistoryViewModel;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ import license.LicenseViewModel;
 import location.LocationViewModel;
 import log.LogViewModel;
 import main.MainViewModel;
-import notes.NotesViewModel;
+import app.protocol.settings.NotesViewModel;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Properties;
@@ -60,7 +60,7 @@ public final class AppModule {
         appModule = module;
     }
 
-    public static final class AppModuleDefinition extends Lambda implements Function1<Module, Unit> {
+    public static final class AppModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
         public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
         public AppModuleDefinition() {
@@ -73,7 +73,7 @@ public final class AppModule {
             BeanDefinition moduleFactoryDefinition = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(StartupViewModel.class), null, LibraryViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition);
             KoinExtensions.addViewModel(moduleFactoryDefinition);
-            BeanDefinition moduleFactoryDefinition2 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LibraryStateStore.class), null, LibraryStateStoreFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition2 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LibraryStateStore.class), null, PurchaseViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition2);
             KoinExtensions.addViewModel(moduleFactoryDefinition2);
             BeanDefinition moduleFactoryDefinition3 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, LoginViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
@@ -97,7 +97,7 @@ public final class AppModule {
             BeanDefinition moduleFactoryDefinition9 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(SelectPlanViewModel.class), null, BadgeViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition9);
             KoinExtensions.addViewModel(moduleFactoryDefinition9);
-            BeanDefinition moduleFactoryDefinition10 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ChangePlanViewModel.class), null, AuthConstants.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition10 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ChangePlanViewModel.class), null, ChangePlanViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition10);
             KoinExtensions.addViewModel(moduleFactoryDefinition10);
             BeanDefinition moduleFactoryDefinition11 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ProtocolViewModel.class), null, ProtocolViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
@@ -106,25 +106,25 @@ public final class AppModule {
             BeanDefinition moduleFactoryDefinition12 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LocationViewModel.class), null, LocationViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition12);
             KoinExtensions.addViewModel(moduleFactoryDefinition12);
-            BeanDefinition moduleFactoryDefinition13 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LogViewModel.class), null, LogStreamWorker.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition13 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(LogViewModel.class), null, LogViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition13);
             KoinExtensions.addViewModel(moduleFactoryDefinition13);
-            BeanDefinition moduleFactoryDefinition14 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(HostBoardListViewModel.class), null, LogStreamer.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition14 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(HostBoardListViewModel.class), null, HostBoardListViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition14);
             KoinExtensions.addViewModel(moduleFactoryDefinition14);
-            BeanDefinition moduleFactoryDefinition15 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(MultihopViewModel.class), null, MultihopViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition15 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(MultiHopViewModel.class), null, MultihopViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition15);
             KoinExtensions.addViewModel(moduleFactoryDefinition15);
             BeanDefinition moduleFactoryDefinition16 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(BoardListViewModel.class), null, BoardListViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition16);
             KoinExtensions.addViewModel(moduleFactoryDefinition16);
-            BeanDefinition moduleFactoryDefinition17 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(StaticIpViewModel.class), null, StaticIpViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition17 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ServerListViewModel.class), null, StaticIpViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition17);
             KoinExtensions.addViewModel(moduleFactoryDefinition17);
             BeanDefinition moduleFactoryDefinition18 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, ShelfViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition18);
             KoinExtensions.addViewModel(moduleFactoryDefinition18);
-            BeanDefinition moduleFactoryDefinition19 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ReaderViewModel.class), null, ReaderViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition19 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(CountryDetailViewModel.class), null, ReaderViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition19);
             KoinExtensions.addViewModel(moduleFactoryDefinition19);
             BeanDefinition moduleFactoryDefinition20 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(AccountInformationViewModel.class), null, SearchViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
@@ -139,7 +139,7 @@ public final class AppModule {
             BeanDefinition moduleFactoryDefinition23 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(SubscriptionListViewModel.class), null, SyncViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition23);
             KoinExtensions.addViewModel(moduleFactoryDefinition23);
-            BeanDefinition moduleFactoryDefinition24 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), null, BookmarkViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
+            BeanDefinition moduleFactoryDefinition24 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(ProtocolSettingsViewModel.class), null, BookmarkViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());
             ModuleKt.addDefinition($this$module.getDefinitions(), moduleFactoryDefinition24);
             KoinExtensions.addViewModel(moduleFactoryDefinition24);
             BeanDefinition moduleFactoryDefinition25 = new BeanDefinition($this$module.getRootScope(), Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, HistoryViewModelFactory.INSTANCE, Kind.Factory, Collections.emptyList(), $this$module.makeOptions(false, false), new Properties());

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import ui.selectplan.SelectPlanViewModel;
 
-public final class BadgeViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SelectPlanViewModel> {
+public final class BadgeViewModelFactory extends Lambda<SelectPlanViewModel> implements Function2<Scope, DefinitionParameters, SelectPlanViewModel> {
     public static final BadgeViewModelFactory INSTANCE = new BadgeViewModelFactory();
 
     public BadgeViewModelFactory() {
@@ -21,6 +21,6 @@ public final class BadgeViewModelFactory extends Lambda implements Function2<Sco
     public final SelectPlanViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SelectPlanViewModel((SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));
+        return new SelectPlanViewModel((SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

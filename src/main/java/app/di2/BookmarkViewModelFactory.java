@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.protocol.settings.BookmarkViewModel;
+import app.protocol.settings.ProtocolSettingsViewModel;
 import app.settings.AppPreference;
 import app.vpn.behavior.VpnBehaviorManager;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class BookmarkViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, BookmarkViewModel> {
+public final class BookmarkViewModelFactory extends Lambda<ProtocolSettingsViewModel> implements Function2<Scope, DefinitionParameters, ProtocolSettingsViewModel> {
     public static final BookmarkViewModelFactory INSTANCE = new BookmarkViewModelFactory();
 
     public BookmarkViewModelFactory() {
@@ -18,11 +18,11 @@ public final class BookmarkViewModelFactory extends Lambda implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final BookmarkViewModel invoke(Scope viewModel, DefinitionParameters it) {
+    public final ProtocolSettingsViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);
-        AppPreference appPreference = (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
-        return new BookmarkViewModel(appPreference, vpnBehaviorManager);
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null);
+        AppPreference appPreference = (AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
+        return new ProtocolSettingsViewModel(appPreference, vpnBehaviorManager);
     }
 }

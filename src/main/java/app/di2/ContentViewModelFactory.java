@@ -2,7 +2,7 @@ package app.di2;
 
 import app.settings.AppPreference;
 import app.vpn.behavior.VpnBehaviorManager;
-import content.ContentViewModel;
+import ui.dns.ContentViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ContentViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ContentViewModel> {
+public final class ContentViewModelFactory extends Lambda<ContentViewModel> implements Function2<Scope, DefinitionParameters, ContentViewModel> {
     public static final ContentViewModelFactory INSTANCE = new ContentViewModelFactory();
 
     public ContentViewModelFactory() {
@@ -21,8 +21,8 @@ public final class ContentViewModelFactory extends Lambda implements Function2<S
     public final ContentViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);
-        AppPreference appPreference = (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null);
+        AppPreference appPreference = (AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
         return new ContentViewModel(appPreference, vpnBehaviorManager);
     }
 }

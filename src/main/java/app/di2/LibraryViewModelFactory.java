@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class LibraryViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, StartupViewModel> {
+public final class LibraryViewModelFactory extends Lambda<StartupViewModel> implements Function2<Scope, DefinitionParameters, StartupViewModel> {
     public static final LibraryViewModelFactory INSTANCE = new LibraryViewModelFactory();
 
     public LibraryViewModelFactory() {
@@ -22,6 +22,6 @@ public final class LibraryViewModelFactory extends Lambda implements Function2<S
     public final StartupViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new StartupViewModel((AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));
+        return new StartupViewModel((AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import notes.NotesViewModel;
+import app.protocol.settings.NotesViewModel;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class NotesViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, NotesViewModel> {
+public final class NotesViewModelFactory extends Lambda<NotesViewModel> implements Function2<Scope, DefinitionParameters, NotesViewModel> {
     public static final NotesViewModelFactory INSTANCE = new NotesViewModelFactory();
 
     public NotesViewModelFactory() {
@@ -22,6 +22,6 @@ public final class NotesViewModelFactory extends Lambda implements Function2<Sco
     public final NotesViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NotesViewModel((AppsManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppsManager.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null));
+        return new NotesViewModel((AppsManager) viewModel.get(Reflection.getOrCreateKotlinClass(AppsManager.class), null, null), (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null), (AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null));
     }
 }

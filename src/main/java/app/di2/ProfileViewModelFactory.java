@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ProfileViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ProfileViewModel> {
+public final class ProfileViewModelFactory extends Lambda<ProfileViewModel> implements Function2<Scope, DefinitionParameters, ProfileViewModel> {
     public static final ProfileViewModelFactory INSTANCE = new ProfileViewModelFactory();
 
     public ProfileViewModelFactory() {
@@ -21,8 +21,8 @@ public final class ProfileViewModelFactory extends Lambda implements Function2<S
     public final ProfileViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);
-        UserRepository userRepository = (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null);
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null);
+        UserRepository userRepository = (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null);
         return new ProfileViewModel(userRepository, vpnBehaviorManager);
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
-public final class PurchaseViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, LibraryStateStore> {
+public final class PurchaseViewModelFactory extends Lambda<LibraryStateStore> implements Function2<Scope, DefinitionParameters, LibraryStateStore> {
     public static final PurchaseViewModelFactory INSTANCE = new PurchaseViewModelFactory();
     public PurchaseViewModelFactory() {
         super(2);

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.countrydetail.ReaderViewModel;
+import app.countrydetail.CountryDetailViewModel;
 import app.data.repository.MapRepository;
 import app.data.repository.ServerRepository;
 import app.settings.AppPreference;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ReaderViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, ReaderViewModel> {
+public final class ReaderViewModelFactory extends Lambda<CountryDetailViewModel> implements Function2<Scope, DefinitionParameters, CountryDetailViewModel> {
     public static final ReaderViewModelFactory INSTANCE = new ReaderViewModelFactory();
 
     public ReaderViewModelFactory() {
@@ -20,13 +20,13 @@ public final class ReaderViewModelFactory extends Lambda implements Function2<Sc
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ReaderViewModel invoke(Scope viewModel, DefinitionParameters it) {
+    public final CountryDetailViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        AppPreference appPreference = (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null);
-        MapRepository mapRepository = (MapRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(MapRepository.class), null);
-        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null);
-        ServerRepository serverRepository = (ServerRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(ServerRepository.class), null);
-        return new ReaderViewModel(appPreference, mapRepository, serverRepository, vpnBehaviorManager);
+        AppPreference appPreference = (AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null);
+        MapRepository mapRepository = (MapRepository) viewModel.get(Reflection.getOrCreateKotlinClass(MapRepository.class), null, null);
+        VpnBehaviorManager vpnBehaviorManager = (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null);
+        ServerRepository serverRepository = (ServerRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ServerRepository.class), null, null);
+        return new CountryDetailViewModel(appPreference, mapRepository, serverRepository, vpnBehaviorManager);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class SearchViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, AccountInformationViewModel> {
+public final class SearchViewModelFactory extends Lambda<AccountInformationViewModel> implements Function2<Scope, DefinitionParameters, AccountInformationViewModel> {
     public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
 
     public SearchViewModelFactory() {
@@ -22,6 +22,6 @@ public final class SearchViewModelFactory extends Lambda implements Function2<Sc
     public final AccountInformationViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AccountInformationViewModel((AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null), (UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null));
+        return new AccountInformationViewModel((AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null), (UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null));
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
-public final class SessionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, WebViewModel> {
+public final class SessionViewModelFactory extends Lambda<WebViewModel> implements Function2<Scope, DefinitionParameters, WebViewModel> {
     public static final SessionViewModelFactory INSTANCE = new SessionViewModelFactory();
     public SessionViewModelFactory() {
         super(2);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ShelfViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, AccountViewModel> {
+public final class ShelfViewModelFactory extends Lambda<AccountViewModel> implements Function2<Scope, DefinitionParameters, AccountViewModel> {
     public static final ShelfViewModelFactory INSTANCE = new ShelfViewModelFactory();
 
     public ShelfViewModelFactory() {
@@ -23,6 +23,6 @@ public final class ShelfViewModelFactory extends Lambda implements Function2<Sco
     public final AccountViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new AccountViewModel((UserRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null), (BookRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(BookRepository.class), null), (VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (AppPreference) viewModel.get(null, Reflection.getOrCreateKotlinClass(AppPreference.class), null));
+        return new AccountViewModel((UserRepository) viewModel.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (BookRepository) viewModel.get(Reflection.getOrCreateKotlinClass(BookRepository.class), null, null), (VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null), (AppPreference) viewModel.get(Reflection.getOrCreateKotlinClass(AppPreference.class), null, null));
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import simple.SimpleViewModel;
 
-public final class SimpleViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SimpleViewModel> {
+public final class SimpleViewModelFactory extends Lambda<SimpleViewModel> implements Function2<Scope, DefinitionParameters, SimpleViewModel> {
     public static final SimpleViewModelFactory INSTANCE = new SimpleViewModelFactory();
 
     public SimpleViewModelFactory() {

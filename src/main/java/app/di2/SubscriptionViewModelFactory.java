@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.settings.AppPreference;
-import app.subscription.SubscriptionViewModel;
+import subscription.SubscriptionViewModel;
 import app.vpn.behavior.VpnBehaviorManager;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
-public final class SubscriptionViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
+public final class SubscriptionViewModelFactory extends Lambda<SubscriptionViewModel> implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
     public static final SubscriptionViewModelFactory INSTANCE = new SubscriptionViewModelFactory();
     public SubscriptionViewModelFactory() {
         super(2);

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import payment.SubscriptionListViewModel;
 
-public final class SyncViewModelFactory extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionListViewModel> {
+public final class SyncViewModelFactory extends Lambda<SubscriptionListViewModel> implements Function2<Scope, DefinitionParameters, SubscriptionListViewModel> {
     public static final SyncViewModelFactory INSTANCE = new SyncViewModelFactory();
 
     public SyncViewModelFactory() {
@@ -21,6 +21,6 @@ public final class SyncViewModelFactory extends Lambda implements Function2<Scop
     public final SubscriptionListViewModel invoke(Scope viewModel, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new SubscriptionListViewModel((VpnBehaviorManager) viewModel.get(null, Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null), (SubscriptionRepository) viewModel.get(null, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null));
+        return new SubscriptionListViewModel((VpnBehaviorManager) viewModel.get(Reflection.getOrCreateKotlinClass(VpnBehaviorManager.class), null, null), (SubscriptionRepository) viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null));
     }
 }

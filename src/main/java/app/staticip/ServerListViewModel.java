@@ -4,7 +4,8 @@ import kotlin.collections.EmptyList;
 
 import app.vpn.behavior.VpnBehaviorManager;
 import app.util.CoroutineUtils;
-import app.flow.LanguageState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.data.repository.MapRepository;
 import app.data.repository.ServerRepository;
@@ -14,13 +15,13 @@ import app.ui.RefreshTokenViewModel;
 
 public final class ServerListViewModel extends RefreshTokenViewModel {
     public final AppPreference appPreference;
-    public final LanguageState vpnState;
+    public final StateFlow vpnState;
     public final ServerRepository serverRepository;
     public final MutableStateFlow loading;
     public final MutableStateFlow loadingFlag;
     public final MapRepository mapRepository;
     public final MutableStateFlow servers;
-    public final LanguageState loadingState;
+    public final StateFlow loadingState;
 
     public ServerListViewModel(AppPreference appPreference, MapRepository mapRepository, ServerRepository serverRepository, VpnBehaviorManager vpnBehaviorManager) {
         super();
@@ -32,7 +33,7 @@ public final class ServerListViewModel extends RefreshTokenViewModel {
         MutableStateFlow loadingEvent = CoroutineUtils.createState(new Event(false));
         this.loading = loadingEvent;
         this.loadingFlag = CoroutineUtils.createState(false);
-        this.loadingState = new LanguageState<>(this.loadingFlag);
+        this.loadingState = FlowKt.asStateFlow(this.loadingFlag);
         requestRefresh(true, new LoadStaticServersAction(this, null));
         requestRefresh(true, new ObserveLoadingAction(this, null));
     }

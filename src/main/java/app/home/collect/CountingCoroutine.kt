@@ -1,14 +1,14 @@
 package app.home.collect
 
-import connection.ConnectionState
-import home.HomeViewModel.VpnStateUi
+import db.ConnectionState
+import app.home.collect.HomeViewModel.VpnStateUi
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import app.settings.readValue
 
 suspend fun CountingCoroutine(viewModel: HomeViewModel){
     val connectTime = viewModel.vpnBehaviorManager.preferences.readValue("KEY_CONNECTED_MILLIS", 0L)
-    while (viewModel.vpnBehaviorManager.state.value == ConnectionState.CONNECTED
+    while (viewModel.vpnBehaviorManager.connectionState.value == ConnectionState.CONNECTED
         && viewModel.vpnStateUi.value ==  VpnStateUi.Connected
     ) {
         val elapsed = System.currentTimeMillis() - connectTime

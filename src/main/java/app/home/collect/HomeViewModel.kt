@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.random.Random
-import log.VpnLogger
-import log.VpnStateLevel
+import de.blinkt.openvpn.core.VpnStatus as VpnLogger
 import app.model.ApiResult
 import app.model.City
 import app.model.StaticServer
@@ -29,14 +28,14 @@ import app.data.repository.ServerRepository
 import app.data.repository.SubscriptionRepository
 import app.data.repository.UserRepository
 import app.settings.AppPreference
-import settings.AutoConnectMode
-import state.ConnectionState
-import state.DisconnectReason
-import state.TrafficStats2
+import com.zalmenex.client.vpn.manager.InternetConnect
+import db.ConnectionState
+import connection.DisconnectReason
+import db.TrafficStats2
 import app.ui.Event
 import app.ui.RefreshTokenViewModel
 import app.ui.RefreshTokenViewModel.UiState
-import util.networkType
+import kotlinx.coroutines.CoroutineScope
 import app.vpn.wireguard.WireguardBehavior
 
 class HomeViewModel(
@@ -44,7 +43,7 @@ class HomeViewModel(
     private val mapRepo: MapRepository,
     private val appPreference: AppPreference,
     private val serverRepository: ServerRepository,
-    private val vpnBehaviorManager: VpnBehaviorManager,
+    val vpnBehaviorManager: VpnBehaviorManager,
     private val userRepository: UserRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val sessionRepository: BookRepository,
@@ -55,7 +54,7 @@ class HomeViewModel(
 
     val connectionInfo = MutableStateFlow(Pair("", true))
     val debugInfo = MutableStateFlow("")
-    private val title = MutableStateFlow("")
+    val title = MutableStateFlow("")
     val vpnStateUi = MutableStateFlow<VpnStateUi>(VpnStateUi.Connected)
 
     val mapUiState = MutableStateFlow(MapUiState())
@@ -75,7 +74,7 @@ class HomeViewModel(
                 val isVpnActuallyRunning = if (vpnBehaviorManager.activeBehavior() is WireguardBehavior){
                     WireguardService.running.get()
                 } else {
-                    VpnLogger.level == VpnStateLevel.LEVEL_CONNECTED
+                    VpnLogger.isActive()
                 }
 
                 if (isVpnActuallyRunning) {
@@ -106,7 +105,7 @@ class HomeViewModel(
                     }
                 }
 
-                ConnectionState.DISCONNECTED -> {
+                ConnectionState.NOT_CONNECTED -> {
                     vpnStateUi.value = VpnStateUi.Disconnected
                     refreshToken {
                         val result = mapRepo.getIpInfo()
@@ -129,7 +128,7 @@ class HomeViewModel(
         vpnBehaviorManager.errorFlow.onEach { error ->
             when (error) {
                 is DisconnectReason.TokenExpiredReason -> {
-                    uiState.value = Event(UiState.Loading)
+                    uiState.value = Event(UiState.Loading.INSTANCE)
                     onLoadingStarted()
                 }
                 is DisconnectReason.ConnectedReason -> {
@@ -147,8 +146,8 @@ class HomeViewModel(
                 else -> {
                     val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE)
                             as ConnectivityManager
-                    val exceptionMessageRes = when (cm.networkType()) {
-                        AutoConnectMode.FULL -> R.string.msg_network_unstable
+                    val exceptionMessageRes = when (InternetConnect.getNetworkType(cm)) {
+                        InternetConnect.NetworkType.NONE -> R.string.msg_network_unstable
                         else -> R.string.msg_unknown_error
                     }
                     UiState.WithMessage(application.getString(exceptionMessageRes)).also {
@@ -161,6 +160,27 @@ class HomeViewModel(
         refreshToken(forceRefresh = false) {
             initDataCoroutine()
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun refreshToken(forceRefresh: Boolean = true, block: suspend CoroutineScope.() -> Unit): Job =
+        requestRefresh(forceRefresh, block as Function2<Any?, Any?, Any?>)
+
+    private suspend fun countingCoroutine() = CountingCoroutine(this)
+
+    /** The map's first data: the caller's IP, the countries, the static servers and the selected dot. */
+    private suspend fun initDataCoroutine() {
+        val ipResult = mapRepo.getIpInfo()
+        if (ipResult is ApiResult.Success && !isConnected()) {
+            connectionInfo.value = Pair(ipResult.data.ip.orEmpty(), false)
+        }
+        val state = MapUiState()
+        val countries = mapRepo.getCountries()
+        if (countries is ApiResult.Success) state.countries = countries.data
+        val staticServers = mapRepo.getStaticServers()
+        if (staticServers is ApiResult.Success) state.staticServers = staticServers.data
+        mapUiState.value = state
+        selectedDot = mapRepo.getSelectedDot()
     }
 
     private fun isConnected(): Boolean =

@@ -28,7 +28,7 @@ import app.settings.ConnectionType;
 import pb.t_2;
 
 import app.protocol.settings.ProtocolSwitchTask;
-import protocol.ProtocolViewModel;
+import app.protocol.settings.ProtocolSettingsViewModel;
 
 public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int type;
@@ -124,7 +124,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                     default:
                         return;
                 }
-                ProtocolViewModel viewModel = settingsProtocolFragment.getViewModel();
+                ProtocolSettingsViewModel viewModel = settingsProtocolFragment.getViewModel();
                 viewModel.launch(false, new ProtocolSwitchTask(viewModel, connectionType, null));
                 return;
         }

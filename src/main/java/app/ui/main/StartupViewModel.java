@@ -10,6 +10,8 @@ import app.ui.RefreshTokenViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class StartupViewModel extends RefreshTokenViewModel {
     public final AppPreference appPreference;
@@ -28,11 +30,11 @@ public final class StartupViewModel extends RefreshTokenViewModel {
         this.appPreference = appPreference;
         this.subscriptionRepository = subscriptionRepository;
         this.userRepository = userRepository;
-        this.stateFlow = a2.a_2.t0(new PlanInfo(0));
+        this.stateFlow = StateFlowKt.MutableStateFlow(new PlanInfo(0));
         requestRefresh(false, new StartupInitBlock(this, null));
     }
 
     public final StateFlow<PlanInfo> getUiState() {
-        return new StateFlow<>(this.stateFlow);
+        return FlowKt.asStateFlow(this.stateFlow);
     }
 }

@@ -3,6 +3,7 @@ package com.zalmenex.client.android
 import android.app.Application
 import app.di.AppModules
 import app.di.vpnModule
+import app.di2.AppModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -12,7 +13,7 @@ class ZalmenexApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@ZalmenexApplication)
-            modules(AppModules.dataModule, AppModules.domainModule, vpnModule)
+            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule)
         }
     }
 }

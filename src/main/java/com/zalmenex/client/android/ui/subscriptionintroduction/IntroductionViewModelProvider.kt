@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.subscriptionintroduction
 
 import androidx.fragment.app.Fragment
-import intromodel.SimpleViewModel
+import simple.SimpleViewModel
 import registry.ModuleRegistry
 
 class IntroductionViewModelProvider(

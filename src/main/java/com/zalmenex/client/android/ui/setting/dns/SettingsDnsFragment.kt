@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
-import app.protocol.settings.ContentViewModel
+import ui.dns.ContentViewModel
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.DnsSettingBindingBase

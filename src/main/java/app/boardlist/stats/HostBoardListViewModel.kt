@@ -1,0 +1,16 @@
+package app.boardlist.stats
+
+import app.data.repository.MapRepository
+import app.data.repository.ServerRepository
+import app.ui.RefreshTokenViewModel
+import app.vpn.behavior.VpnBehaviorManager
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The location host screen's view model: the current server's score. */
+class HostBoardListViewModel(
+    val statsProvider: ServerRepository,
+    val repository: MapRepository,
+    val vpnConnection: VpnBehaviorManager,
+) : RefreshTokenViewModel() {
+    val scoreState = MutableStateFlow(0)
+}

@@ -1,0 +1,6 @@
+package changepassword
+
+import app.ui.RefreshTokenViewModel
+
+/** Registered in the app module; the change-password work itself is AccountInformationViewModel's. */
+class ChangePasswordViewModel : RefreshTokenViewModel()

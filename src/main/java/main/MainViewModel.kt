@@ -1,0 +1,18 @@
+package main
+
+import app.data.repository.AuthRepository
+import app.model.HelpItem
+import app.ui.RefreshTokenViewModel
+import app.vpn.behavior.VpnBehaviorManager
+import db.ConnectionState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The FAQ screen's view model: the VPN state and the list of questions. */
+class MainViewModel(
+    val vpnBehaviorManager: VpnBehaviorManager,
+    val repository: AuthRepository,
+) : RefreshTokenViewModel() {
+    val connectionState: StateFlow<ConnectionState> get() = vpnBehaviorManager.connectionState
+    val listFlow = MutableStateFlow<List<HelpItem>>(emptyList())
+}
