@@ -46,7 +46,7 @@ class HomeViewModel(
     val vpnBehaviorManager: VpnBehaviorManager,
     private val userRepository: UserRepository,
     private val subscriptionRepository: SubscriptionRepository,
-    private val sessionRepository: BookRepository,
+    val sessionRepository: BookRepository,
     private val dispatcher: ConfigRepository
 ) : RefreshTokenViewModel() {
 
