@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The location host screen's view model: the current server's score. */
 class HostBoardListViewModel(
-    val statsProvider: ServerRepository,
+    val serverRepository: ServerRepository,
     val repository: MapRepository,
     val vpnConnection: VpnBehaviorManager,
 ) : RefreshTokenViewModel() {
+    val statsProvider: ServerRepository get() = serverRepository
     val scoreState = MutableStateFlow(0)
 }

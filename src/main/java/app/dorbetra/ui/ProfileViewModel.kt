@@ -1,6 +1,7 @@
 package app.dorbetra.ui
 
 import app.data.repository.UserRepository
+import app.model.UserSession
 import app.ui.RefreshTokenViewModel
 import app.vpn.behavior.VpnBehaviorManager
 import db.ConnectionState
@@ -13,5 +14,6 @@ class ProfileViewModel(
     val vpnBehaviorManager: VpnBehaviorManager,
 ) : RefreshTokenViewModel() {
     val userSession = MutableStateFlow(userRepository.getCachedUser())
+    val sessionFlow: StateFlow<UserSession?> get() = userSession
     val state: StateFlow<ConnectionState> get() = vpnBehaviorManager.connectionState
 }

@@ -4,21 +4,18 @@ import app.data.repository.MapRepository
 import app.data.repository.ServerRepository
 import app.data.repository.UserRepository
 import app.settings.AppPreference
-import app.settings.setAutoConnectMode
 import app.ui.RefreshTokenViewModel
 import app.vpn.behavior.VpnBehaviorManager
-import db.ConnectionState
-import kotlinx.coroutines.flow.StateFlow
+import com.zalmenex.client.data.model.domain.Country
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The auto-connect settings screen's view model. */
+/** The auto-connect settings screen's view model: the auto-connect preferences, the VPN and the locations to pick from. */
 class DashboardViewModel(
-    val mapRepository: MapRepository,
-    val appPreference: AppPreference,
+    val repository: MapRepository,
+    val connectionStatus: AppPreference,
     val vpnController: VpnBehaviorManager,
     val serverStore: ServerRepository,
     val userRepository: UserRepository,
 ) : RefreshTokenViewModel() {
-    val connectionStatus: StateFlow<ConnectionState> get() = vpnController.connectionState
-
-    fun setAutoConnectMode(mode: Int) = appPreference.setAutoConnectMode(mode)
+    val locations = MutableStateFlow<List<Country>>(emptyList())
 }
