@@ -17,7 +17,7 @@ import com.zalmenex.client.android.ui.home.HomeFragment
 import com.zalmenex.client.android.ui.setting.autoconnect.SettingsAutoConnectFragment
 import com.zalmenex.client.vpn.manager.InternetService
 import country.CountryDetailAdapter
-import country.CountryDetailViewModel
+import app.countrydetail.CountryDetailViewModel
 import coroutines.launchOnLifecycle
 import app.ui.binding.CountryCityBaseBinding
 import extensions.clickListenersOf
