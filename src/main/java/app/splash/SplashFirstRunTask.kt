@@ -7,6 +7,7 @@ import app.model.ApiResult
 import app.model.IpInfo
 import app.model.StaticServerStats
 import app.network.NoInternetException
+import app.settings.readUserInfo
 import app.ui.Event
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -33,7 +34,7 @@ internal class SplashFirstRunTask(
             FirstRunInnerTask(viewModel, ipInfo).run()
         }
 
-        if (viewModel.sessionStore.currentToken() != null) {
+        if (viewModel.encryptedPreference.readUserInfo()?.accessToken != null) {
             val result = viewModel.userRepository.getUserInfo()
             when (result) {
                 is ApiResult.Success -> {
@@ -84,8 +85,8 @@ internal class SplashFirstRunTask(
                     if (stats is ApiResult.Success) {
                         val repository = viewModel.mapRepository
                         withContext(
-                            repository.dispatchers.io,
-                            UpdateStaticServersStatsJob(repository, stats.data.scores),
+                            repository.dispatcher.io(),
+                            UpdateStaticServersStatsJob(repository, stats.data.rows),
                         )
                     }
                 }

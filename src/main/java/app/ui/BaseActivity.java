@@ -5,18 +5,17 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import view.WindowDecorApi30;
-import view.WindowDecorLegacy;
-import view.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-public abstract class BaseActivity<B extends ViewDataBinding, V extends RefreshTokenViewModel> extends CompatActivity {
+public abstract class BaseActivity<B extends ViewDataBinding, V extends RefreshTokenViewModel> extends AppCompatActivity {
     public B binding;
 
     public abstract int getLayoutResId();
@@ -25,23 +24,21 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends RefreshT
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int layoutId = getLayoutResId();
-        DataBinderMapperImpl mapper = androidx.databinding.c.a;
-        setContentView(layoutId);
-        ViewDataBinding dataBinding = androidx.databinding.c.b(null, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, layoutId);
         this.binding = (B) dataBinding;
-        dataBinding.s1(this);
+        dataBinding.setLifecycleOwner(this);
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowDecorApi30.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            WindowDecorLegacy.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         Window window2 = getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
-            new WindowInsetsHelper(window2);
+            new WindowInsetsControllerCompat(window2, window2.getDecorView());
         }
-        getWindow().setNavigationBarColor(ContextColors.getColor(this, android.R.color.transparent));
-        getWindow().setStatusBarColor(ContextColors.getColor(this, android.R.color.transparent));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, android.R.color.transparent));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         setupViews();
         onBindingReady();
     }

@@ -13,25 +13,25 @@ import androidx.fragment.app.DialogFragment
 abstract class BaseDialogFragment<B : ViewDataBinding> : DialogFragment() {
     lateinit var binding: B
 
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), group, false, null)
-        binding.lifecycleOwner = y()
-        p0 = false
-        u0_2?.setCancelable(false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, group, false, null)
+        binding.lifecycleOwner = viewLifecycleOwner
+        isCancelable = false
+        dialog?.setCancelable(false)
 
         onBindingCreated()
         setupViews()
-        return binding.o0
+        return binding.root
     }
 
     open fun onBindingCreated() {}
     open fun setupViews() {}
 
-    final override fun R() {
-        super.R()
-        u0_2?.window?.setLayout(-1, -2)
-        u0_2?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    final override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(-1, -2)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -3,10 +3,11 @@ package app.data.repository
 import app.mapper.toStaticServerStats
 import app.model.ApiResult
 import app.model.StaticServerStats
+import kotlinx.coroutines.CoroutineScope
 
 // Fetches the static server stats and maps them to the domain model
-private class StaticServerStatsJob(private val repository: MapRepository) {
-    suspend operator fun invoke(): ApiResult<StaticServerStats> = repository.run {
+class StaticServerStatsJob(private val repository: MapRepository) : suspend (CoroutineScope) -> ApiResult<StaticServerStats> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<StaticServerStats> = repository.run {
         val response = apiClient.getStaticServerStats()
         val data = response.result
         if (response.success && data != null) {

@@ -19,6 +19,7 @@ public final class StartupViewModel extends RefreshTokenViewModel {
     public final UserRepository userRepository;
     public boolean initialized;
     public boolean subscribed;
+    public boolean stateSaved;
     public final MutableStateFlow<PlanInfo> stateFlow;
 
 

@@ -54,8 +54,9 @@ class BindingInflationTest {
 
     @Test
     fun everyMappedLayoutInflatesWithAllItsViewsBound() {
-        val layouts = R.layout::class.java.fields.filter { it.name != "layout_loading" && layoutExists(it.getInt(null)) }
-        assertEquals(56, layouts.size)
+        // activity_main hosts the nav host fragment, which needs its activity: StartupFlowTest inflates it through MainActivity
+        val layouts = R.layout::class.java.fields.filter { it.name != "layout_loading" && it.name != "activity_main" && layoutExists(it.getInt(null)) }
+        assertEquals(55, layouts.size)
         for (field in layouts) {
             val binding: ViewDataBinding = inflate(field.getInt(null))
             var type: Class<*> = binding.javaClass

@@ -9,7 +9,7 @@ import intro.BookmarkStore
 import intro.IntroPagerAdapter
 import app.settings.setSkipIntro
 import tabstrategy.IntroTabStrategy
-import util.LazyUtils
+import app.util.LazyUtils
 
 class IntroFragment : BaseFragment<IntroBaseBinding, BookmarkStore>() {
 
@@ -47,20 +47,20 @@ class IntroFragment : BaseFragment<IntroBaseBinding, BookmarkStore>() {
             LazyUtils.setSafeClickListeners(
                 this@IntroFragment,
                 arrayOf<View>(
-                    buttonSignIn,
-                    buttonCreateNewAccount,
-                    buttonClose
+                    signInButton,
+                    createAccountButton,
+                    closeImage
                 )
             )
         }
     }
 
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
-            R.id.buttonCreateNewAccount -> navigate(R.id.go_to_register)
-            R.id.buttonSignIn -> navigate(R.id.go_to_login)
-            R.id.buttonClose -> navigate(R.id.go_to_home, null, R.id.nav_main, true)
+            R.id.buttonCreateNewAccount -> navigate(this, R.id.go_to_register)
+            R.id.buttonSignIn -> navigate(this, R.id.go_to_login)
+            R.id.buttonClose -> navigate(this, R.id.go_to_home, null, R.id.nav_main, true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.intro
 
 import androidx.fragment.app.Fragment
-import viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
 
 internal class IntroStoreProvider(
     private val fragment: Fragment

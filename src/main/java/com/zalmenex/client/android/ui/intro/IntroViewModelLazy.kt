@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.intro
 
 import androidx.fragment.app.Fragment
-import injection.ModuleRegistry
+import registry.ModuleRegistry
 import intro.BookmarkStore
 
 internal class IntroViewModelLazy(
@@ -10,7 +10,7 @@ internal class IntroViewModelLazy(
 ) : Function0<BookmarkStore> {
 
     override fun invoke(): BookmarkStore {
-        return ModuleRegistry.resolveViewModel(
+        return ModuleRegistry.getViewModel(
             fragment,
             provider,
             BookmarkStore::class

@@ -51,8 +51,8 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
 
     private val preferencesStore: AppPreference by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResId(): Int =
+        R.layout.activity_main
 
     private var navController: NavController? = null
 
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
     }
 
     fun requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && viewModel.userRepository.getCurrentUser() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && viewModel.userRepository.getCachedUser() != null) {
             if (!viewModel.initialized
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
             ) {

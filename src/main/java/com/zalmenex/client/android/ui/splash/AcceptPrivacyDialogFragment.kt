@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Build
 import android.text.Html
 
-import androidx.appcompat.widget.r0_2
 
 import app.ui.binding.TextBindingBase
 import com.zalmenex.client.android.R
@@ -28,11 +27,11 @@ class AcceptPrivacyDialogFragment : BaseDialogFragment<TextBindingBase>() {
 
     override fun onBindingCreated() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.textSubtitle.setText(r0_2.b(getString(R.string.message_accept_privacy_1)))
-            binding.textDetail.setText(r0_2.b(getString(R.string.message_accept_privacy_2)))
-            binding.textCaption.setText(r0_2.b(getString(R.string.message_accept_privacy_3)))
-            binding.textPrimary.setText(r0_2.b(getString(R.string.message_accept_privacy_4)))
-            binding.textSecondary.setText(r0_2.b(getString(R.string.message_accept_privacy_5)))
+            binding.textSubtitle.setText(Html.fromHtml(getString(R.string.message_accept_privacy_1), Html.FROM_HTML_MODE_LEGACY))
+            binding.textDetail.setText(Html.fromHtml(getString(R.string.message_accept_privacy_2), Html.FROM_HTML_MODE_LEGACY))
+            binding.textCaption.setText(Html.fromHtml(getString(R.string.message_accept_privacy_3), Html.FROM_HTML_MODE_LEGACY))
+            binding.textPrimary.setText(Html.fromHtml(getString(R.string.message_accept_privacy_4), Html.FROM_HTML_MODE_LEGACY))
+            binding.textSecondary.setText(Html.fromHtml(getString(R.string.message_accept_privacy_5), Html.FROM_HTML_MODE_LEGACY))
         } else {
             binding.textSubtitle.setText(Html.fromHtml(getString(R.string.message_accept_privacy_1)))
             binding.textDetail.setText(Html.fromHtml(getString(R.string.message_accept_privacy_2)))

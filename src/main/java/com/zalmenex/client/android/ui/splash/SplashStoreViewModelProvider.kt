@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.splash
 
 import androidx.fragment.app.Fragment
-import viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
 
 class SplashStoreViewModelProvider(
 	private val fragment: Fragment

@@ -1,0 +1,60 @@
+package com.zalmenex.client.android.ui.splash
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import app.splash.LibraryStateStore
+import app.splash.SplashFirstRunTask
+import app.splash.SplashState
+import app.ui.BaseFragment
+import app.ui.binding.FrameLayoutBinding
+import app.ui.effects.LifecycleScopeHelper
+import com.zalmenex.client.android.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+
+/** The first screen: checks the user, the map data and the first-run choices, then goes on. */
+class SplashFragment : BaseFragment<FrameLayoutBinding, LibraryStateStore>() {
+    override val layoutRes: Int get() = R.layout.fragment_splash
+
+    private val viewModelHolder: Lazy<LibraryStateStore> = lazy(
+        LazyThreadSafetyMode.NONE,
+        SplashViewModelProvider(this, SplashStoreViewModelProvider(this))
+    )
+    val splashLibraryStateStore: LibraryStateStore get() = viewModelHolder.value
+    override val viewModel: LibraryStateStore get() = splashLibraryStateStore
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val store = splashLibraryStateStore
+            val firstRun: suspend CoroutineScope.() -> Unit = { SplashFirstRunTask(store).run() }
+            store.requestRefresh(true, firstRun as Function2<*, *, *>)
+        }
+    }
+
+    override fun onViewModelBound(viewModel: LibraryStateStore) {
+        LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
+            LifecycleScopeHelper.collectEvent(this, viewModel.state.filterNotNull()) { state ->
+                when (state) {
+                    SplashState.Main -> navigateTo(R.id.go_to_home, true)
+                    SplashState.Intro -> navigateTo(R.id.intro, true)
+                    SplashState.Privacy -> findNavController().navigate(R.id.acceptPrivacy)
+                    SplashState.Subscribe, SplashState.Error -> navigateTo(R.id.splash_to_subscriptionDescription, true)
+                }
+            }
+        }
+    }
+
+    /** Goes to [id]; [clearStack] drops the screens behind it (the splash screen too). */
+    fun navigateTo(id: Int, clearStack: Boolean) {
+        if (clearStack) navigate(this, id, popUpTo = R.id.nav_main, popInclusive = true)
+        else navigate(this, id)
+    }
+}
+
+/** Navigates from [fragment]'s nav controller (a dialog passes its nav host). */
+fun navigateTo(fragment: Fragment, id: Int) {
+    fragment.findNavController().navigate(id)
+}

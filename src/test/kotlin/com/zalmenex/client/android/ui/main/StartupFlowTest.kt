@@ -1,0 +1,98 @@
+package com.zalmenex.client.android.ui.main
+
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import app.data.repository.LoginContinuation
+import app.data.repository.SubscriptionRepository
+import app.data.repository.UserRepository
+import app.data.repository.VerifyPurchaseTokenCoroutine
+import app.data.repository.register
+import app.model.ApiResult
+import app.model.UserSession
+import com.zalmenex.client.android.AppTestRunner
+import com.zalmenex.client.android.R
+import com.zalmenex.stub.api.ApiServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The program's start through the launcher activity, against the API stand-in. */
+@RunWith(AppTestRunner::class)
+class StartupFlowTest {
+    private val server = ApiServer()
+
+    @Before
+    fun start() {
+        server.start()
+        System.setProperty("zalmenex.api.url", server.baseUrl)
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Screens not yet in the build (home, login, ...) open as blank fragments, so their destinations can be reached. */
+    private class NotYetBuiltScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    }
+
+    private fun launch(): NavHostFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Lets the main looper and the background work run for a bounded time (the loading views animate forever). */
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aFreshStartShowsTheSplashThenThePrivacyDialogThenTheIntro() {
+        val host = launch()
+        val nav = host.navController
+        assertEquals(R.id.splash, nav.currentDestination?.id)
+
+        settle { nav.currentDestination?.id == R.id.acceptPrivacy }
+        assertEquals(R.id.acceptPrivacy, nav.currentDestination?.id)
+
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().findViewById<android.view.View>(R.id.button_accept).performClick()
+        settle { nav.currentDestination?.id == R.id.intro }
+        assertEquals(R.id.intro, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aSignedInUserReachesHome() {
+        val users = get<UserRepository>(UserRepository::class.java)
+        val subscriptions = get<SubscriptionRepository>(SubscriptionRepository::class.java)
+        runBlocking {
+            users.apiWithIP { users.register(it, "ana@example.com", "secret-pass") }
+            val session = (users.apiWithIP { LoginContinuation(users, "ana@example.com", "secret-pass").invokeSuspend(it) }
+                as ApiResult.Success<*>).data as UserSession
+            users.saveUser(session)
+            val token = server.issuePurchaseToken("zalmenex.premium.1m")
+            val verified = VerifyPurchaseTokenCoroutine("com.zalmenex.client.android", token, "zalmenex.premium.1m", subscriptions).invoke(this)
+            assertTrue(verified is ApiResult.Success)
+        }
+
+        val nav = launch().navController
+        settle { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+    }
+}
