@@ -1,6 +1,7 @@
 package app.splash
 
 import app.model.ApiResult
+import app.model.UserSession
 import app.ui.Event
 import com.android.billingclient.api.Purchase
 
@@ -11,9 +12,9 @@ internal class VerifyPurchaseTask(
     suspend fun run() {
         val result =
             viewModel.subscriptionRepository.requestAccount(
-                purchase.products.first(),
                 purchase.purchaseToken,
-            )
+                purchase.products.first(),
+            ) as ApiResult<UserSession>
         if (result is ApiResult.Success) {
             val user = result.data
             viewModel.userRepository.getCachedUser()?.let {

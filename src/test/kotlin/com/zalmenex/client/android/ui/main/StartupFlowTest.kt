@@ -11,6 +11,10 @@ import app.data.repository.UserRepository
 import app.data.repository.VerifyPurchaseTokenCoroutine
 import app.data.repository.register
 import app.model.ApiResult
+import app.splash.LibraryStateStore
+import app.splash.SplashState
+import app.splash.VerifyPurchaseTask
+import com.android.billingclient.api.Purchase
 import app.model.UserSession
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
@@ -62,6 +66,25 @@ class StartupFlowTest {
         }
     }
 
+    private suspend fun signIn() {
+        val users = get<UserRepository>(UserRepository::class.java)
+        users.apiWithIP { users.register(it, "ana@example.com", "secret-pass") }
+        val session = (users.apiWithIP { LoginContinuation(users, "ana@example.com", "secret-pass").invokeSuspend(it) }
+            as ApiResult.Success<*>).data as UserSession
+        users.saveUser(session)
+    }
+
+    @Test
+    fun aPlayPurchaseIsVerifiedByTheApiAndTheSplashGoesOn() = runBlocking {
+        signIn()
+        val store = get<LibraryStateStore>(LibraryStateStore::class.java)
+        val token = server.issuePurchaseToken("zalmenex.premium.1m")
+        val purchase = Purchase("""{"productIds":["zalmenex.premium.1m"],"purchaseToken":"$token"}""", "")
+        VerifyPurchaseTask(store, purchase).run()
+        assertEquals(SplashState.Main, store.state.value?.value)
+        assertTrue(server.isPremium("ana@example.com"))
+    }
+
     @Test
     fun aFreshStartShowsTheSplashThenThePrivacyDialogThenTheIntro() {
         val host = launch()
@@ -79,13 +102,9 @@ class StartupFlowTest {
 
     @Test
     fun aSignedInUserReachesHome() {
-        val users = get<UserRepository>(UserRepository::class.java)
         val subscriptions = get<SubscriptionRepository>(SubscriptionRepository::class.java)
         runBlocking {
-            users.apiWithIP { users.register(it, "ana@example.com", "secret-pass") }
-            val session = (users.apiWithIP { LoginContinuation(users, "ana@example.com", "secret-pass").invokeSuspend(it) }
-                as ApiResult.Success<*>).data as UserSession
-            users.saveUser(session)
+            signIn()
             val token = server.issuePurchaseToken("zalmenex.premium.1m")
             val verified = VerifyPurchaseTokenCoroutine("com.zalmenex.client.android", token, "zalmenex.premium.1m", subscriptions).invoke(this)
             assertTrue(verified is ApiResult.Success)
