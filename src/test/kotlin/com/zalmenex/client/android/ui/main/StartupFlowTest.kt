@@ -1,6 +1,7 @@
 package com.zalmenex.client.android.ui.main
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -11,6 +12,8 @@ import app.data.repository.UserRepository
 import app.data.repository.VerifyPurchaseTokenCoroutine
 import app.data.repository.register
 import app.model.ApiResult
+import app.settings.AppPreference
+import app.settings.AppThemeMode
 import app.splash.LibraryStateStore
 import app.splash.SplashState
 import app.splash.VerifyPurchaseTask
@@ -29,7 +32,9 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Locale
 
 /** The program's start through the launcher activity, against the API stand-in. */
 @RunWith(AppTestRunner::class)
@@ -42,8 +47,13 @@ class StartupFlowTest {
         System.setProperty("zalmenex.api.url", server.baseUrl)
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     @After
-    fun stop() = server.close()
+    fun stop() {
+        launched.forEach { it.pause().stop().destroy() }
+        server.close()
+    }
 
     /** Screens not yet in the build (home, login, ...) open as blank fragments, so their destinations can be reached. */
     private class NotYetBuiltScreens : FragmentFactory() {
@@ -52,7 +62,7 @@ class StartupFlowTest {
     }
 
     private fun launch(): NavHostFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
         activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
@@ -98,6 +108,21 @@ class StartupFlowTest {
         dialog.requireView().findViewById<android.view.View>(R.id.button_accept).performClick()
         settle { nav.currentDestination?.id == R.id.intro }
         assertEquals(R.id.intro, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theActivityTakesItsThemeAndLanguageFromThePreferences() {
+        val defaultLocale = Locale.getDefault()
+        try {
+            get<AppPreference>(AppPreference::class.java).preferences.edit()
+                .putInt("KEY_APP_THEME", AppThemeMode.DARK.ordinal).putString("KEY_LANGUAGE", "ja").commit()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertEquals("ja", activity.resources.configuration.locales[0].language)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            Locale.setDefault(defaultLocale)
+        }
     }
 
     @Test
