@@ -9,6 +9,12 @@ import androidx.core.content.ContextCompat
 
 // The app's view helpers (also imported as w6.LazyUtils, utils.LazyUtils, app.util.LazyUtils).
 object LazyUtils {
+    /** Hands the clicks of [views] to [listener] (a BaseFragment, which drops too-quick clicks). */
+    @JvmStatic
+    fun setSafeClickListeners(listener: View.OnClickListener, views: Array<View>) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
+
     @JvmStatic
     fun getColor(view: View, colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.p_2;
 
-import app.extensions.LazyUtils;
+import util.LazyUtils;
 import app.model.CountryItem;
 import app.model.TitleItem;
 import app.model.TypedItem;

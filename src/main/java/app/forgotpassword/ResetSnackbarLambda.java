@@ -19,7 +19,7 @@ import app.ui.binding.LoadingFormBaseBinding;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w6.LazyUtils;
+import util.LazyUtils;
 
 import app.ui.effects.IgnoreViewClick;
 

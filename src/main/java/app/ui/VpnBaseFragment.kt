@@ -7,7 +7,7 @@ import app.settings.AppPreference
 import app.settings.getAutoConnectMode
 import app.settings.setSkipAutoConnect
 import app.ui.effects.IgnoreViewClick
-import app.util.LazyUtils
+import util.LazyUtils
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService

@@ -35,7 +35,7 @@ import suspend.SuspendLambda;
 import app.ui.BaseFragment;
 import ui.selectplan.SelectPlanViewModel.PlanState;
 
-import utils.LazyUtils;
+import util.LazyUtils;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.selectplan.SelectPlanFragment$collectData$1", f = "SelectPlanFragment.kt", l = {}, m = "invokeSuspend")
 public final class CollectDataCoroutine extends SuspendLambda implements Function2 {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.ext.DimensionUtils
-import app.util.LazyUtils
+import util.LazyUtils
 import coil.load
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.home.HomeFragment

@@ -8,7 +8,7 @@ import app.ui.BaseFragment;
 import app.ui.binding.FormBaseBinding;
 import app.ui.effects.IgnoreViewClick;
 import app.ui.effects.ResourceUtils;
-import app.ui.util.LazyUtils;
+import util.LazyUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalmenex.client.android.R;
 import com.zalmenex.client.android.ui.login.LoginFragment;

@@ -24,7 +24,7 @@ import modes.AutoConnectModeMapper
 import org.koin.android.ext.android.inject
 import app.ui.effects.LifecycleScopeHelper
 import tabs.TabTitleConfigurer
-import utils.LazyUtils
+import util.LazyUtils
 import kotlin.math.ceil
 
 class HostBoardListFragment :

@@ -17,7 +17,7 @@ import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.ServerListBaseBinding
 import app.ui.effects.LifecycleScopeHelper
-import app.util.LazyUtils
+import util.LazyUtils
 import app.viewmodel.ViewModelFactory
 import com.zalmenex.client.android.R
 

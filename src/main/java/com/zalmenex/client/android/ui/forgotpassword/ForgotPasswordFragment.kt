@@ -11,7 +11,7 @@ import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.LoadingFormBaseBinding
 import app.ui.effects.LifecycleScopeHelper
-import app.util.LazyUtils
+import util.LazyUtils
 import app.viewmodel.ViewModelFactory
 import com.zalmenex.client.android.R
 

@@ -9,7 +9,7 @@ import intro.BookmarkStore
 import intro.IntroPagerAdapter
 import app.settings.setSkipIntro
 import tabstrategy.IntroTabStrategy
-import app.util.LazyUtils
+import util.LazyUtils
 
 class IntroFragment : BaseFragment<IntroBaseBinding, BookmarkStore>() {
 

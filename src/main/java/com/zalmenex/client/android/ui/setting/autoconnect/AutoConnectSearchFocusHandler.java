@@ -15,7 +15,7 @@ import app.model.CountryItem;
 
 import tasks.SearchFocusRunnable;
 
-import utils.LazyUtils;
+import util.LazyUtils;
 
 public final class AutoConnectSearchFocusHandler extends Lambda implements Function1 {
     public final SettingsAutoConnectFragment fragment;
