@@ -6,9 +6,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 
 // The app's view helpers (also imported as w6.LazyUtils, utils.LazyUtils, app.util.LazyUtils).
 object LazyUtils {
+    /** Gives the snackbar an action named [textRes] that runs [action] on the clicked view. */
+    @JvmStatic
+    fun setAction(snackbar: Snackbar, textRes: Int, action: (View) -> Any?) {
+        snackbar.setAction(textRes) { action(it) }
+    }
+
     /** Hands the clicks of [views] to [listener] (a BaseFragment, which drops too-quick clicks). */
     @JvmStatic
     fun setSafeClickListeners(listener: View.OnClickListener, views: Array<View>) {

@@ -27,7 +27,7 @@ abstract class VpnBaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> :
     open fun showSnackbar(message: String?) {
         val root = binding.root
         val with = Snackbar.make(root, message!!, 0)
-        with.f()
+        with.view
         with.setTextColor(LazyUtils.getColor(root, R.color.text_color))
         with.setActionTextColor(
             LazyUtils.getColor(
@@ -36,7 +36,7 @@ abstract class VpnBaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> :
             )
         )
         with.setBackgroundTint(LazyUtils.getColor(root, R.color.background_snackbar))
-        LazyUtils.setAction(with, R.string.action_dismiss, IgnoreViewClick)
+        LazyUtils.setAction(with, R.string.action_dismiss, IgnoreViewClick.INSTANCE)
         with.show()
     }
 

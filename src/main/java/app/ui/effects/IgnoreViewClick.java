@@ -15,8 +15,8 @@ public final class IgnoreViewClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object o(Object value) {
+    public final Object invoke(Object value) {
         Intrinsics.checkNotNullParameter((View) value, "it");
-        return ob.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
