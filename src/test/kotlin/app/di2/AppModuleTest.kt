@@ -1,12 +1,11 @@
 package app.di2
 
 import androidx.lifecycle.ViewModel
+import com.zalmenex.client.android.ApiStandIn
 import com.zalmenex.client.android.AppTestRunner
-import com.zalmenex.stub.api.ApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.isViewModel
@@ -17,16 +16,9 @@ import org.koin.core.module.Module
 /** Every view model of the app module, made by the Koin graph the Application starts. */
 @RunWith(AppTestRunner::class)
 class AppModuleTest {
-    private val server = ApiServer()
-
-    @Before
-    fun start() {
-        server.start()
-        System.setProperty("zalmenex.api.url", server.baseUrl)
-    }
-
-    @After
-    fun stop() = server.close()
+    @get:Rule
+    val api = ApiStandIn()
+    private val server get() = api.server
 
     @Test
     fun everyRegisteredViewModelIsCreatedWithItsDependencies() {

@@ -3,14 +3,13 @@ package app.data.repository
 import app.data.dao.LocationDao
 import app.model.ApiResult
 import app.model.UserSession
+import com.zalmenex.client.android.ApiStandIn
 import com.zalmenex.client.android.AppTestRunner
-import com.zalmenex.stub.api.ApiServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -18,17 +17,11 @@ import org.koin.java.KoinJavaComponent.get
 /** The data layer through the Koin graph that the app starts, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class DataLayerTest {
-    private val server = ApiServer()
+    @get:Rule
+    val api = ApiStandIn()
+    private val server get() = api.server
     private val users: UserRepository by lazy { get(UserRepository::class.java) }
 
-    @Before
-    fun start() {
-        server.start()
-        System.setProperty("zalmenex.api.url", server.baseUrl)
-    }
-
-    @After
-    fun stop() = server.close()
 
     private fun signIn(password: String): ApiResult<*> = runBlocking {
         users.apiWithIP { LoginContinuation(users, "ana@example.com", password).invokeSuspend(it) }

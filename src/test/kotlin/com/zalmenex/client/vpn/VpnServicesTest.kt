@@ -6,14 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.PersistableBundle
-import app.data.repository.LoginContinuation
 import app.data.repository.MapRepository
-import app.data.repository.register
 import app.data.repository.ServerRepository
 import app.data.repository.UpdateMapDataJob
-import app.data.repository.UserRepository
 import app.model.ApiResult
-import app.model.UserSession
 import app.settings.AppPreference
 import app.settings.ConnectionType
 import app.settings.VpnAutoConnectMode
@@ -21,18 +17,17 @@ import app.settings.getAutoConnectMode
 import app.settings.setAutoConnectMode
 import app.settings.setVpnProtocol
 import app.vpn.behavior.VpnBehaviorManager
+import com.zalmenex.client.android.ApiStandIn
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import com.zalmenex.stub.api.ApiServer
 import db.ConnectionState
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -43,24 +38,13 @@ import org.robolectric.Shadows.shadowOf
 /** The VPN services through the Koin graph that the app starts, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class VpnServicesTest {
-    private val server = ApiServer()
+    @get:Rule
+    val api = ApiStandIn()
     private val manager: VpnBehaviorManager by lazy { get(VpnBehaviorManager::class.java) }
-
-    @Before
-    fun start() {
-        server.start()
-        System.setProperty("zalmenex.api.url", server.baseUrl)
-    }
-
-    @After
-    fun stop() = server.close()
 
     /** Signs in and picks Germany, as the location screens do. */
     private fun signInAndPickGermany() = runBlocking {
-        val users = get<UserRepository>(UserRepository::class.java)
-        users.apiWithIP { users.register(it, "ana@example.com", "secret-pass") }
-        val login = users.apiWithIP { LoginContinuation(users, "ana@example.com", "secret-pass").invokeSuspend(it) }
-        users.saveUser((login as ApiResult.Success<*>).data as UserSession)
+        api.signUp()
         val maps = get<MapRepository>(MapRepository::class.java)
         maps.runOnDispatcher(UpdateMapDataJob(null, maps, true))
         val germany = (maps.getCountries() as ApiResult.Success).data.first { it.name == "Germany" }

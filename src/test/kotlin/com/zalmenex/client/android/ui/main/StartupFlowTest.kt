@@ -6,11 +6,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
-import app.data.repository.LoginContinuation
 import app.data.repository.SubscriptionRepository
-import app.data.repository.UserRepository
 import app.data.repository.VerifyPurchaseTokenCoroutine
-import app.data.repository.register
 import app.model.ApiResult
 import app.settings.AppPreference
 import app.settings.AppThemeMode
@@ -18,15 +15,14 @@ import app.splash.LibraryStateStore
 import app.splash.SplashState
 import app.splash.VerifyPurchaseTask
 import com.android.billingclient.api.Purchase
-import app.model.UserSession
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
-import com.zalmenex.stub.api.ApiServer
+import com.zalmenex.client.android.ApiStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -39,20 +35,15 @@ import java.util.Locale
 /** The program's start through the launcher activity, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class StartupFlowTest {
-    private val server = ApiServer()
-
-    @Before
-    fun start() {
-        server.start()
-        System.setProperty("zalmenex.api.url", server.baseUrl)
-    }
+    @get:Rule
+    val api = ApiStandIn()
+    private val server get() = api.server
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     @After
     fun stop() {
         launched.forEach { it.pause().stop().destroy() }
-        server.close()
     }
 
     /** Screens not yet in the build (home, login, ...) open as blank fragments, so their destinations can be reached. */
@@ -76,13 +67,7 @@ class StartupFlowTest {
         }
     }
 
-    private suspend fun signIn() {
-        val users = get<UserRepository>(UserRepository::class.java)
-        users.apiWithIP { users.register(it, "ana@example.com", "secret-pass") }
-        val session = (users.apiWithIP { LoginContinuation(users, "ana@example.com", "secret-pass").invokeSuspend(it) }
-            as ApiResult.Success<*>).data as UserSession
-        users.saveUser(session)
-    }
+    private fun signIn() = api.signUp()
 
     @Test
     fun aPlayPurchaseIsVerifiedByTheApiAndTheSplashGoesOn() = runBlocking {
