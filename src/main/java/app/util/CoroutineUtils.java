@@ -62,12 +62,8 @@ public final class CoroutineUtils {
     }
 
     /** The ids of the recently chosen locations, newest first. */
-    public static List<Long> readLongList(EncryptedPreference preference) {
-        return SettingsKt.getRecentLocationIds(preference);
-    }
-
     public static List<Long> getRecentLocationIds(EncryptedPreference preference) {
-        return readLongList(preference);
+        return SettingsKt.getRecentLocationIds(preference);
     }
 
     /** The caller's own country, as the map data last reported it. */
