@@ -99,7 +99,7 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
     var clickEnabled = false
     var lastClickTime = 0L
 
-    private val pageType = 1
+    open val pageType: Int = 1
     private val insetsEnabled = true
 
     protected val preference: EncryptedPreference by inject()
@@ -116,6 +116,11 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
         activity?.window?.setBackgroundDrawableResource(R.color.colorPrimary)
 
         setupViews()
+        setUpViews()
+        bindViews(binding)
+        setUpBinding(binding)
+        onBindingCreated(binding)
+        setClickListeners(binding)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             applyWindowInsets(v, insets.getInsets(WindowInsetsCompat.Type.systemBars()))
             insets
@@ -185,7 +190,23 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         onViewModelAttached(viewModel)
         onViewModelBound(viewModel)
+        observeState(viewModel)
+        collectState(viewModel)
+        observeViewModel(viewModel)
+        onViewModelReady(viewModel)
     }
+
+    // The screens name their set-up steps in several ways; each is called once, in this order.
+    open fun setUpViews() {}
+    open fun bindViews(binding: B) {}
+    open fun setUpBinding(binding: ViewDataBinding) {}
+    open fun onBindingCreated(binding: B) {}
+    open fun setClickListeners(binding: ViewDataBinding) {}
+    open fun observeState(viewModel: RefreshTokenViewModel) {}
+    open fun collectState(viewModel: RefreshTokenViewModel) {}
+    open fun observeViewModel(viewModel: RefreshTokenViewModel) {}
+    open fun onViewModelReady(viewModel: RefreshTokenViewModel) {}
+    open fun onViewClicked(view: View?) {}
 
     open fun setupViews(){}
 
@@ -204,6 +225,7 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
         if (now - lastClickTime < 300) return
         lastClickTime = now
         onSafeClick(view)
+        onViewClicked(view)
     }
 
     open fun applyWindowInsets(v: View, insets: Insets) {
@@ -222,8 +244,6 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
             findNavController().popBackStack()
         }
     }
-
-    open fun getPageType(): Int = pageType
 
     open fun getInsetsEnabled(): Boolean = insetsEnabled
 
