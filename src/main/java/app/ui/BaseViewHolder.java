@@ -7,7 +7,7 @@ public abstract class BaseViewHolder<B extends ViewDataBinding, T> extends Recyc
     public final B binding;
 
     public BaseViewHolder(B b) {
-        super(b.o0);
+        super(b.getRoot());
         this.binding = b;
     }
 

@@ -6,12 +6,12 @@ import android.widget.Filterable;
 
 import androidx.databinding.ViewDataBinding;
 
-import data.CountryItem;
+import app.model.StaticServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 public abstract class FilterableListAdapter<B extends ViewDataBinding, T, V extends BaseViewHolder<B, T>> extends BaseListAdapter<B, T, V> implements Filterable {
     public final ArrayList filteredItems = new ArrayList<>();
@@ -55,8 +55,8 @@ public abstract class FilterableListAdapter<B extends ViewDataBinding, T, V exte
             } else {
                 // Keeps the items whose country name contains the query, ignoring case.
                 for (Object listItemObject : items) {
-                    CountryItem item = (CountryItem) listItemObject;
-                    if (StringSearch.contains(item.countryName, query, true) && !filteredItems.contains(listItemObject)) {
+                    StaticServer item = (StaticServer) listItemObject;
+                    if (StringsKt.contains(item.countryName, query, true) && !filteredItems.contains(listItemObject)) {
                         filteredItems.add(listItemObject);
                     }
                 }
