@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import app.deviceinfo.DeviceIdProvider;
 
 import com.zalmenex.client.android.ui.main.MainActivity;
@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
       Context context = fragment.getContext();
       if (context != null) {
          if (Build.VERSION.SDK_INT >= 33) {
-            if (ServiceStarter.checkPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                AtomicInteger atomicInteger = DeviceIdProvider.requestCounter;
                try {
                   if (openSettings) {

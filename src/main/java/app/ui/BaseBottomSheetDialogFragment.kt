@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.ui.effects.LifecycleScopeHelper
-import app.util.ServiceStarter
+import androidx.core.content.ContextCompat as ServiceStarter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalmenex.client.android.R
 import kotlinx.coroutines.flow.asSharedFlow
@@ -44,7 +44,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, V : RefreshTok
             scope.launch {
                 refreshingFlow.collect { }
             }
-            LifecycleScopeHelper.collectIn(
+            LifecycleScopeHelper.collectEvent(
                 scope,
                 this.viewModel.uiState.asSharedFlow()
             ) { uiState -> onError(uiState) }
@@ -64,7 +64,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, V : RefreshTok
 
     // Debounces clicks to one per 300 ms
     final override fun onClick(view: View?) {
-        if (!paused) {
+        if (paused) {
             return
         }
         val currentTimeMillis = System.currentTimeMillis()

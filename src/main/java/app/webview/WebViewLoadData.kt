@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.WebViewLoadData(fragment: WebViewFragment) {
-    val connectionState = (fragment.viewModelLazy.value as TrafficListener).AppLogger.state
+fun CoroutineScope.WebViewLoadData(fragment: WebViewFragment) {
+    val connectionState = fragment.viewModelLazy.value.state
     launch {
         connectionState.collect(ConnectedCollector(fragment))
     }
@@ -20,7 +20,7 @@ private class ConnectedCollector(
 ) : FlowCollector<ConnectionState> {
     // The "connected" label is only shown while the VPN is connected.
     override suspend fun emit(value: ConnectionState) {
-        (fragment.getBinding() as ConnectingBinding).textVpnConnected.setVisibility(
+        fragment.binding.buttonAction.setVisibility(
             if (value === ConnectionState.CONNECTED) View.VISIBLE else View.GONE
         )
     }

@@ -22,4 +22,9 @@ object LifecycleScopeHelper {
     fun <T> collectEvent(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job = scope.launch {
         flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
     }
+
+    /** [launchOnLifecycle] for a block that takes the scope as its parameter. */
+    @JvmStatic
+    fun launchWhen(fragment: Fragment, state: Lifecycle.State, block: suspend (CoroutineScope) -> Unit): Job =
+        launchOnLifecycle(fragment, state) { block(this) }
 }

@@ -7,7 +7,7 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import compat.ServiceStarter
+import androidx.core.content.ContextCompat as ServiceStarter
 import dialog.LogStreamer
 import util.LazyUtils
 import vpnstate.VpnStatus

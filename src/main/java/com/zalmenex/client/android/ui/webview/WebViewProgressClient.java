@@ -5,7 +5,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.activity.b_2;
 
 import compat.ProgressBarCompat;
 
@@ -31,7 +30,7 @@ public final class WebViewProgressClient extends WebChromeClient {
             ProgressBarCompat.setProgress(progressBar, progress);
         }
         if (progress == 100) {
-            progressBar.postDelayed(new b_2(6, progressBar), 100L);
+            progressBar.postDelayed(() -> progressBar.setVisibility(8), 100L);
         } else {
             Intrinsics.checkNotNullExpressionValue(progressBar, "onProgressChanged$lambda$1");
             progressBar.setVisibility(0);
