@@ -29,6 +29,5 @@ class StartupInitBlock(
         } else {
             viewModel.handleResult(result)
         }
-        viewModel.initialized = true
     }
 }

@@ -3,16 +3,19 @@ package com.zalmenex.client.android.ui.splash
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.splash.LibraryStateStore
 import app.splash.SplashFirstRunTask
 import app.splash.SplashState
 import app.ui.BaseFragment
+import app.ui.RefreshTokenViewModel
 import app.ui.binding.FrameLayoutBinding
 import app.ui.effects.LifecycleScopeHelper
 import com.zalmenex.client.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 /** The first screen: checks the user, the map data and the first-run choices, then goes on. */
 class SplashFragment : BaseFragment<FrameLayoutBinding, LibraryStateStore>() {
@@ -45,6 +48,12 @@ class SplashFragment : BaseFragment<FrameLayoutBinding, LibraryStateStore>() {
                 }
             }
         }
+    }
+
+    /** The errors of the start: the refresh error stays on screen until dismissed. */
+    override fun showError(error: RefreshTokenViewModel.UiState) {
+        val collector = SplashFragmentStateCollector(this)
+        viewLifecycleOwner.lifecycleScope.launch { collector.invoke(error) }
     }
 
     /** Goes to [id]; [clearStack] drops the screens behind it (the splash screen too). */

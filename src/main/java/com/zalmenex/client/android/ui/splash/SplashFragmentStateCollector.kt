@@ -1,6 +1,7 @@
 package com.zalmenex.client.android.ui.splash
 
 import android.content.Intent
+import app.ui.LoginNavigationAction
 import app.ui.RefreshTokenViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
@@ -8,9 +9,9 @@ import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
 import androidx.core.content.ContextCompat as ServiceStarter
-import dialog.LogStreamer
+import app.views.SessionExpireDialogFragment as LogStreamer
 import util.LazyUtils
-import vpnstate.VpnStatus
+import de.blinkt.openvpn.core.VpnStatus
 
 class SplashFragmentStateCollector(
 	private val fragment: SplashFragment,
@@ -20,22 +21,22 @@ class SplashFragmentStateCollector(
 		when (uiState) {
 			is RefreshTokenViewModel.UiState.Loading -> {
 				val dialog = LogStreamer().apply {
-					listener = SplashNavigationListener(fragment)
+					onDismissCallback = { LoginNavigationAction(fragment).invoke() }
 				}
 				val context = fragment.context
 				if (context != null) {
 					// Shut down every running VPN service before continuing
-					InternetService.stop(context)
-					if (VpnStatus.isConnected()) {
-						ServiceStarter.startForegroundService(context, OVPNService.disconnectIntent(context))
+					InternetService.cancelAutoConnect(context)
+					if (VpnStatus.isActive()) {
+						ServiceStarter.startForegroundService(context, OVPNService.create(context))
 					}
-					if (WireguardService.isRunning.get()) {
+					if (WireguardService.running.get()) {
 						val intent = Intent(context, WireguardService::class.java)
 						intent.action = "ACTION_DISCONNECT_VPN"
 						ServiceStarter.startForegroundService(context, intent)
 					}
 				}
-				dialog.k0(fragment.u(), null)
+				dialog.show(fragment.parentFragmentManager, null)
 			}
 
 			is RefreshTokenViewModel.UiState.RefreshTokenError -> {
@@ -43,22 +44,22 @@ class SplashFragmentStateCollector(
 				if (view != null) {
 					val message = view.resources.getString(uiState.resId)
 					val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
-					snackbar.f()
-					snackbar.m(LazyUtils.getColor(view, R.color.text_color))
-					snackbar.k(LazyUtils.getColor(view, R.color.color_action_snack_bar))
-					snackbar.l(LazyUtils.getColor(view, R.color.background_snackbar))
-					snackbar.n()
+					snackbar.view
+					snackbar.setTextColor(LazyUtils.getColor(view, R.color.text_color))
+					snackbar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar))
+					snackbar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar))
+					snackbar.show()
 				}
 			}
 
 			is RefreshTokenViewModel.UiState.SessionExpired -> {
 				val context = this.fragment.context
 				if (context != null) {
-					InternetService.stop(context)
-					if (VpnStatus.isConnected()) {
-						ServiceStarter.startForegroundService(context, OVPNService.disconnectIntent(context))
+					InternetService.cancelAutoConnect(context)
+					if (VpnStatus.isActive()) {
+						ServiceStarter.startForegroundService(context, OVPNService.create(context))
 					}
-					if (WireguardService.isRunning.get()) {
+					if (WireguardService.running.get()) {
 						val intent = Intent(context, WireguardService::class.java)
 						intent.action = "ACTION_DISCONNECT_VPN"
 						ServiceStarter.startForegroundService(context, intent)

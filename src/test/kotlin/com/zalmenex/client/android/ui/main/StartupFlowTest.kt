@@ -17,6 +17,8 @@ import app.splash.VerifyPurchaseTask
 import com.android.billingclient.api.Purchase
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
+import com.zalmenex.client.android.ui.permission.PermissionFragment
+import com.zalmenex.client.android.ui.webview.WebViewFragment
 import com.zalmenex.client.android.ApiStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -123,5 +125,33 @@ class StartupFlowTest {
         val nav = launch().navController
         settle { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theNotificationSheetExplainsThePermissionAndLaterClosesIt() {
+        signIn()
+        val host = launch()
+        shadowOf(host.requireActivity().packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS, true)
+        (host.requireActivity() as MainActivity).requestNotificationPermission()
+        settle { host.childFragmentManager.fragments.any { it is PermissionFragment && it.isResumed } }
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<PermissionFragment>().single()
+        sheet.binding.buttonLater.performClick()
+        settle { sheet.isRemoving || !sheet.isAdded }
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    @Test
+    fun theWebViewShowsTheTitleAndLoadsTheLinkAndCloses() {
+        val host = launch()
+        val nav = host.navController
+        settle { nav.currentDestination?.id == R.id.acceptPrivacy }
+        nav.navigate(R.id.webview, android.os.Bundle().apply { putString("ARG_TITLE", "Terms"); putString("ARG_LINK", "https://example.com/terms") })
+        settle { host.childFragmentManager.primaryNavigationFragment is WebViewFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as WebViewFragment
+        assertEquals("Terms", screen.binding.textTitle.text.toString())
+        assertEquals("https://example.com/terms", shadowOf(screen.binding.webView).lastLoadedUrl)
+        screen.binding.imageClose.performClick()
+        settle { nav.currentDestination?.id != R.id.webview }
+        assertTrue(nav.currentDestination?.id != R.id.webview)
     }
 }
