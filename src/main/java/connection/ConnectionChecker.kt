@@ -25,4 +25,8 @@ object ConnectionChecker {
             Socket().use { it.connect(InetSocketAddress(url.host, if (url.port > 0) url.port else url.defaultPort), 1500) }
         }.isSuccess
     }
+
+    /** Whether the home screen's session is open, and whether the home screen is resumed. */
+    val screenOpened = AtomicBoolean(false)
+    val screenResumed = AtomicBoolean(false)
 }

@@ -2,10 +2,12 @@ package util
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Animatable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import coil.load
 import com.google.android.material.snackbar.Snackbar
 
 // The app's view helpers (also imported as w6.LazyUtils, utils.LazyUtils, app.util.LazyUtils).
@@ -45,5 +47,17 @@ object LazyUtils {
         target.draw(canvas)
         image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
         image.setImageBitmap(bitmap)
+    }
+
+    /** Loads the flag at [url] into [image] (Coil). */
+    @JvmStatic
+    fun loadFlag(image: ImageView, url: String?) {
+        image.load(url)
+    }
+
+    /** Stops the animated vector drawable shown by [image], if it runs one. */
+    @JvmStatic
+    fun stopDrawableAnimation(image: ImageView) {
+        (image.drawable as? Animatable)?.stop()
     }
 }

@@ -1,6 +1,7 @@
 package app.home.collect
 
-import home.HomeViewModel.MapUiState
+import app.home.collect.HomeViewModel.MapUiState
+import app.data.repository.getCities
 import kotlinx.coroutines.withContext
 import app.model.ApiResult
 import repository.CountriesDataJob
@@ -14,7 +15,7 @@ suspend fun CheckUpdateDataCoroutine(viewModel: HomeViewModel){
     }
     val ipInfo = ipResult.data
     val state = MapUiState()
-    when (val citiesResult = viewModel.mapRepo.getCountries()) {
+    when (val citiesResult = viewModel.mapRepo.getCities()) {
         is ApiResult.Success -> state.cities = citiesResult.data
 
         else -> {}

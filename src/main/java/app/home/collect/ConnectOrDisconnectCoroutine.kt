@@ -6,9 +6,9 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.data.model.domain.Country
 import com.zalmenex.client.vpn.manager.InternetService
 import app.ui.Event
-import app.ui.UiState
+import app.ui.RefreshTokenViewModel.UiState
 import connection.ConnectionChecker
-import home.HomeViewModel.HomeEvent
+import app.home.collect.HomeViewModel.AlertState
 import app.model.City
 import app.model.StaticServer
 import app.settings.getAutoConnectMode
@@ -22,22 +22,22 @@ suspend fun ConnectOrDisconnectCoroutine(viewModel: HomeViewModel){
             cm,
             viewModel.appPreference.getAutoConnectMode()
         )
-       if (allowed) viewModel.homeEvent.value = Event(HomeEvent.AutoConnectEnabled)
+       if (allowed) viewModel.alertState.value = Event(AlertState.LoadingAlert)
         else   viewModel.vpnBehaviorManager.disconnect()
         return
     }
     val isOnline =  ConnectionChecker.check(viewModel.dispatcher.io())
     if (!isOnline) {
         viewModel.uiState.value =
-            Event(UiState.Message.WithResId(R.string.msg_no_internet))
+            Event(UiState.WithMessageResId(R.string.msg_no_internet))
         return
     }
    when (val dot = viewModel.selectedDot){
        is City->{
            viewModel.serverRepository.saveServer(
                countryName = dot.countryName,
-               cityName = dot.cityName,
-               flagCode = dot.flag,
+               name = dot.name,
+               cityName = dot.flag, // saveServer's third value is the location's flag
                cityId = dot.cityId
            )
            viewModel.vpnBehaviorManager.connect()
@@ -46,8 +46,8 @@ suspend fun ConnectOrDisconnectCoroutine(viewModel: HomeViewModel){
        is Country -> {
            viewModel.serverRepository.saveServer(
                countryName = dot.name,
-               cityName = dot.name,
-               flagCode = dot.flag,
+               name = dot.name,
+               cityName = dot.flag,
                countryId =  dot.countryId.toLong()
            )
            viewModel.vpnBehaviorManager.connect()
@@ -55,9 +55,9 @@ suspend fun ConnectOrDisconnectCoroutine(viewModel: HomeViewModel){
        is StaticServer -> {
            viewModel.serverRepository.saveServer(
                countryName = dot.countryName,
-               cityName = dot.cityName,
-               flagCode = dot.flag,
-               staticId =  dot.serverId.toLong(),
+               name = dot.cityName,
+               cityName = dot.flag,
+               serverId =  dot.serverId.toLong(),
 
            )
            viewModel.vpnBehaviorManager.connect()

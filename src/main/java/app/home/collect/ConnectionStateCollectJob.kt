@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class ConnectionStateCollectJob(
-    private val flow: StateFlow<AuthConstants.ConnectionState>,
+    private val flow: StateFlow<HomeViewModel.VpnStateUi>,
     private val fragment: HomeFragment
 ) : suspend (CoroutineScope) -> Unit {
 

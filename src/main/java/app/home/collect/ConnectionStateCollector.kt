@@ -4,7 +4,8 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.ext.DimensionUtils
+import utils.ViewUtils as DimensionUtils
+import com.zalmenex.client.android.ui.home.getBinding
 import util.LazyUtils
 import coil.load
 import com.zalmenex.client.android.R
@@ -16,11 +17,11 @@ import kotlinx.coroutines.flow.FlowCollector
 // ───────────────────────────────────────────────────────────────
 
 
-class ConnectionStateCollector(private val fragment: HomeFragment) : FlowCollector<AuthConstants.ConnectionState> {
+class ConnectionStateCollector(private val fragment: HomeFragment) : FlowCollector<HomeViewModel.VpnStateUi> {
 
-    override suspend fun emit(value: AuthConstants.ConnectionState) {
+    override suspend fun emit(value: HomeViewModel.VpnStateUi) {
         when (value) {
-            AuthConstants.ConnectionState.Disconnected -> {
+            HomeViewModel.VpnStateUi.Disconnected -> {
                 val b = fragment.getBinding()
                 arrayOf(b.imageArrow, b.textSpeed, b.textTime, b.textTimeConnected, b.imageCountry, b.layoutConnected).forEach {
                     it.animate().alpha(0f).setDuration(200).start()
@@ -53,7 +54,7 @@ class ConnectionStateCollector(private val fragment: HomeFragment) : FlowCollect
                 fragment.mapView?.invalidate()
             }
 
-            AuthConstants.ConnectionState.Reconnecting -> {
+            HomeViewModel.VpnStateUi.Connecting -> {
                 val b = fragment.getBinding()
                 b.textTitle.setText(R.string.title_vpn_connecting)
                 LazyUtils.setTextColorRes(b.textTitle, R.color.text_title_state_not_connect)
@@ -86,7 +87,7 @@ class ConnectionStateCollector(private val fragment: HomeFragment) : FlowCollect
 
             }
 
-            AuthConstants.ConnectionState.Connected -> {
+            HomeViewModel.VpnStateUi.Connected -> {
                 val b = fragment.getBinding()
                 arrayOf(b.textSpeed, b.textTime, b.textTimeConnected, b.imageCountry, b.imageArrow).forEach {
                     it.animate().alpha(1f).setDuration(200).start()
@@ -142,7 +143,7 @@ class ConnectionStateCollector(private val fragment: HomeFragment) : FlowCollect
                 }
             }
 
-            AuthConstants.ConnectionState.Idle -> { }
+            HomeViewModel.VpnStateUi.Idle -> { }
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat
 import app.home.collect.HomeViewModel.AlertState
 import app.ui.effects.IgnoreViewClick
 import app.ui.effects.LifecycleScopeHelper
-import billing.PurchaseState
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.home.HomeFragment
@@ -13,12 +12,12 @@ import com.zalmenex.client.data.model.domain.Dot
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import extensions.action
-import extensions.getColorCompat
+import util.LazyUtils
+import app.ui.BaseFragment
+import com.zalmenex.client.android.ui.home.getViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.navigate
-import vpncore.VpnLogger
+import de.blinkt.openvpn.core.VpnStatus as VpnLogger
 
 class HomeCollectDataJob(
     private val viewModel: HomeViewModel,
@@ -28,24 +27,24 @@ class HomeCollectDataJob(
         val connectionInfo = viewModel.connectionInfo
         scope.launch {
             connectionInfo.collect { (ip, isVpnIp) ->
-                fragment.binding.tvIpLabel.setText(
+                fragment.binding.textLabelIpAddress.setText(
                     if (isVpnIp) R.string.label_vpn_ip else R.string.label_your_ip,
                 )
-                fragment.binding.tvIpAddress.setText(fragment.getString(R.string.format_ip, ip))
+                fragment.binding.textIpAddress.setText(fragment.getString(R.string.format_ip, ip))
             }
         }
 
         val debugInfo = viewModel.debugInfo
         scope.launch {
             debugInfo.collect { title ->
-                fragment.binding.tvDebugInfo.setText(title)
+                fragment.binding.textSpeed.setText(title)
             }
         }
 
         val title = viewModel.title
         scope.launch {
             title.collect { title ->
-                fragment.binding.tvTitle.setText(title)
+                fragment.binding.textTime.setText(title)
             }
         }
 
@@ -53,14 +52,14 @@ class HomeCollectDataJob(
         scope.launch(block = HomeStateCollectJob(observeMapState, fragment))
 
         val alertState = viewModel.alertState
-        LifecycleScopeHelper.launchCollect(
+        LifecycleScopeHelper.collectEvent(
             scope,
             alertState,
-        ) { state ->
+        ) launchCollect@{ state ->
             val snackBar: Snackbar
             when (state) {
                 AlertState.ReconnectAlert -> {
-                    val vpnHop = fragment.viewModel.mapRepo.getLastConnectedCityAndCountry()
+                    val vpnHop = fragment.getViewModel().getLastConnectedCityAndCountry()
                     fragment.mapView?.setConnectedDot(vpnHop)
                     val selectedDot: Dot? =
                         if (vpnHop?.isHop == true) {
@@ -76,45 +75,44 @@ class HomeCollectDataJob(
                 AlertState.LoadingAlert -> {
                     val view = fragment.binding.root
                     snackBar = Snackbar.make(view, view.resources.getString(R.string.message_disable_auto_connect), 0)
-                    snackBar.f()
-                    snackBar.m(view.getColorCompat(R.color.text_color))
-                    snackBar.k(view.getColorCompat(R.color.color_action_snack_bar))
-                    snackBar.l(view.getColorCompat(R.color.background_snackbar))
-                    snackBar.action(R.string.action_open_settings) {
-                        fragment.navigate(R.id.go_to_settings_auto_connect)
+                    snackBar.view
+                    snackBar.setTextColor(LazyUtils.getColor(view, R.color.text_color))
+                    snackBar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar))
+                    snackBar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar))
+                    LazyUtils.setAction(snackBar, R.string.action_open_settings) {
+                        BaseFragment.navigate(fragment, R.id.go_to_settings_auto_connect)
                     }
                 }
                 AlertState.TimeoutAlert -> {
                     val view = fragment.binding.root
                     snackBar = Snackbar.make(view, view.resources.getString(R.string.message_vpn_limit), 0)
-                    snackBar.f()
-                    snackBar.m(view.getColorCompat(R.color.text_color))
-                    snackBar.k(view.getColorCompat(R.color.color_action_snack_bar))
-                    snackBar.l(view.getColorCompat(R.color.background_snackbar))
-                    snackBar.action(R.string.action_open_settings) {
-                        fragment.navigate(R.id.go_to_settings_devices)
+                    snackBar.view
+                    snackBar.setTextColor(LazyUtils.getColor(view, R.color.text_color))
+                    snackBar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar))
+                    snackBar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar))
+                    LazyUtils.setAction(snackBar, R.string.action_open_settings) {
+                        BaseFragment.navigate(fragment, R.id.go_to_settings_devices)
                     }
                 }
                 AlertState.AuthAlert -> {
                     val view = fragment.binding.root
                     snackBar = Snackbar.make(view, view.resources.getString(R.string.message_not_allow_reconnect), 0)
-                    snackBar.f()
-                    snackBar.m(view.getColorCompat(R.color.text_color))
-                    snackBar.k(view.getColorCompat(R.color.color_action_snack_bar))
-                    snackBar.l(view.getColorCompat(R.color.background_snackbar))
-                    snackBar.action(R.string.action_dismiss, IgnoreViewClick)
+                    snackBar.view
+                    snackBar.setTextColor(LazyUtils.getColor(view, R.color.text_color))
+                    snackBar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar))
+                    snackBar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar))
+                    LazyUtils.setAction(snackBar, R.string.action_dismiss, IgnoreViewClick.INSTANCE)
                 }
                 AlertState.ServerAlert -> {
                     val view = fragment.binding.root
                     snackBar = Snackbar.make(view, view.resources.getString(R.string.msg_network_unstable), 0)
-                    snackBar.f()
-                    snackBar.m(view.getColorCompat(R.color.text_color))
-                    snackBar.k(view.getColorCompat(R.color.color_action_snack_bar))
-                    snackBar.l(view.getColorCompat(R.color.background_snackbar))
-                    snackBar.action(R.string.action_dismiss, IgnoreViewClick)
+                    snackBar.view
+                    snackBar.setTextColor(LazyUtils.getColor(view, R.color.text_color))
+                    snackBar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar))
+                    snackBar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar))
+                    LazyUtils.setAction(snackBar, R.string.action_dismiss, IgnoreViewClick.INSTANCE)
                 }
                 AlertState.NetworkAlert -> {
-                    fragment.purchaseManager.retry()
                     return@launchCollect
                 }
                 AlertState.RetryAlert -> {
@@ -124,7 +122,7 @@ class HomeCollectDataJob(
                 }
                 AlertState.BlockedAlert -> {
                     val context = fragment.binding.root.context
-                    if (VpnLogger.isVpnActive()) {
+                    if (VpnLogger.isActive()) {
                         ContextCompat.startForegroundService(context, OVPNService.IntentFactory.create(context))
                     }
                     if (WireguardService.running.get()) {
@@ -134,59 +132,17 @@ class HomeCollectDataJob(
                         )
                     }
                     InternetService.AutoConnectScheduler.cancelAutoConnect(fragment.binding.root.context)
-                    fragment.popBackStackTo(R.id.home, false)
-                    fragment.navigate(R.id.go_to_selectPlan)
+                    fragment.popBackStack(R.id.home, false)
+                    BaseFragment.navigate(fragment, R.id.go_to_selectPlan)
                     return@launchCollect
                 }
                 AlertState.ClosedAlert -> {
-                    fragment.popBackStackTo(R.id.home, false)
-                    fragment.binding.root.post {
-                        if (fragment.C()) return@post
-                        fragment.adsManager.showAppLovinInterstitialAd("home_closed")
-                    }
+                    fragment.popBackStack(R.id.home, false)
                     return@launchCollect
                 }
                 AlertState.NoAlert -> return@launchCollect
             }
-            snackBar.n()
-        }
-
-        scope.launch {
-            fragment.purchaseManager.purchaseEvents().collect { event ->
-                if (!fragment.C()) {
-                    // Each event is handled only once
-                    val value = if (event.consumed.compareAndSet(false, true)) event.value else null
-                    if (value != null) {
-                        when (val state = value) {
-                            PurchaseState.Expired -> {
-                                val context = fragment.o()
-                                if (context != null) {
-                                    if (VpnLogger.isVpnActive()) {
-                                        ContextCompat.startForegroundService(context, OVPNService.IntentFactory.create(context))
-                                    }
-                                    if (WireguardService.running.get()) {
-                                        ContextCompat.startForegroundService(
-                                            context,
-                                            Intent(context, WireguardService::class.java).apply { action = "ACTION_DISCONNECT_VPN" },
-                                        )
-                                    }
-                                    InternetService.AutoConnectScheduler.cancelAutoConnect(context)
-                                    fragment.popBackStackTo(R.id.home, false)
-                                    fragment.navigate(R.id.go_to_selectPlan)
-                                }
-                            }
-                            is PurchaseState.Purchased -> {
-                                val homeViewModel = fragment.viewModel
-                                val productId = state.purchase.a().firstOrNull() ?: ""
-                                val purchaseToken = state.purchase.purchaseToken
-                                homeViewModel.requestRefresh(false, PurchaseRefresh(homeViewModel, productId, purchaseToken))
-                            }
-                            PurchaseState.Cancelled -> {
-                            }
-                        }
-                    }
-                }
-            }
+            snackBar.show()
         }
 
         val statusText = viewModel.vpnStateUi

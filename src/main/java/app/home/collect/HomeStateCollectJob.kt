@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 class HomeStateCollectJob(
-    private val flow: StateFlow<AuthConstants.HomeUiState>,
+    private val flow: StateFlow<HomeViewModel.MapUiState>,
     private val fragment: HomeFragment
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,7 +2,7 @@ package app.home.collect
 
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
+import androidx.fragment.app.Fragment
 import com.zalmenex.client.android.ui.home.HomeFragment
 import app.ui.VpnBaseFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,23 +12,23 @@ import kotlinx.coroutines.flow.FlowCollector
 // ───────────────────────────────────────────────────────────────
 
 
-class HomeStateCollector(private val fragment: HomeFragment) : FlowCollector<AuthConstants.HomeUiState> {
+class HomeStateCollector(private val fragment: HomeFragment) : FlowCollector<HomeViewModel.MapUiState> {
 
-    override suspend fun emit(value: AuthConstants.HomeUiState) {
+    override suspend fun emit(value: HomeViewModel.MapUiState) {
         // ── Notify the children of every board list host ──────────────────
         fragment.parentFragmentManager.fragments
-            .filterIsInstance<HostBoardListFragment>()
+            .filterIsInstance<Fragment>() // the board list host, when shown beside home
             .forEach { boardFrag ->
                 boardFrag.childFragmentManager.fragments
-                    .filterIsInstance<VpnBaseFragment>()
+                    .filterIsInstance<VpnBaseFragment<*, *>>()
                     .forEach { it.onVpnStarted() }
             }
 
         fragment.showDotTooltip()
 
         // Zoom back to the selected dot
-        if (!fragment.viewModel.vpnBehaviorManager.isEnabled()) {
-            fragment.zoomToDot(fragment.viewModel.observeMapState().value.selectedDot, null)
+        if (!fragment.viewModel.vpnBehaviorManager.isConnected()) {
+            fragment.zoomToDot(fragment.viewModel.selectedDot, null)
         }
 
         // ── Preload the country flag images ───────────────────────────────

@@ -37,17 +37,19 @@ import app.ui.RefreshTokenViewModel
 import app.ui.RefreshTokenViewModel.UiState
 import kotlinx.coroutines.CoroutineScope
 import app.vpn.wireguard.WireguardBehavior
+import app.data.repository.getLastConnectedCityAndCountry
+import app.model.ConnectedInfo
 
 class HomeViewModel(
-    private val application: Application,
-    private val mapRepo: MapRepository,
-    private val appPreference: AppPreference,
-    private val serverRepository: ServerRepository,
+    val application: Application,
+    val mapRepo: MapRepository,
+    val appPreference: AppPreference,
+    val serverRepository: ServerRepository,
     val vpnBehaviorManager: VpnBehaviorManager,
     private val userRepository: UserRepository,
     private val subscriptionRepository: SubscriptionRepository,
     val sessionRepository: BookRepository,
-    private val dispatcher: ConfigRepository
+    val dispatcher: ConfigRepository
 ) : RefreshTokenViewModel() {
 
     private var collectionJob: Job? = null
@@ -168,22 +170,14 @@ class HomeViewModel(
 
     private suspend fun countingCoroutine() = CountingCoroutine(this)
 
-    /** The map's first data: the caller's IP, the countries, the static servers and the selected dot. */
-    private suspend fun initDataCoroutine() {
-        val ipResult = mapRepo.getIpInfo()
-        if (ipResult is ApiResult.Success && !isConnected()) {
-            connectionInfo.value = Pair(ipResult.data.ip.orEmpty(), false)
-        }
-        val state = MapUiState()
-        val countries = mapRepo.getCountries()
-        if (countries is ApiResult.Success) state.countries = countries.data
-        val staticServers = mapRepo.getStaticServers()
-        if (staticServers is ApiResult.Success) state.staticServers = staticServers.data
-        mapUiState.value = state
-        selectedDot = mapRepo.getSelectedDot()
-    }
+    private suspend fun initDataCoroutine() = InitDataCoroutine(this)
 
-    private fun isConnected(): Boolean =
+    /** Runs a home job in the view model's scope, refreshing the session's token first if [forceRefresh]. */
+    fun launch(forceRefresh: Boolean, block: suspend (CoroutineScope) -> Unit): Job = refreshToken(forceRefresh, block)
+
+    suspend fun getLastConnectedCityAndCountry(): ConnectedInfo? = mapRepo.getLastConnectedCityAndCountry()
+
+    fun isConnected(): Boolean =
         vpnBehaviorManager.connectionState.value == ConnectionState.CONNECTED
 
     override fun onLoadingStarted() {

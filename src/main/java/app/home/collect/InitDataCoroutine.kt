@@ -1,6 +1,7 @@
 package app.home.collect
 
-import home.HomeViewModel.MapUiState
+import app.home.collect.HomeViewModel.MapUiState
+import app.data.repository.getCities
 import kotlinx.coroutines.withContext
 import app.model.ApiResult
 import repository.CountriesDataJob
@@ -12,17 +13,17 @@ suspend fun InitDataCoroutine(viewModel: HomeViewModel){
     if (ipResult is ApiResult.Success) {
         val ipInfo = ipResult.data
         if (!viewModel.isConnected()) {
-            viewModel.countryName.value = Pair(ipInfo.ip ?: "", false)
+            viewModel.connectionInfo.value = Pair(ipInfo.ip ?: "", false)
         } else {
             val server = viewModel.getCurrentServer()
             if (server != null) {
-                viewModel.countryName.value = Pair(server.ipAddress, true)
+                viewModel.connectionInfo.value = Pair(server.ipAddress, true)
             }
         }
     }
 
     val state = MapUiState()
-    when (val citiesResult = viewModel.mapRepo.getCountries()) {
+    when (val citiesResult = viewModel.mapRepo.getCities()) {
         is ApiResult.Success -> state.cities = citiesResult.data
         else -> {}
     }

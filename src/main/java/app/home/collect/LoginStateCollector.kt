@@ -3,6 +3,7 @@ package app.home.collect
 import android.view.View
 import com.zalmenex.client.android.ui.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
+import com.zalmenex.client.android.ui.home.getBinding
 
 // ───────────────────────────────────────────────────────────────
 // Login state collector

@@ -1,6 +1,6 @@
 package app.home.collect
 
-import home.HomeViewModel.VpnStateUi
+import app.home.collect.HomeViewModel.VpnStateUi
 import kotlinx.coroutines.withTimeoutOrNull
 
 suspend fun ReconnectVpnCoroutine(viewModel: HomeViewModel)  {
@@ -12,6 +12,6 @@ suspend fun ReconnectVpnCoroutine(viewModel: HomeViewModel)  {
             ReconnectInnerCoroutine(viewModel, sessionId)
         }
     }
-    viewModel.vpnBehaviorManager.controller.reconnect()
+    viewModel.vpnBehaviorManager.activeBehavior().reconnect()
 
 }

@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.zalmenex.client.android.R;
 
 public abstract class CityItemBindingBase extends ViewDataBinding {
 
@@ -21,4 +26,7 @@ public abstract class CityItemBindingBase extends ViewDataBinding {
         this.textCountry = textCountry;
     }
 
+    public static CityItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_tooltip, root, attachToRoot);
+    }
 }

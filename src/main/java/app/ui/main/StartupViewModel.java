@@ -21,6 +21,8 @@ public final class StartupViewModel extends RefreshTokenViewModel {
     public boolean subscribed;
     public boolean stateSaved;
     public final MutableStateFlow<PlanInfo> stateFlow;
+    // Set while home opens another screen that keeps home's screen session open.
+    public boolean keepScreenSession;
 
 
     public StartupViewModel(AppPreference appPreference, SubscriptionRepository subscriptionRepository, UserRepository userRepository) {

@@ -59,4 +59,6 @@ class VpnBehaviorManager(
     fun connect() = activeBehavior().connect()
 
     fun disconnect() = activeBehavior().disconnect()
+
+    fun isConnected(): Boolean = connectionState.value == ConnectionState.CONNECTED
 }

@@ -9,13 +9,13 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.data.model.domain.Country
 import com.zalmenex.client.data.model.domain.Dot
 
-import databinding.FragmentHomeBinding
-import databinding.LayoutTooltipBinding
+import app.ui.binding.HomeBinding2 as FragmentHomeBinding
+import app.ui.binding.CityItemBindingBase as LayoutTooltipBinding
 
-import extensions.ViewExtensions
+import util.LazyUtils
 
-import locations.CityDot
-import locations.ServerDot
+import app.model.StaticServer as CityDot
+import app.model.City as ServerDot
 
 import app.views.DotMapView
 
@@ -39,10 +39,10 @@ class DotClickListener(
         when (dot) {
             is Country -> {
                 tooltip.textCity.visibility = View.GONE
-                tooltip.textCountry.text = dot.getName()
-                ViewExtensions.loadImage(
+                tooltip.textCountry.text = dot.name
+                LazyUtils.loadFlag(
                     tooltip.imageCountry,
-                    dot.getFlag()
+                    dot.flag
                 )
                 tooltip.textCountry.requestLayout()
             }
@@ -50,7 +50,7 @@ class DotClickListener(
             is ServerDot -> {
                 tooltip.textCity.visibility = View.GONE
                 tooltip.textCountry.text = dot.name
-                ViewExtensions.loadImage(
+                LazyUtils.loadFlag(
                     tooltip.imageCountry,
                     dot.flag
                 )
@@ -61,7 +61,7 @@ class DotClickListener(
                 tooltip.textCountry.text = dot.countryName
                 tooltip.textCity.text = dot.cityName
                 tooltip.textCity.visibility = View.VISIBLE
-                ViewExtensions.loadImage(
+                LazyUtils.loadFlag(
                     tooltip.imageCountry,
                     dot.flag
                 )
@@ -69,16 +69,16 @@ class DotClickListener(
                 tooltip.textCountry.requestLayout()
             }
 
-            Dot.Empty -> {
+            Dot.SharedDot -> {
             }
         }
 
         val root = tooltip.root
         if (ViewCompat.isLaidOut(root) && !root.isLayoutRequested) {
-            root.x = dot.getX() - (root.measuredWidth / 2f)
-            root.y = dot.getY() - root.measuredHeight - mapView.getHalfWidth() - ViewUtils.getDimension(R.dimen.dp_3, fragment)
+            root.x = dot.x - (root.measuredWidth / 2f)
+            root.y = dot.y - root.measuredHeight - mapView.getHalfWidth() - ViewUtils.getDimension(R.dimen.dp_3, fragment)
 
-            val zoom = (fragment.getBinding() as FragmentHomeBinding).frameMap.getController().Q.e
+            val zoom = (fragment.getBinding() as FragmentHomeBinding).frameMap.getController().getState().zoom
             root.pivotX = root.measuredWidth / 2f
             root.pivotY = root.measuredHeight.toFloat()
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.zalmenex.client.android.R
 import com.zalmenex.client.data.model.domain.Dot
 
-import databinding.FragmentHomeBinding
+import app.ui.binding.HomeBinding2 as FragmentHomeBinding
 
 import app.views.DotMapView
 
@@ -28,10 +28,10 @@ class DotLayoutListener(
         oldBottom: Int
     ) {
         view.removeOnLayoutChangeListener(this)
-        view.x = dot.getX() - view.measuredWidth / 2f
-        view.y = dot.getY() - view.measuredHeight - mapView.getHalfWidth() - ViewUtils.getDimension(R.dimen.dp_3, fragment)
+        view.x = dot.x - view.measuredWidth / 2f
+        view.y = dot.y - view.measuredHeight - mapView.getHalfWidth() - ViewUtils.getDimension(R.dimen.dp_3, fragment)
 
-        val zoom = (fragment.getBinding() as FragmentHomeBinding).frameMap.getController().Q.e
+        val zoom = (fragment.getBinding() as FragmentHomeBinding).frameMap.getController().getState().zoom
         view.pivotX = view.measuredWidth / 2f
         view.pivotY = view.measuredHeight.toFloat()
 

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.home
 
 import androidx.fragment.app.Fragment
-import injection.ModuleRegistry
+import registry.ModuleRegistry
 import app.ui.main.StartupViewModel
 
 internal class HomeActivityViewModelLazy(
@@ -10,7 +10,7 @@ internal class HomeActivityViewModelLazy(
 ) : Function0<StartupViewModel> {
 
     override fun invoke(): StartupViewModel {
-        return ModuleRegistry.resolveViewModel(
+        return ModuleRegistry.getViewModel(
             fragment,
             provider,
             StartupViewModel::class

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.home
 
 import androidx.fragment.app.Fragment
-import viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
 
 internal class HomeActivityViewModelProvider(
     private val fragment: Fragment

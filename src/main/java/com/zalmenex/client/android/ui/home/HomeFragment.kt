@@ -15,9 +15,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 
 import app.ui.BaseFragment
-import base.BaseViewModel
-import base.BaseVpnFragment
-import base.RetryListener
+import app.ui.VpnBaseFragment as BaseVpnFragment
+import app.ui.Refreshable as RetryListener
 
 import coil.load
 
@@ -26,39 +25,40 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.main.MainActivity
 import com.zalmenex.client.data.model.domain.Dot
 
-import databinding.FragmentHomeBinding
-import databinding.LayoutTooltipBinding
+import app.ui.binding.HomeBinding2 as FragmentHomeBinding
+import app.ui.binding.CityItemBindingBase as LayoutTooltipBinding
 
-import db.ConnectionChecker
+import connection.ConnectionChecker
 
 import enums.EnumUnboxing
 
 import events.TrackedScreen
 
-import extensions.ViewExtensions
+import util.LazyUtils
 
 import app.views.DotMapView
 
-import s2.d_2
+import com.alexvasilkov.gestures.State
 
-import shared.SharedViewModel
+import app.ui.main.StartupViewModel as SharedViewModel
 
 import app.vpn.wireguard.WireguardStateHolder
 
 import tracking.ScreenTracker
 
-import utils.LifecycleUtils
+import app.ui.effects.LifecycleScopeHelper
 import utils.ViewUtils
 
-import viewmodel.HomeObserverTask
+import app.home.collect.HomeCollectDataJob as HomeObserverTask
 import app.home.collect.HomeViewModel
-import viewmodel.MapZoomListener
+import app.home.collect.ConnectOrDisconnectCoroutine
+import app.home.collect.ReconnectVpnCoroutine
+import app.home.collect.HomeZoomListener as MapZoomListener
 import viewmodel.RefreshStateTask
 import viewmodel.ScreenShownTask
 import viewmodel.StartTask
-import viewmodel.TabSelectedTask
 
-class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryListener {
+class HomeFragment : BaseVpnFragment<FragmentHomeBinding, HomeViewModel>(), TabLayout.OnTabSelectedListener, RetryListener {
 
     private val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
@@ -68,14 +68,13 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
         LazyThreadSafetyMode.NONE,
         HomeActivityViewModelLazy(this, HomeActivityViewModelProvider(this))
     )
-    private val appRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLazy(this))
-    private var mapView: DotMapView? = null
-    private var tooltipContainer: FrameLayout? = null
-    private var tooltipBinding: LayoutTooltipBinding? = null
-    private var wasStopped = false
+    var mapView: DotMapView? = null
+    var tooltipContainer: FrameLayout? = null
+    var tooltipBinding: LayoutTooltipBinding? = null
+    var wasStopped = false
     private var screenWidth = 0
     private var tooltipWidth = 0
-    private var zoomedIn = false
+    var zoomedIn = false
 
     companion object {
         @JvmStatic
@@ -87,7 +86,8 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
         }
     }
 
-    public override fun getViewModel(): HomeViewModel
+    public override val viewModel: HomeViewModel
+    get()
     {
         return viewModelLazy.value as HomeViewModel
     }
@@ -101,24 +101,24 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
     fun showDotTooltip() {
         val dotMapView = mapView
         if (dotMapView == null) return
-        val zoom = (getBinding() as FragmentHomeBinding).frameMap.getController().Q.e
+        val zoom = (getBinding() as FragmentHomeBinding).frameMap.getController().getState().zoom
         hideTooltip()
         // Plan dots are shown when zoomed in, country dots otherwise
         val action: () -> Unit = if (zoom >= 1.5f) {
             {
                 zoomedIn = true
                 hideTooltip()
-                dotMapView.setPlanDots((getViewModel().getDotsState().value as HomeViewModel.MapDots).planDots)
+                dotMapView.setPlanDots(getViewModel().observeMapState().value.cities)
             }
         } else {
             {
                 zoomedIn = false
                 hideTooltip()
-                dotMapView.setCountryDots((getViewModel().getDotsState().value as HomeViewModel.MapDots).countryDots)
+                dotMapView.setCountryDots(getViewModel().observeMapState().value.countries)
             }
         }
 
-        ViewExtensions.runOnView(dotMapView, action)
+        LazyUtils.postAction(dotMapView, action)
     }
 
     fun hideTooltip()
@@ -153,18 +153,18 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
     fun zoomToDot(dot: Dot, zoom: Float?): Unit
     {
         val binding = getBinding() as FragmentHomeBinding
-        if (dot is Dot.Empty) return
+        if (dot == Dot.SharedDot) return
         val frameMap = binding.frameMap
         val pivotX = binding.getRoot().getPivotX()
         val pivotY = binding.getRoot().getPivotY()
-        val current = frameMap.getController().Q
-        val state = d_2()
-        state.f(current)
+        val current = frameMap.getController().getState()
+        val state = State()
+        state.set(current)
         var targetZoom = zoom
-        if (state.e < 1.0f) targetZoom = 1.0f
-        if (targetZoom != null) state.i(targetZoom, pivotX - dot.getX() * state.e, pivotY - dot.getY() * state.e)
-        state.g(pivotX - dot.getX() * state.e, pivotY - dot.getY() * state.e)
-        frameMap.getController().a(state, true)
+        if (state.zoom < 1.0f) targetZoom = 1.0f
+        if (targetZoom != null) state.zoomTo(targetZoom, pivotX - dot.x * state.zoom, pivotY - dot.y * state.zoom)
+        state.translateTo(pivotX - dot.x * state.zoom, pivotY - dot.y * state.zoom)
+        frameMap.getController().animateStateTo(state)
     }
 
     public override fun onTabUnselected(tab: TabLayout.Tab?)
@@ -179,7 +179,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
             viewModel.launch(false, ScreenShownTask(viewModel))
         }
         val dotMapView = mapView
-        if (dotMapView != null && !dotMapView.isBusy) shouldShow = 1
+        if (dotMapView != null && dotMapView.drawn) shouldShow = 1
         if (shouldShow != 0 && !hidden)
         {
             showDotTooltip()
@@ -200,14 +200,14 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
 
     public override fun onRetry()
     {
-        refreshViews(view as? ViewGroup)
-        val state = getViewModel().connectionState.value as HomeViewModel.ConnectionState
-        val ipInfo = getViewModel().ipInfo.value as Pair<*, *>
+        localizeViews(view as? ViewGroup)
+        val state = getViewModel().vpnStateUi.value
+        val ipInfo = getViewModel().connectionInfo.value
         (getBinding() as FragmentHomeBinding).textLabelIpAddress.setText(
             if (ipInfo.second as Boolean) R.string.label_vpn_ip else R.string.label_your_ip
         )
         (getBinding() as FragmentHomeBinding).textIpAddress.setText(getString(R.string.format_ip, ipInfo.first))
-        if (state == HomeViewModel.ConnectionState.Disconnected)
+        if (state == HomeViewModel.VpnStateUi.Disconnected)
         {
             val binding = getBinding() as FragmentHomeBinding
             binding.textTitle.setText(R.string.title_vpn_disconnected)
@@ -215,7 +215,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
             binding.textStatus.setText(R.string.text_connect_to_vpn)
             binding.buttonConnect.setText(R.string.text_button_quick_connect)
         }
-        else if (state == HomeViewModel.ConnectionState.Connecting)
+        else if (state == HomeViewModel.VpnStateUi.Connecting)
         {
             val binding = getBinding() as FragmentHomeBinding
             binding.textTitle.setText(R.string.title_vpn_connecting)
@@ -228,7 +228,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
                 binding.textCountry.setText(currentServer.countryName)
             }
         }
-        else if (state == HomeViewModel.ConnectionState.Connected)
+        else if (state == HomeViewModel.VpnStateUi.Connected)
         {
             val binding = getBinding() as FragmentHomeBinding
             binding.textTitle.setText(R.string.title_vpn_connected)
@@ -242,7 +242,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
                 binding.textCountry.setText(currentServer.countryName)
             }
         }
-        else if (state == HomeViewModel.ConnectionState.Disconnecting) {
+        else if (state == HomeViewModel.VpnStateUi.Idle) {
         }
         val locationsTab = (getBinding() as FragmentHomeBinding).tabLayoutServers.getTabAt(0)
         if (locationsTab != null) locationsTab.setText(getString(R.string.tab_locations))
@@ -254,9 +254,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
 
     public override fun onTabSelected(tab: TabLayout.Tab?)
     {
-        BaseFragment.navigate(this, R.id.home_to_boardList, bundleOf("SELECT_TAB" to tab?.position), null, null, 44)
-        val viewModel = getViewModel()
-        viewModel.launch(false, TabSelectedTask(viewModel))
+        BaseFragment.navigate(this, R.id.home_to_boardList, bundleOf("SELECT_TAB" to tab?.position))
     }
 
     public override fun onTabReselected(tab: TabLayout.Tab?)
@@ -267,12 +265,10 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
         for (value in EnumUnboxing.values(3)) {
             if (position != null && EnumUnboxing.ordinal(value) == position) break
         }
-        BaseFragment.navigate(this, R.id.home_to_boardList, bundleOf("SELECT_TAB" to tab?.position), null, null, 44)
-        val viewModel = getViewModel()
-        viewModel.launch(false, TabSelectedTask(viewModel))
+        BaseFragment.navigate(this, R.id.home_to_boardList, bundleOf("SELECT_TAB" to tab?.position))
     }
 
-    public override fun onSafeClick(view: View?)
+    public override fun onSafeClick(view: View)
     {
         val viewId: Int? = view?.getId()
         var destination: Int
@@ -308,10 +304,10 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
             destination = R.id.home_to_settings
             defaultsMask = 30
         }
-        BaseFragment.navigate(this, destination, null, null, null, defaultsMask)
+        BaseFragment.navigate(this, destination)
     }
 
-    public override fun bindViews(binding: ViewDataBinding)
+    public override fun bindViews(binding: FragmentHomeBinding)
     {
         val homeBinding = binding as FragmentHomeBinding
         val views = arrayOf<View>(
@@ -321,7 +317,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
             homeBinding.buttonSignIn,
             homeBinding.buttonCreateNewAccount
         )
-        ViewExtensions.setClickListeners(this, *views)
+        LazyUtils.setSafeClickListeners(this, views)
         homeBinding.tabLayoutServers.addOnTabSelectedListener(this)
     }
 
@@ -330,7 +326,7 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
         super.onStart()
         if (wasStopped)
         {
-            getViewModel().refresher.refresh()
+            getViewModel().launch(false, RefreshStateTask(getViewModel()))
         }
         else
         {
@@ -338,6 +334,18 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
             viewModel.launch(false, StartTask(viewModel))
         }
         wasStopped = false
+    }
+
+    // The connect button (after the VPN permission): connects to the selected location, or disconnects.
+    override fun toggleVpn() {
+        super.toggleVpn()
+        getViewModel().launch(false) { ConnectOrDisconnectCoroutine(getViewModel()) }
+    }
+
+    override fun onVpnStarted() = toggleVpn()
+
+    fun retryConnection() {
+        getViewModel().launch(false) { ReconnectVpnCoroutine(getViewModel()) }
     }
 
     fun setStatusBarGradient(enabled: Boolean)
@@ -360,10 +368,10 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
 
     public override fun setupViews()
     {
-        val settings = (getBinding() as FragmentHomeBinding).frameMap.getController().P
-        settings.h = 1.0f
-        settings.i = 2.2f
-        rootLayout = (getBinding() as FragmentHomeBinding).layoutHome
+        val settings = (getBinding() as FragmentHomeBinding).frameMap.getController().getSettings()
+        settings.setMinZoom(1.0f)
+        settings.setMaxZoom(2.2f)
+        topInsetView = (getBinding() as FragmentHomeBinding).layoutHome
         val layout = FrameLayout((getBinding() as FragmentHomeBinding).frameMap.getContext())
         val mapImage = ImageView(layout.getContext()).apply {
             load(R.drawable.ic_map)
@@ -385,10 +393,10 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
         (getActivity() as? MainActivity)?.requestNotificationPermission()
     }
 
-    public override fun onViewModelBound(viewModel: BaseViewModel)
+    public override fun onViewModelBound(viewModel: HomeViewModel)
     {
         val homeViewModel = viewModel as HomeViewModel
-        LifecycleUtils.repeatOnState(this, Lifecycle.State.CREATED, HomeObserverTask(homeViewModel, this))
+        LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.CREATED, HomeObserverTask(homeViewModel, this))
     }
 
     public override fun applyWindowInsets(view: View, insets: Insets)
@@ -404,7 +412,6 @@ class HomeFragment : BaseVpnFragment(), TabLayout.OnTabSelectedListener, RetryLi
         if (ConnectionChecker.screenOpened.get() && !(sharedViewModelLazy.value as SharedViewModel).keepScreenSession)
         {
             ScreenTracker.onScreenClosed(TrackedScreen.HOME)
-            WireguardStateHolder.current.set(null)
             ConnectionChecker.screenOpened.set(false)
         }
         (sharedViewModelLazy.value as SharedViewModel).keepScreenSession = false

@@ -2,7 +2,7 @@ package com.zalmenex.client.android.ui.home
 
 import androidx.fragment.app.Fragment
 import app.home.collect.HomeViewModel
-import injection.ModuleRegistry
+import registry.ModuleRegistry
 
 internal class HomeFragmentViewModelLazy(
     private val fragment: Fragment,
@@ -10,7 +10,7 @@ internal class HomeFragmentViewModelLazy(
 ) : Function0<HomeViewModel> {
 
     override fun invoke(): HomeViewModel {
-        return ModuleRegistry.resolveViewModel(
+        return ModuleRegistry.getViewModel(
             fragment,
             provider,
             HomeViewModel::class

@@ -2,7 +2,7 @@ package com.zalmenex.client.android.ui.home
 
 import android.widget.FrameLayout
 
-import databinding.LayoutTooltipBinding
+import app.ui.binding.CityItemBindingBase as LayoutTooltipBinding
 
 import app.views.DotMapView
 
@@ -16,6 +16,6 @@ class ZoomInAction(
 ) : () -> Unit {
     override fun invoke() {
         HomeFragment.removeTooltipView(tooltipBinding, layout)
-        mapView.setPlanDots((fragment.getViewModel().getDotsState().value as HomeViewModel.MapDots).planDots)
+        mapView.setPlanDots(fragment.getViewModel().observeMapState().value.cities)
     }
 }

@@ -2,7 +2,7 @@ package com.zalmenex.client.android.ui.home
 
 import android.widget.FrameLayout
 
-import databinding.LayoutTooltipBinding
+import app.ui.binding.CityItemBindingBase as LayoutTooltipBinding
 
 import app.views.DotMapView
 
@@ -14,6 +14,6 @@ class ZoomOutAction(
 ) : () -> Unit {
     override fun invoke() {
         HomeFragment.removeTooltipView(tooltipBinding, layout)
-        mapView.setCountryDots((fragment.getViewModel().getDotsState().value as HomeViewModel.MapDots).countryDots)
+        mapView.setCountryDots(fragment.getViewModel().observeMapState().value.countries)
     }
 }

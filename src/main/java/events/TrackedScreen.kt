@@ -1,0 +1,6 @@
+package events
+
+/** The screens whose sessions ScreenTracker follows. */
+enum class TrackedScreen {
+    HOME
+}
