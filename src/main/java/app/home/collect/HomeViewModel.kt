@@ -57,7 +57,7 @@ class HomeViewModel(
     val connectionInfo = MutableStateFlow(Pair("", true))
     val debugInfo = MutableStateFlow("")
     val title = MutableStateFlow("")
-    val vpnStateUi = MutableStateFlow<VpnStateUi>(VpnStateUi.Connected)
+    val vpnStateUi = MutableStateFlow<VpnStateUi>(VpnStateUi.Idle)
 
     val mapUiState = MutableStateFlow(MapUiState())
     val alertState = MutableStateFlow<Event<AlertState>>(Event(AlertState.NoAlert))
@@ -81,7 +81,7 @@ class HomeViewModel(
 
                 if (isVpnActuallyRunning) {
                     // VPN is already running - show reconnect alert
-                    vpnStateUi.value = VpnStateUi.Idle
+                    vpnStateUi.value = VpnStateUi.Connected
                     alertState.value = Event(AlertState.ReconnectAlert)
                 }
             }
@@ -93,7 +93,7 @@ class HomeViewModel(
                 }
 
                 ConnectionState.CONNECTED -> {
-                    vpnStateUi.value = VpnStateUi.Idle
+                    vpnStateUi.value = VpnStateUi.Connected
                     alertState.value = Event(AlertState.ReconnectAlert)
                     refreshToken {
                         val serverInfo = getCurrentServer()
