@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -246,5 +247,24 @@ class HomeFlowTest {
         assertEquals(app.getString(R.string.title_vpn_connected), home()!!.binding.textTitle.text.toString())
         val current = get<ServerRepository>(ServerRepository::class.java).getCurrentServer()!!
         assertEquals(app.getString(R.string.text_formatted_location, current.name), home()!!.binding.textStatus.text.toString())
+    }
+
+    @Test
+    fun aDotTappedOnTheMapShowsItsTooltipAndIsWhereConnectGoes() {
+        get<AppPreference>(AppPreference::class.java).preferences.edit().putInt("KEY_MAP_HEIGHT", 1588).commit()
+        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
+        openHome()
+        settle { home()?.mapView?.dots?.isNotEmpty() == true }
+        val map = home()!!.mapView!!
+        val japan = map.dots.map { it as Country }.single { it.name == "Japan" }
+
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, japan.x, japan.y, 0))
+        map.performClick()
+        settle { home()!!.tooltipBinding!!.root.parent != null }
+        assertEquals("Japan", home()!!.tooltipBinding!!.textCountry.text.toString())
+
+        tap(home()!!.binding.buttonConnect)
+        settle { acceptVpnConsent(); runStartedServices(); manager.connectionState.value == ConnectionState.CONNECTED }
+        assertEquals(japan.countryId, get<ServerRepository>(ServerRepository::class.java).getCurrentServer()!!.countryId)
     }
 }
