@@ -131,6 +131,7 @@ class StartupFlowTest {
     fun theNotificationSheetExplainsThePermissionAndLaterClosesIt() {
         signIn()
         val host = launch()
+        settle { host.navController.currentDestination?.id != R.id.splash }
         shadowOf(host.requireActivity().packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS, true)
         (host.requireActivity() as MainActivity).requestNotificationPermission()
         settle { host.childFragmentManager.fragments.any { it is PermissionFragment && it.isResumed } }
