@@ -28,3 +28,8 @@ fun Context.updateLocale(language: String) {
     configuration.setLocale(locale)
     resources.updateConfiguration(configuration, resources.displayMetrics)
 }
+
+/** Hands the clicks of [views] to this listener (a BaseFragment, which drops too-quick clicks). */
+fun View.OnClickListener.setClickListeners(vararg views: View) {
+    views.forEach { it.setOnClickListener(this) }
+}

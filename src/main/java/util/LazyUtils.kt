@@ -46,4 +46,10 @@ object LazyUtils {
         image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
         image.setImageBitmap(bitmap)
     }
+
+    /** Hands the clicks of [views] to [listener] (the vararg form the screens call). */
+    @JvmStatic
+    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
 }

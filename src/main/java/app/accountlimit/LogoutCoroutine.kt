@@ -1,5 +1,7 @@
 package app.accountlimit
 
+import app.accountlimitreached.ui.AccountLimitReachedViewModel
+import app.data.repository.logout
 import app.model.ApiResult
 import app.ui.Event
 
@@ -10,10 +12,10 @@ suspend fun AccountLimitReachedViewModel.logoutCoroutine() {
     val refreshToken = user.refreshToken
 
 
-    val result = userRepository.logoutRemote(refreshToken)
+    val result = userRepository.logout(refreshToken)
 
 
-    val sim = result is ApiResult.Success
+    val sim = result is ApiResult.Success<*>
     if (sim) {
         userRepository.clearSession()
         logoutEvent.value = Event(true)

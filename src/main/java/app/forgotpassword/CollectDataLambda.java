@@ -16,8 +16,8 @@ import kotlin.coroutines.Continuation;
 
 import app.util.CoroutineUtils;
 
-@ub.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
-public final class CollectDataLambda extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
+public final class CollectDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ForgotPasswordFragment fragment;
     public final ForgotPasswordViewModel viewModel;

@@ -25,8 +25,8 @@ import app.ui.effects.IgnoreViewClick;
 
 import kotlin.jvm.functions.Function2;
 
-@ub.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResetSnackbarLambda extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zalmenex.client.android.ui.forgotpassword.ForgotPasswordFragment$collectData$1$1", f = "ForgotPasswordFragment.kt", l = {}, m = "invokeSuspend")
+public final class ResetSnackbarLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean resetSent;
     public final ForgotPasswordFragment fragment;
 
@@ -35,18 +35,17 @@ public final class ResetSnackbarLambda extends SuspendLambda implements Function
         CoroutineUtils.throwOnFailure(obj);
         if (this.resetSent) {
             BaseFragment baseFragment = this.fragment;
-            int defaultValue = ForgotPasswordFragment.DEFAULT_VALUE;
-            View root = ((LoadingFormBaseBinding) baseFragment.getBinding()).root;
+            View root = ((LoadingFormBaseBinding) baseFragment.getBinding()).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             String string = root.getResources().getString(com.zalmenex.client.android.R.string.message_reset_password);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(messageRes)");
-            Snackbar snackbar = Snackbar.j(root, string, 0);
-            snackbar.f();
-            snackbar.m(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.text_color));
-            snackbar.k(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.color_action_snack_bar));
-            snackbar.l(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.background_snackbar));
+            Snackbar snackbar = Snackbar.make(root, string, 0);
+            snackbar.getView();
+            snackbar.setTextColor(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.text_color));
+            snackbar.setActionTextColor(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.color_action_snack_bar));
+            snackbar.setBackgroundTint(LazyUtils.getColor(root, com.zalmenex.client.android.R.color.background_snackbar));
             LazyUtils.setAction(snackbar, com.zalmenex.client.android.R.string.action_dismiss, IgnoreViewClick.INSTANCE);
-            snackbar.n();
+            snackbar.show();
         }
         return Unit.INSTANCE;
     }

@@ -15,4 +15,11 @@ public abstract class PurchaseState {
             this.purchase = purchase;
         }
     }
+    // The account screens' check of the device's Play purchases: under way, and done without a purchase.
+    public static final class Loading extends PurchaseState {
+        public static final Loading INSTANCE = new Loading();
+    }
+    public static final class Ready extends PurchaseState {
+        public static final Ready INSTANCE = new Ready();
+    }
 }

@@ -39,4 +39,33 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.textDescription = textDescription;
         this.textErrorMessage = textErrorMessage;
     }
+
+    // The sign-in screen's names for these views (LoginBinding is this binding's layout, fragment_login).
+    public final AppCompatEditText getField1Edit() {
+        return editFirstField;
+    }
+
+    public final AppCompatEditText getField2Edit() {
+        return editSecondField;
+    }
+
+    public final MaterialButton getButtonBack() {
+        return buttonAction;
+    }
+
+    public final AppCompatTextView getButtonSignIn() {
+        return textTitle;
+    }
+
+    public final LinearLayout getButtonSignInWithGoogle() {
+        return layoutForm;
+    }
+
+    public final AppCompatTextView getTextForgotPassword() {
+        return textDescription;
+    }
+
+    public final AppCompatTextView getTextSignUp() {
+        return textErrorMessage;
+    }
 }

@@ -22,4 +22,14 @@ object LifecycleScopeHelper {
     fun <T> collectEvent(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job = scope.launch {
         flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
     }
+
+    /** Hands [action] each event of [flow] once (the name the sign-in and sign-up screens' collectors call). */
+    @JvmStatic
+    fun <T> collectIn(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
+        collectEvent(scope, flow, action)
+
+    /** Hands [action] each event of [flow] once (the name the sign-in screen's collector calls). */
+    @JvmStatic
+    fun <T> launchCollect(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
+        collectEvent(scope, flow, action)
 }

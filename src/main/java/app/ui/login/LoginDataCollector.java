@@ -7,7 +7,7 @@ import com.zalmenex.client.android.ui.login.LoginFragment;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import app.flow.LanguageState;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class LoginDataCollector extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LifecycleScopeHelper.launchCollect(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).getPurchaseStates(), new SubscriptionStateCollector(this.fragment, this.viewModel, null));
         MutableStateFlow uiStateFlow = this.viewModel.uiState2;
-        LanguageState languageState = new LanguageState(uiStateFlow);
+        kotlinx.coroutines.flow.StateFlow languageState = FlowKt.asStateFlow(uiStateFlow);
         LoginEventCollector loginEventCollector = new LoginEventCollector(this.fragment, null);
         LifecycleScopeHelper.launchCollect(coroutineScope, languageState, loginEventCollector);
         return Unit.INSTANCE;

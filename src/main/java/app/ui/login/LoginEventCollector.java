@@ -48,25 +48,24 @@ public final class LoginEventCollector extends SuspendLambda implements Function
             if (Intrinsics.areEqual(((LoginViewModel.LoginEvent.LoginSuccess) event).user.autoRenew, Boolean.TRUE)) {
                 ResourceUtils.navigateToMain(this.fragment);
             } else {
-                BaseFragment.navigate(this.fragment, R.id.login_to_subscriptionDescription, null, Integer.valueOf((int) R.id.nav_main), Boolean.TRUE, 48);
+                BaseFragment.Companion.navigate(this.fragment, R.id.login_to_subscriptionDescription, null, Integer.valueOf((int) R.id.nav_main), Boolean.TRUE, true, true);
             }
         } else if (event instanceof LoginViewModel.LoginEvent.CheckSubscription) {
             ((PurchaseViewModel) this.fragment.accountService.getValue()).checkSubscription();
         } else if (Intrinsics.areEqual(event, LoginViewModel.LoginEvent.WrongCredentials.INSTANCE)) {
             BaseFragment baseFragment = this.fragment;
-            int i = LoginFragment.DEFAULT_FLAGS;
-            View root = ((FormBaseBinding) baseFragment.getBinding()).root;
+            View root = ((FormBaseBinding) baseFragment.getBinding()).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             String txt = root.getResources().getString(R.string.message_wrong_email_or_password);
             Intrinsics.checkNotNullExpressionValue(txt, "resources.getString(messageRes)");
             Snackbar snackbar = Snackbar.make(root, txt, 0);
-            snackbar.f();
-            snackbar.m(LazyUtils.getColor(root, R.color.text_color));
-            snackbar.k(LazyUtils.getColor(root, R.color.color_action_snack_bar));
-            snackbar.l(LazyUtils.getColor(root, R.color.background_snackbar));
+            snackbar.getView();
+            snackbar.setTextColor(LazyUtils.getColor(root, R.color.text_color));
+            snackbar.setActionTextColor(LazyUtils.getColor(root, R.color.color_action_snack_bar));
+            snackbar.setBackgroundTint(LazyUtils.getColor(root, R.color.background_snackbar));
             IgnoreViewClick ignoreClick = IgnoreViewClick.INSTANCE;
             LazyUtils.setAction(snackbar, R.string.action_dismiss, ignoreClick);
-            snackbar.n();
+            snackbar.show();
         } else {
             Intrinsics.areEqual(event, LoginViewModel.LoginEvent.Idle.INSTANCE);
         }

@@ -7,7 +7,7 @@ import app.ui.BaseFragment;
 import com.zalmenex.client.android.R;
 import com.zalmenex.client.android.ui.login.LoginFragment;
 import kotlin.Unit;
-import pb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,14 +42,14 @@ public final class SubscriptionStateCollector extends SuspendLambda implements F
         CoroutineUtils.k2(result);
         PurchaseState purchaseState = (PurchaseState) this.value;
         if (Intrinsics.areEqual(purchaseState, PurchaseState.Ready.INSTANCE)) {
-            BaseFragment.navigate(this.fragment, R.id.login_to_subscriptionDescription, null, Integer.valueOf((int) R.id.nav_main), Boolean.TRUE, 48);
+            BaseFragment.Companion.navigate(this.fragment, R.id.login_to_subscriptionDescription, null, Integer.valueOf((int) R.id.nav_main), Boolean.TRUE, true, true);
         } else if (!Intrinsics.areEqual(purchaseState, PurchaseState.Loading.INSTANCE) && (purchaseState instanceof PurchaseState.Purchased)) {
             LoginViewModel loginViewModel = this.viewModel;
-            String str = (String) CollectionsKt.I0(((PurchaseState.Purchased) purchaseState).purchase.a());
+            String str = (String) CollectionsKt.firstOrNull(((PurchaseState.Purchased) purchaseState).purchase.getProducts());
             if (str == null) {
                 str = "";
             }
-            String purchaseToken = ((PurchaseState.Purchased) purchaseState).purchase.c();
+            String purchaseToken = ((PurchaseState.Purchased) purchaseState).purchase.getPurchaseToken();
             Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchase.purchaseToken");
             loginViewModel.requestRefresh(true, new AccountRequest(loginViewModel, str, purchaseToken, null));
         }

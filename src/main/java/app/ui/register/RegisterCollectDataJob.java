@@ -1,6 +1,6 @@
 package app.ui.register;
 
-import app.billing.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 import app.ui.effects.LifecycleScopeHelper;
 import app.util.CoroutineUtils;
 import com.zalmenex.client.android.ui.register.RegisterFragment;
@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.register.RegisterFragment$collectData$1", f = "RegisterFragment.kt", l = {}, m = "invokeSuspend")
-public final class RegisterCollectDataJob extends SuspendLambda implements Function2 {
+public final class RegisterCollectDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final RegisterFragment fragment;
@@ -29,12 +29,12 @@ public final class RegisterCollectDataJob extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         RegisterCollectDataJob registerCollectDataJob = new RegisterCollectDataJob(this.viewModel, this.fragment, continuation);
         registerCollectDataJob.scope = obj;
-        return registerCollectDataJob;
+        return (Continuation<Unit>) (Continuation) registerCollectDataJob;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RegisterCollectDataJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterCollectDataJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RegisterCollectDataJob extends SuspendLambda implements Funct
 
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
 
-        LifecycleScopeHelper.collectIn(coroutineScope, new StateFlow<>(viewModel.state),
+        LifecycleScopeHelper.collectIn(coroutineScope, FlowKt.asStateFlow(viewModel.state),
                 new RegisterStateCollector(fragment, null));
 
         LifecycleScopeHelper.collectIn(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).purchaseState(),

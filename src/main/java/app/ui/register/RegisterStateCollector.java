@@ -1,6 +1,6 @@
 package app.ui.register;
 
-import app.billing.PurchaseViewModel;
+import app.purchase.PurchaseViewModel;
 import app.ui.BaseFragment;
 import app.ui.effects.ResourceUtils;
 import app.util.CoroutineUtils;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.register.RegisterFragment$collectData$1$1", f = "RegisterFragment.kt", l = {}, m = "invokeSuspend")
-public final class RegisterStateCollector extends SuspendLambda implements Function2 {
+public final class RegisterStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public final RegisterFragment fragment;
@@ -28,12 +28,12 @@ public final class RegisterStateCollector extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         RegisterStateCollector registerStateCollector = new RegisterStateCollector(this.fragment, continuation);
         registerStateCollector.state = obj;
-        return registerStateCollector;
+        return (Continuation<Unit>) (Continuation) registerStateCollector;
     }
 
     @Override
     public final Object invoke(Object state, Object continuation) {
-        return ((RegisterStateCollector) create((app.ui.register.RegisterViewModel.RegisterState) state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterStateCollector) (Object) create((app.ui.register.RegisterViewModel.RegisterState) state, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class RegisterStateCollector extends SuspendLambda implements Funct
             if (Intrinsics.areEqual(((RegisterViewModel.RegisterState.RegisterAccountSuccess) state).user.autoRenew, Boolean.TRUE)) {
                 ResourceUtils.finishRegistration(this.fragment);
             } else {
-                BaseFragment.navigate$default(this.fragment, R.id.register_to_subscriptionDescription, null, Integer.valueOf(R.id.nav_main), true, 48);
+                BaseFragment.Companion.navigate(this.fragment, R.id.register_to_subscriptionDescription, null, Integer.valueOf(R.id.nav_main), true, true, true);
             }
         } else {
             if (!Intrinsics.areEqual(state, RegisterViewModel.RegisterState.Idle.INSTANCE)) {
                 if (state instanceof RegisterViewModel.RegisterState.CheckSubscription) {
                     ((PurchaseViewModel) this.fragment.accountService.getValue()).checkSubscription();
                 } else if (Intrinsics.areEqual(state, RegisterViewModel.RegisterState.Navigate.INSTANCE)) {
-                    BaseFragment.navigate$default(this.fragment, R.id.register_to_subscriptionDescription, null, Integer.valueOf(R.id.nav_main), true, 48);
+                    BaseFragment.Companion.navigate(this.fragment, R.id.register_to_subscriptionDescription, null, Integer.valueOf(R.id.nav_main), true, true, true);
                 }
             }
         }

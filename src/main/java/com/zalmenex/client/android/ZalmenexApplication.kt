@@ -4,6 +4,7 @@ import android.app.Application
 import app.di.AppModules
 import app.di.vpnModule
 import app.di2.AppModule
+import app.di2.authModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -13,7 +14,7 @@ class ZalmenexApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@ZalmenexApplication)
-            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule)
+            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule, authModule)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalmenex.client.android.ui.forgotpassword
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
-import app.di.ModuleRegistry
+import registry.ModuleRegistry
 import app.forgotpassword.CollectDataLambda
 import app.forgotpassword.ForgotPasswordViewModel
 import app.forgotpassword.SendRequestLambda
@@ -12,29 +12,30 @@ import app.ui.RefreshTokenViewModel
 import app.ui.binding.LoadingFormBaseBinding
 import app.ui.effects.LifecycleScopeHelper
 import util.LazyUtils
-import app.viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import kotlinx.coroutines.CoroutineScope
 import com.zalmenex.client.android.R
 
-class ForgotPasswordFragment : BaseFragment() {
+class ForgotPasswordFragment : BaseFragment<LoadingFormBaseBinding, RefreshTokenViewModel>() {
 
     private val layoutId = R.layout.fragment_forgot_password
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
 
-    private val viewModelLazy: Lazy<ForgotPasswordViewModel> = LazyUtils.lazy(3) {
+    private val viewModelLazy: Lazy<ForgotPasswordViewModel> = lazy {
         ModuleRegistry.getViewModel(
             this, { ViewModelFactory(viewModelStore, this) }, ForgotPasswordViewModel::class
         )
     }
 
-    override fun getViewModel(): RefreshTokenViewModel = viewModelLazy.value
+    override val viewModel: RefreshTokenViewModel get() = viewModelLazy.value
 
     override fun collectState(viewModel: RefreshTokenViewModel) {
 
         val forgotPasswordViewModel = viewModel as ForgotPasswordViewModel
 
         LifecycleScopeHelper.launchOnLifecycle(
-            this, Lifecycle.State.STARTED, CollectDataLambda(forgotPasswordViewModel, this, null)
+            this, Lifecycle.State.STARTED, CollectDataLambda(forgotPasswordViewModel, this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -48,20 +49,20 @@ class ForgotPasswordFragment : BaseFragment() {
         }
     }
 
-    override fun onSafeClick(v: View?) {
+    override fun onSafeClick(v: View) {
 
         when (v?.id) {
 
-            R.id.buttonBack, R.id.textSignIn -> popBackStackDefault()
+            R.id.buttonBack, R.id.textSignIn -> popBackStackDefault(this)
 
             R.id.button_send_request -> {
 
-                with(getBinding() as LoadingFormBaseBinding) {
+                with(binding) {
 
                     val email = editEmail.text?.trim().toString()
                     val forgotPasswordViewModel = viewModelLazy.value
                     forgotPasswordViewModel.requestRefresh(
-                        true, SendRequestLambda(forgotPasswordViewModel, email, null)
+                        true, SendRequestLambda(forgotPasswordViewModel, email, null) as Function2<*, *, *>
                     )
                 }
             }
@@ -70,6 +71,6 @@ class ForgotPasswordFragment : BaseFragment() {
 
     override fun onLoadingChanged(isLoading: Boolean) {
 
-        (getBinding() as LoadingFormBaseBinding).loadingLayout.showLoading(isLoading)
+        binding.loadingLayout.setLoading(isLoading)
     }
 }
