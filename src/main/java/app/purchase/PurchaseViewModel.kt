@@ -7,8 +7,6 @@ import app.data.repository.loginWithSocial
 import app.model.ApiResult
 import app.ui.Event
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +23,7 @@ import kotlinx.coroutines.launch
  * events, each handed once to the screen that collects them.
  */
 class PurchaseViewModel(context: Application, private val userRepository: UserRepository) {
-    private val billingClient = BillingClient.newBuilder(context).enablePendingPurchases().build()
+    private val billingClient = BillingClient.newBuilder(context).setListener { _, _ -> }.enablePendingPurchases().build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val states = MutableStateFlow(Event<PurchaseState>(PurchaseState.Idle.INSTANCE))
 
@@ -36,19 +34,11 @@ class PurchaseViewModel(context: Application, private val userRepository: UserRe
     /** Looks for a subscription purchase on the device: Purchased with the first one, else Ready. */
     fun checkSubscription() {
         states.value = Event(PurchaseState.Loading.INSTANCE)
-        billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult) {
-                val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
-                billingClient.queryPurchasesAsync(params) { _, purchases ->
-                    val purchase = purchases.firstOrNull()
-                    states.value = Event(if (purchase != null) PurchaseState.Purchased(purchase) else PurchaseState.Ready.INSTANCE)
-                }
-            }
-
-            override fun onBillingServiceDisconnected() {
-                states.value = Event(PurchaseState.Ready.INSTANCE)
-            }
-        })
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+        billingClient.queryPurchasesAsync(params) { billingResult, purchases ->
+            val purchase = purchases.firstOrNull().takeIf { billingResult.responseCode == BillingClient.BillingResponseCode.OK }
+            states.value = Event(if (purchase != null) PurchaseState.Purchased(purchase) else PurchaseState.Ready.INSTANCE)
+        }
     }
 
     /** Signs in to the API with the Google account the picker answered with, then checks the device's purchases. */

@@ -1,27 +1,8 @@
-/* Stand-in for Google Play Billing's QueryPurchasesParams (see BillingClient): the product type to query. */
+/* Stand-in for Google Play Billing's QueryPurchasesParams (see BillingClient). */
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-    public static final class Builder {
-        private String productType;
-
-        private Builder() {
-        }
-
-        public Builder setProductType(String productType) {
-            this.productType = productType;
-            return this;
-        }
-
-        public QueryPurchasesParams build() {
-            if (productType == null) {
-                throw new IllegalArgumentException("Product type must be set");
-            }
-            return new QueryPurchasesParams(productType);
-        }
-    }
-
-    private final String productType;
+    final String productType;
 
     private QueryPurchasesParams(String productType) {
         this.productType = productType;
@@ -29,5 +10,19 @@ public final class QueryPurchasesParams {
 
     public static Builder newBuilder() {
         return new Builder();
+    }
+
+    public static final class Builder {
+        private String productType;
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            if (productType == null) throw new IllegalArgumentException("Product type must be set");
+            return new QueryPurchasesParams(productType);
+        }
     }
 }

@@ -27,6 +27,6 @@ public final class GoogleSignIn {
         if (email == null) {
             return Task.done(null, new IllegalStateException("Sign-in cancelled"));
         }
-        return Task.done(new GoogleSignInAccount(email, "google:" + email), null);
+        return Task.done(new GoogleSignInAccount("google:" + email), null);
     }
 }

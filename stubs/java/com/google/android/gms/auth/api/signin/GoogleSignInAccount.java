@@ -1,17 +1,11 @@
-/* Stand-in for Google Sign-In's GoogleSignInAccount (see GoogleSignIn): the chosen account and its ID token. */
+/* Stand-in for Google Sign-In's GoogleSignInAccount (see GoogleSignIn): the chosen account's ID token. */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    private final String email;
     private final String idToken;
 
-    GoogleSignInAccount(String email, String idToken) {
-        this.email = email;
+    GoogleSignInAccount(String idToken) {
         this.idToken = idToken;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public String getIdToken() {
