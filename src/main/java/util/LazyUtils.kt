@@ -60,4 +60,10 @@ object LazyUtils {
     fun stopDrawableAnimation(image: ImageView) {
         (image.drawable as? Animatable)?.stop()
     }
+
+    /** Hands the clicks of [views] to [listener] (the vararg form the screens call). */
+    @JvmStatic
+    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
 }
