@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class LibraryVersionReporter implements LogStreamer {
+public final class LibraryVersionReporter implements com.google.firebase.platforminfo.UserAgentPublisher {
   public final String versionString;
   public final LibraryRegistry registry;
 
   @Override
-  public String toVersionString() {
+  public String getUserAgent() {
     Set set;
     LibraryRegistry libraryRegistry;
     libraryRegistry = this.registry;

@@ -3,5 +3,5 @@ package app.flags;
 public interface MessageInfo {
     int getFlags();
     boolean isProto2();
-    MessageDefault getInfo();
+    com.google.protobuf.MessageLite getInfo();
 }

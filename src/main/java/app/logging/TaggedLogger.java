@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import logcore.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public final class TaggedLogger {
    public final String prefix;
@@ -33,7 +33,7 @@ public final class TaggedLogger {
 
       this.prefix = prefix;
       this.tag = s;
-      new TagLogger(s);
+      new GmsLogger(s);
       int i = 2;
       // lowest priority that is loggable for this tag
       while (i <= 7 && !Log.isLoggable(tag, i)) {

@@ -11,7 +11,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import p2.Transformation;
+import coil.transform.Transformation;
 
 public final class BlurTransformation implements Transformation {
     public final Context context;
@@ -32,12 +32,12 @@ public final class BlurTransformation implements Transformation {
     }
 
     @Override
-    public String key() {
+    public String getCacheKey() {
         return BlurTransformation.class.getName() + '-' + this.radius + '-' + this.sampling;
     }
 
     @Override
-    public Bitmap transform(Bitmap input) {
+    public Object transform(Bitmap input, coil.size.Size size, kotlin.coroutines.Continuation<? super Bitmap> continuation) {
         Paint paint = new Paint(3);
         int width = (int) (input.getWidth() / this.sampling);
         int height = (int) (input.getHeight() / this.sampling);

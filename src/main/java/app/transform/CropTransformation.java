@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import p2.Transformation;
+import coil.transform.Transformation;
 
 public final class CropTransformation implements Transformation {
     public final int top;
@@ -27,7 +27,7 @@ public final class CropTransformation implements Transformation {
     }
 
     @Override
-    public String key() {
+    public String getCacheKey() {
         return CropTransformation.class.getName();
     }
 
@@ -37,7 +37,7 @@ public final class CropTransformation implements Transformation {
     }
 
     @Override
-    public Bitmap transform(Bitmap input) {
+    public Object transform(Bitmap input, coil.size.Size size, kotlin.coroutines.Continuation<? super Bitmap> continuation) {
         Paint paint = new Paint(3);
         int width = input.getWidth();
         int height = (input.getHeight() - this.top) - this.bottom;

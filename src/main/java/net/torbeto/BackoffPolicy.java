@@ -1,29 +1,29 @@
 package net.torbeto;
 
-import network.NetworkClient;
+import com.google.firebase.installations.Utils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import time.WallClock;
+import com.google.firebase.installations.time.SystemClock;
 
 public final class BackoffPolicy {
     public static final long longDelay = TimeUnit.HOURS.toMillis(24);
     public static final long maxBackoff = TimeUnit.MINUTES.toMillis(30);
-    public final NetworkClient config;
+    public final Utils config;
     public int failureCount = 0;
     public long nextAttemptTime = 0L;
     public BackoffPolicy() {
-        if (WallClock.instance == null) {
-            // Reading the field makes sure NetworkClient is initialized first.
-            Pattern pattern = NetworkClient.pattern;
-            WallClock.instance = new WallClock();
+        if (SystemClock.instance == null) {
+            // Reading the field makes sure Utils is initialized first.
+            Pattern pattern = Utils.pattern;
+            SystemClock.instance = new SystemClock();
         }
-        WallClock clock = WallClock.instance;
-        if (NetworkClient.instance == null) {
-            NetworkClient.instance = new NetworkClient(clock);
+        SystemClock clock = SystemClock.instance;
+        if (Utils.instance == null) {
+            Utils.instance = new Utils(clock);
         }
-        this.config = NetworkClient.instance;
+        this.config = Utils.instance;
     }
 
     public final void onResponseCode(int responseCode) {
@@ -43,13 +43,13 @@ public final class BackoffPolicy {
                     delay = longDelay;
                 } else {
                     double pow = Math.pow(2.0d, this.failureCount);
-                    NetworkClient config = this.config;
+                    Utils config = this.config;
                     // Fails fast if the client is missing.
                     config.getClass();
                     delay = (long) Math.min(pow + ((long) (Math.random() * 1000)), maxBackoff);
                 }
             }
-            WallClock clock = this.config.clock;
+            SystemClock clock = this.config.clock;
             clock.getClass();
             this.nextAttemptTime = System.currentTimeMillis() + delay;
         }

@@ -8,4 +8,8 @@ public final class z0_2 {
     public static String e(String prefix, Object value) {
         return prefix + value;
     }
+
+    public static String f(String first, String second, String third) {
+        return first + second + third;
+    }
 }
