@@ -3,17 +3,17 @@ package app.analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import connector.AnalyticsHub;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import handlers.EventHandler;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import java.util.Locale;
 
-public final class AnalyticsListener implements AnalyticsHub.MessageListener {
-    public EventHandler clxHandler;
-    public EventHandler fallbackHandler;
+public final class AnalyticsListener implements AnalyticsConnector.AnalyticsConnectorListener {
+    public AnalyticsEventReceiver clxHandler;
+    public AnalyticsEventReceiver fallbackHandler;
 
-    public final void onMessage(int id, Bundle extras) {
+    public final void onMessageTriggered(int id, Bundle extras) {
         Object[] args = new Object[]{Integer.valueOf(id), extras};
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", args);
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
@@ -27,7 +27,7 @@ public final class AnalyticsListener implements AnalyticsHub.MessageListener {
         if (params == null) {
             params = new Bundle();
         }
-        EventHandler handler = null;
+        AnalyticsEventReceiver handler = null;
         if ("clx".equals(params.getString("_o"))) {
             handler = this.clxHandler;
         } else {

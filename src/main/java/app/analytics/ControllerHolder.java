@@ -1,11 +1,11 @@
 package app.analytics;
 
-import core.Session;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public final class ControllerHolder {
-    public final Session session;
+    public final CrashlyticsCore session;
 
-    public ControllerHolder(Session session) {
+    public ControllerHolder(CrashlyticsCore session) {
         this.session = session;
     }
 }

@@ -1,9 +1,14 @@
 package app.flags;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ConfigItem extends GeneratedMessage implements MessageOrBuilder {
+public final class ConfigItem extends GeneratedMessageLite<ConfigItem, FlagsConfigBuilder> implements MessageLiteOrBuilder {
     private static final ConfigItem DEFAULT_INSTANCE;
     private int bits;
     private double score;
@@ -11,7 +16,7 @@ public final class ConfigItem extends GeneratedMessage implements MessageOrBuild
     private String key = "";
     private String value = "";
     private float ratio;
-    private ProtoList items = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList<ConfigItem> items = emptyProtobufList();
 
     public static FlagsConfigBuilder newBuilder() {
         return (FlagsConfigBuilder) DEFAULT_INSTANCE.createBuilder();
@@ -45,23 +50,23 @@ public final class ConfigItem extends GeneratedMessage implements MessageOrBuild
     }
 
     public static void addItem(ConfigItem configItem, ConfigItem value) {
-        ProtoList items = configItem.items;
+        Internal.ProtobufList<ConfigItem> items = configItem.items;
         if (!items.isModifiable()) {
-            configItem.items = GeneratedMessage.mutableCopy(items);
+            configItem.items = GeneratedMessageLite.mutableCopy(items);
         }
         configItem.items.add(value);
     }
 
     public static void addAllItems(ConfigItem configItem, ArrayList values) {
-        ProtoList items = configItem.items;
+        Internal.ProtobufList<ConfigItem> items = configItem.items;
         if (!items.isModifiable()) {
-            configItem.items = GeneratedMessage.mutableCopy(items);
+            configItem.items = GeneratedMessageLite.mutableCopy(items);
         }
-        MessageBase.addAll(values, configItem.items);
+        AbstractMessageLite.addAll(values, configItem.items);
     }
 
     public static void clearItems(ConfigItem configItem) {
-        configItem.items = ProtoArrayList.EMPTY;
+        configItem.items = emptyProtobufList();
     }
 
     public static void setScore(ConfigItem configItem, double score) {
@@ -75,13 +80,13 @@ public final class ConfigItem extends GeneratedMessage implements MessageOrBuild
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
 
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ConfigItem.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ConfigItem.class});
 
             case 3:
                 return new ConfigItem();
@@ -148,7 +153,7 @@ public final class ConfigItem extends GeneratedMessage implements MessageOrBuild
     static {
         ConfigItem defaultInstance = new ConfigItem();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(ConfigItem.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigItem.class, defaultInstance);
     }
 
     public final String getKey() {

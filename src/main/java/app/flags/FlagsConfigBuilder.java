@@ -1,6 +1,9 @@
 package app.flags;
 
-public final class FlagsConfigBuilder extends MessageBuilder implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FlagsConfigBuilder extends GeneratedMessageLite.Builder<ConfigItem, FlagsConfigBuilder> implements MessageLiteOrBuilder {
     public FlagsConfigBuilder() {
         super(ConfigItem.getDefaultInstance());
     }
