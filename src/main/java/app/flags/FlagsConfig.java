@@ -1,6 +1,9 @@
 package app.flags;
 
-public final class FlagsConfig extends GeneratedMessage implements MessageOrBuilder {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class FlagsConfig extends GeneratedMessageLite<FlagsConfig, FlagsConfigEditor> implements MessageLiteOrBuilder {
     private int bits;
     private boolean enabled;
     private int mode;
@@ -9,12 +12,12 @@ public final class FlagsConfig extends GeneratedMessage implements MessageOrBuil
     private String suffix = "";
 
     @Override
-    public final Object dispatch(int methodToInvoke) {
-        switch (methodToInvoke - 1) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0: // IS_INITIALIZED
                 return (byte) 1;
             case 2: // NEW_MESSAGE_INFO
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeVerifier.INSTANCE, "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeVerifier.INSTANCE, "", "", "", ""});
             case 3: // NEW_MUTABLE_INSTANCE
                 return new FlagsConfig();
             case 4: // NEW_BUILDER
@@ -27,14 +30,13 @@ public final class FlagsConfig extends GeneratedMessage implements MessageOrBuil
     }
 
     public static FlagsConfig getDefaultInstance() { return DEFAULT_INSTANCE; }
-    public static FlagsConfig getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
 
     private static final FlagsConfig DEFAULT_INSTANCE;
 
     static {
         FlagsConfig flagsConfig = new FlagsConfig();
         DEFAULT_INSTANCE = flagsConfig;
-        GeneratedMessage.registerDefaultInstance(FlagsConfig.class, flagsConfig);
+        GeneratedMessageLite.registerDefaultInstance(FlagsConfig.class, flagsConfig);
     }
 
     public final boolean hasEnabled() { return (this.bits & 4) != 0; }
