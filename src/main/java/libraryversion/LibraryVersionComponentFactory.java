@@ -1,8 +1,8 @@
 package libraryversion;
 
-import d7.w;
+import com.google.firebase.components.ComponentContainer;
 
-public final class LibraryVersionComponentFactory implements d7.f_2 {
+public final class LibraryVersionComponentFactory implements com.google.firebase.components.ComponentFactory {
   public final String libraryName;
   public final LibraryVersionComponents.VersionProvider versionProvider;
 
@@ -12,7 +12,7 @@ public final class LibraryVersionComponentFactory implements d7.f_2 {
   }
 
   @Override
-  public final Object c(w container) {
-    return new LibraryVersion(libraryName, versionProvider.provideVersion(container.a(android.content.Context.class)));
+  public final Object create(ComponentContainer container) {
+    return new LibraryVersion(libraryName, versionProvider.provideVersion(container.get(android.content.Context.class)));
   }
 }

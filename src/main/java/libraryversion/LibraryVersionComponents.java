@@ -2,24 +2,23 @@ package libraryversion;
 
 import android.content.Context;
 
-import d7.m_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
-  public static d7.c<?> createVersionComponent(String libraryName, VersionProvider<Context> versionProvider) {
-    d7.c.a_2 builder = d7.c.a(LibraryVersionValue.class);
-    builder.e = 1;
-    builder.a(m_2.a(Context.class));
-    builder.f = new LibraryVersionComponentFactory(libraryName, versionProvider);
-    return builder.b();
+  public static Component<?> createVersionComponent(String libraryName, VersionProvider<Context> versionProvider) {
+    Component.Builder<LibraryVersionValue> builder = Component.intoSetBuilder(LibraryVersionValue.class);
+    builder.add(Dependency.required(Context.class));
+    builder.factory(new LibraryVersionComponentFactory(libraryName, versionProvider));
+    return builder.build();
   }
 
-  public static d7.c<?> createLibraryComponent(String libraryName, String version) {
+  public static Component<?> createLibraryComponent(String libraryName, String version) {
     LibraryVersion library = new LibraryVersion(libraryName, version);
-    d7.c.a_2 builder = d7.c.a(LibraryVersionValue.class);
-    builder.e = 1;
-    builder.f = new d7.a_2(library);
-    return builder.b();
+    Component.Builder<LibraryVersionValue> builder = Component.intoSetBuilder(LibraryVersionValue.class);
+    builder.factory(container -> library);
+    return builder.build();
   }
 
   public interface VersionProvider<T> {
