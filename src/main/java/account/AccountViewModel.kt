@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class AccountViewModel(
-    private val userRepository: UserRepository,
+    @JvmField val userRepository: UserRepository,
     private val sessionRepository: BookRepository,
-    private val vpnBehaviorManager: VpnBehaviorManager,
-    private val appPreference: AppPreference,
+    val vpnBehaviorManager: VpnBehaviorManager,
+    val appPreference: AppPreference,
 ) : RefreshTokenViewModel() {
     sealed interface UiState {
         object Idle : UiState
@@ -50,6 +50,17 @@ class AccountViewModel(
     val _isLoading = MutableStateFlow(false)
 
     private var userJob: Deferred<*>? = null
+
+    /** What the account screen shows. */
+    val accountState: MutableStateFlow<AccountUiState> get() = _uiState
+    val uiState: MutableStateFlow<AccountUiState> get() = _uiState
+    val eventState: MutableStateFlow<Event<UiState>> get() = _event
+
+    /** Whether a user is signed in (set by CheckLoginContinuation). */
+    @JvmField val isLoading: MutableStateFlow<Boolean> = _isLoading
+
+    /** Runs [block] as a job of this view model (RefreshTokenViewModel.requestRefresh). */
+    fun launch(showLoading: Boolean, block: Function2<*, *, *>) = requestRefresh(showLoading, block)
 
     fun getLastRequestTime() = appPreference.getLastInsertTime()
 

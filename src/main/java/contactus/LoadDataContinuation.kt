@@ -3,6 +3,7 @@ package contactus
 import com.zalmenex.client.android.ui.contactus.ContactUsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui.effects.collectEvent as onEachEvent
 
 internal fun ContactUsFragment.loadData(scope: CoroutineScope) {
 

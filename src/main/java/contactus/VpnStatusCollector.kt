@@ -2,7 +2,9 @@ package contactus
 
 import androidx.core.view.isVisible
 import com.zalmenex.client.android.ui.contactus.ContactUsFragment
-import connection.ConnectionState
+import db.ConnectionState
+import com.zalmenex.client.android.ui.account.header
+import com.zalmenex.client.android.ui.account.textVpnConnected
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class VpnStatusCollector(private val fragment: ContactUsFragment) : FlowCollector<ConnectionState> {

@@ -16,4 +16,9 @@ object ModuleRegistry {
             ViewModelParameter(clazz, null, null, null, viewModelOwner.store, viewModelOwner.stateRegistry)
         )
     }
+
+    fun <T> listOf(vararg items: T): List<T> = kotlin.collections.listOf(*items)
+
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
 }

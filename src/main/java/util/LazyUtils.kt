@@ -46,4 +46,29 @@ object LazyUtils {
         image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
         image.setImageBitmap(bitmap)
     }
+
+    /** Hands the clicks of [views] to [listener] (the vararg form the screens call). */
+    @JvmStatic
+    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
+
+    @JvmStatic
+    fun applyBlur(image: ImageView, target: View, fullScreen: Boolean) = setBlurredImage(image, target, fullScreen)
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun showViews(views: List<View>) = views.forEach { showView(it) }
+
+    @JvmStatic
+    fun hideViews(views: List<View>) = views.forEach { hideView(it) }
 }

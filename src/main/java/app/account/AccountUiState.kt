@@ -7,4 +7,8 @@ data class AccountUiState(
     val accountStatus: Int,
     val numberDevices: Int,
     val expiredAt: String,
-)
+) {
+    /** The names the account screen reads. */
+    val isEmailVerified: Boolean? get() = isEmailVerify
+    val expireDate: String get() = expiredAt
+}

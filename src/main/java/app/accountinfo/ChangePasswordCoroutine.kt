@@ -4,9 +4,11 @@ import app.model.ApiResult
 import app.ui.Event
 import app.ui.RefreshTokenViewModel
 import com.zalmenex.client.android.R
+import com.zalmenex.client.android.ui.account.requestRefresh
+import kotlinx.coroutines.CoroutineScope
 
-class ChangePasswordCoroutine(private val currentPassword: String?, private val viewModel: AccountInformationViewModel, private val newPassword: String, private val confirmPassword: String) {
-    suspend operator fun invoke(){
+class ChangePasswordCoroutine(private val currentPassword: String?, private val viewModel: AccountInformationViewModel, private val newPassword: String, private val confirmPassword: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (currentPassword == null && viewModel.informationState.value.hasPassword){
             viewModel.uiStateEvent.value = Event(RefreshTokenViewModel.UiState.WithMessageResId(R.string.msg_current_password_required))
             return
@@ -26,7 +28,7 @@ class ChangePasswordCoroutine(private val currentPassword: String?, private val 
         when(val response = viewModel.userRepository.changePassword(currentPassword, newPassword)){
             is ApiResult.Success<*> -> {
                 viewModel.passwordEvent.value = Event(AccountInformationViewModel.PasswordResult.Changed)
-                viewModel.requestRefresh(false) { UpdateUserInfoCoroutine(viewModel)() }
+                viewModel.requestRefresh(false, UpdateUserInfoCoroutine(viewModel))
             }
             else -> {
                 viewModel.handleResult(response)

@@ -3,8 +3,16 @@ package app.accountinfo
 import android.view.View
 import account.info.InformationUiState
 import app.ui.effects.collectEvent
-import app.ui.view.getColorCompat
-import app.vpn.ConnectionState
+import extensions.getColorCompat
+import db.ConnectionState
+import com.zalmenex.client.android.ui.account.etConfirmPassword
+import com.zalmenex.client.android.ui.account.etCurrentPassword
+import com.zalmenex.client.android.ui.account.etEmailUser
+import com.zalmenex.client.android.ui.account.etNewPassword
+import com.zalmenex.client.android.ui.account.inputLayoutCurrentPassword
+import com.zalmenex.client.android.ui.account.msgFillPassword
+import com.zalmenex.client.android.ui.account.textVpnConnected
+import com.zalmenex.client.android.ui.account.titlePassword
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.accountinformation.AccountInformationFragment
@@ -14,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class LoadDataCoroutine(private val viewModel: AccountInformationViewModel, private val fragment: AccountInformationFragment) {
+class LoadDataCoroutine(private val viewModel: AccountInformationViewModel, private val fragment: AccountInformationFragment) : suspend (CoroutineScope) -> Unit {
 
     class PasswordResultCollector(private val fragment: AccountInformationFragment){
         operator fun invoke(result: AccountInformationViewModel.PasswordResult){
@@ -92,12 +100,12 @@ class LoadDataCoroutine(private val viewModel: AccountInformationViewModel, priv
         }
     }
 
-    suspend operator fun invoke(scope: CoroutineScope){
+    override suspend fun invoke(scope: CoroutineScope){
         scope.collectEvent(viewModel.passwordEvent.asStateFlow()) { result -> PasswordResultCollector(fragment)(result) }
         // each state flow is collected in its own coroutine, as collecting never returns
         val informationState = viewModel.informationState.asStateFlow()
         scope.launch { CollectPasswordStateJob(informationState, fragment).invoke(this) }
-        val connectionState = viewModel.connectionManager.connectionState()
+        val connectionState = viewModel.connectionManager.connectionState
         scope.launch { CollectConnectionStateJob(connectionState, fragment).invoke(this) }
     }
 }

@@ -4,9 +4,10 @@ import account.info.InformationUiState
 import app.model.ApiResult
 import app.util.formatDate
 import com.zalmenex.client.data.model.dto.UserDto
+import kotlinx.coroutines.CoroutineScope
 
-class UpdateUserInfoCoroutine(private val viewModel: AccountInformationViewModel) {
-    suspend operator fun invoke(){
+class UpdateUserInfoCoroutine(private val viewModel: AccountInformationViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (val response = viewModel.userRepository.getUserInfo()) {
                 is ApiResult.Success<*> -> {
                     with(response.data as UserDto) {

@@ -6,7 +6,7 @@ import app.model.HelpItem
 import com.zalmenex.client.data.util.StringJNI
 
 class GetFaqsCall(
-    private val repository: BookRepository
+    private val repository: AuthRepository
 ) {
     suspend operator fun invoke(): ApiResult<List<HelpItem>> {
         val response = repository.apiClient.apiService

@@ -23,3 +23,21 @@ object LifecycleScopeHelper {
         flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
     }
 }
+
+/** [LifecycleScopeHelper.launchOnLifecycle] as the screens' Kotlin code calls it. */
+fun Fragment.launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+    LifecycleScopeHelper.launchOnLifecycle(this, state, block)
+
+fun Fragment.launchAndRepeatWithViewLifecycle(
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = LifecycleScopeHelper.launchOnLifecycle(this, minActiveState, block)
+
+/** Collects [flow] in a coroutine of its own, so that several flows can be collected in one scope. */
+fun <T> CoroutineScope.launchAndCollect(flow: Flow<T>, action: suspend (T) -> Unit): Job = launch {
+    flow.collect { action(it) }
+}
+
+/** [LifecycleScopeHelper.collectEvent] as the screens' Kotlin code calls it. */
+fun <T> CoroutineScope.collectEvent(flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
+    LifecycleScopeHelper.collectEvent(this, flow, action)

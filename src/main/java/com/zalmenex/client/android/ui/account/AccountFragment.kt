@@ -28,16 +28,17 @@ import extensions.show
 import extensions.showAll
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import premium.PremiumViewModel
+import app.ui.main.StartupViewModel as PremiumViewModel
 import premium.StartupCoroutine
 import app.settings.getDeviceCount
 import app.settings.setAutoConnectMode
 import app.account.AccountUiState
-import utils.collectEvents
+import app.ui.effects.collectEvent as collectEvents
 import utils.finishSignOut
-import utils.launchWithLifecycle
+import app.ui.effects.launchOnLifecycle as launchWithLifecycle
 import utils.sessionManager
-import vpn.ConnectionState
+import db.ConnectionState
+import app.ui.RefreshTokenViewModel
 
 class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
 
@@ -49,7 +50,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
     internal fun updateAccountUi(state: AccountUiState) {
         binding.run {
             textEmail.text = state.email
-            onlineDevices.title = getString(R.string.devices_online, state.numberDevices, 6)
+            onlineDevices.setTitle(getString(R.string.devices_online, state.numberDevices, 6))
             layoutVerifyEmail.isVisible = state.isEmailVerified == false
             context?.let { context ->
                 if (state.isEmailVerified == true) {
@@ -75,9 +76,9 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                 2 -> R.string.premium_account_status
                 else -> R.string.free_account_status
             }
-            accountStatus.title = getString(status)
-            val price = premiumViewModel.uiState.value.pricePerMonth
-            accountStatus.summary = when (state.accountStatus) {
+            accountStatus.setTitle(getString(status))
+            val price = premiumViewModel.getUiState().value.pricePerMonth
+            accountStatus.setSummary(when (state.accountStatus) {
                 2 -> getString(
                     R.string.title_expire_on,
                     state.expireDate
@@ -87,11 +88,11 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                     if (price <= 0f) getString(R.string.message_introduce_premium_empty)
                     else getString(R.string.message_introduce_premium, price)
                 }
-            }
+            })
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_account
+    override val layoutRes: Int = R.layout.fragment_account
 
     private val accountViewModel: AccountViewModel by lazy(
         LazyThreadSafetyMode.NONE,
@@ -109,17 +110,17 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden.not()) {
             viewModel.requestRefresh(false, CheckLoginContinuation(viewModel))
-            binding.onlineDevices.title =
-                getString(R.string.devices_online, viewModel.appPreference.getDeviceCount(), 6)
+            binding.onlineDevices.setTitle(
+                getString(R.string.devices_online, viewModel.appPreference.getDeviceCount(), 6))
         }
     }
 
-    override fun onSafeClick(v: View?) {
+    override fun onSafeClick(v: View) {
         when (v?.id) {
-            R.id.viewProfile -> navigate(R.id.account_to_accountInformation)
-            R.id.buttonFrequencyQuestion -> navigate(R.id.account_to_faqs)
+            R.id.viewProfile -> navigate(this, R.id.account_to_accountInformation)
+            R.id.buttonFrequencyQuestion -> navigate(this, R.id.account_to_faqs)
             R.id.buttonTermsAndConditions -> {
-                navigate(
+                navigate(this,
                     R.id.account_to_webview,
                     bundleOf(
                         "ARG_TITLE" to getString(R.string.title_term_and_conditions),
@@ -129,7 +130,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
             }
 
             R.id.buttonPrivacyPolicy -> {
-                navigate(
+                navigate(this,
                     R.id.account_to_webview,
                     bundleOf(
                         "ARG_TITLE" to getString(R.string.title_privacy_policy),
@@ -138,7 +139,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                 )
             }
 
-            R.id.buttonHelpCenter -> navigate(R.id.account_to_contact_us)
+            R.id.buttonHelpCenter -> navigate(this, R.id.account_to_contact_us)
             R.id.buttonLicense -> {
                 activity?.let {
                     startActivity(Intent(it, OssLicensesMenuActivity::class.java))
@@ -146,11 +147,11 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
             }
 
             R.id.accountStatus -> {
-                navigate(R.id.account_to_dorbeTra)
+                navigate(this, R.id.account_to_dorbeTra)
             }
 
             R.id.onlineDevices -> {
-                navigate(R.id.account_to_devicesFragment)
+                navigate(this, R.id.account_to_devicesFragment)
             }
 
             R.id.imageClose -> popBackStack()
@@ -171,7 +172,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
             }
 
             R.id.textVpnConnected -> {
-                popBackStackTo(R.id.home, false)
+                popBackStack(R.id.home, false)
             }
 
             R.id.textResendEmail -> {
@@ -179,17 +180,17 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                     textResendEmail.isEnabled = false
                     textResendEmail.setText(R.string.title_sending_email)
                 }
-                if (System.currentTimeMillis() - viewModel.lastRequestTime > 60000)
+                if (System.currentTimeMillis() - viewModel.getLastRequestTime() > 60000)
                     viewModel.requestRefresh(false, SendVerifyEmailCoroutine(viewModel))
                 else viewModel.eventState.value = Event(AccountViewModel.UiState.Error)
             }
 
-            R.id.buttonSignIn -> navigate(R.id.go_to_login)
-            R.id.buttonCreateNewAccount -> navigate(R.id.go_to_register)
+            R.id.buttonSignIn -> navigate(this, R.id.go_to_login)
+            R.id.buttonCreateNewAccount -> navigate(this, R.id.go_to_register)
         }
     }
 
-    override fun AccountViewModel.onViewModelReady() {
+    override fun onViewModelReady(viewModel: RefreshTokenViewModel): Unit = with(viewModel as AccountViewModel) {
         if (uiState.value.accountStatus != 2) {
             premiumViewModel.requestRefresh(false, StartupCoroutine(premiumViewModel))
         }
@@ -222,24 +223,24 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
 
     override fun setupViews() {
         launchWithLifecycle(Lifecycle.State.STARTED) {
-            val connectionState = viewModel.vpnBehaviorManager.observeConnectionState()
+            val connectionState = viewModel.vpnBehaviorManager.connectionState
             launch {
                 connectionState.collect {
                     binding.textVpnConnected.isVisible = it == ConnectionState.CONNECTED
                 }
             }
             launch(block = SetUpViewsCollector2(viewModel.uiState.asStateFlow(), this@AccountFragment))
-            launch(block = SetUpViewsCollector3(premiumViewModel.uiState, this@AccountFragment))
+            launch(block = SetUpViewsCollector3(premiumViewModel.getUiState(), this@AccountFragment))
 
             collectEvents(viewModel.eventState.asStateFlow()) {
                 when (it) {
                     AccountViewModel.UiState.LoggedOut -> {
                         activity?.run {
-                            InternetService.stop(this)
+                            InternetService.cancelAutoConnect(this)
                             sessionManager().clear()
                         }
                         viewModel.appPreference.setAutoConnectMode(1)
-                        viewModel.vpnBehaviorManager.reset()
+                        viewModel.vpnBehaviorManager.disconnect()
                         finishSignOut()
                     }
 
@@ -258,7 +259,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                             textResendEmail.isEnabled = true
                             textResendEmail.setText(R.string.title_resend_email)
                             val diffTime =
-                                (System.currentTimeMillis() - viewModel.lastRequestTime) / 1000
+                                (System.currentTimeMillis() - viewModel.getLastRequestTime()) / 1000
                             root.showSnackbar(
                                 getString(
                                     R.string.message_resend_after,
@@ -289,7 +290,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
     // Shows a styled snackbar with a dismiss action
     private fun View.showSnackbar(message: String) {
         val snackbar = Snackbar.make(this, message, Snackbar.LENGTH_LONG)
-        snackbar.f()
+        snackbar.view
         snackbar.setTextColor(getColorCompat(R.color.text_color))
         snackbar.setActionTextColor(getColorCompat(R.color.color_action_snack_bar))
         snackbar.setBackgroundTint(getColorCompat(R.color.background_snackbar))

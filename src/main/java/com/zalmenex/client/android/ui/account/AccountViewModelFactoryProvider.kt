@@ -2,13 +2,13 @@ package com.zalmenex.client.android.ui.account
 
 import androidx.fragment.app.Fragment
 import app.ui.main.StartupViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import registry.ModuleRegistry
 
 class AccountViewModelFactoryProvider(
     private val fragment: Fragment,
     private val ownerProvider: AccountViewModelStoreProvider
 ) : () -> StartupViewModel {
     override fun invoke(): StartupViewModel {
-        return fragment.getViewModel(owner = ownerProvider, clazz = StartupViewModel::class)
+        return ModuleRegistry.getViewModel(fragment, ownerProvider, StartupViewModel::class)
     }
 }

@@ -11,7 +11,7 @@ class SetUpViewsCollector3(
     override suspend fun invoke(scope: CoroutineScope) {
         flow.collect {
             // Any emission re-renders the account section from the latest UI state
-            fragment.updateAccountUi(fragment.getViewModel().accountState.value)
+            fragment.updateAccountUi(fragment.viewModel.accountState.value)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.accountinfo.AccountInformationViewModel
 import app.accountinfo.ChangePasswordCoroutine
 import app.accountinfo.DeleteAccountCoroutine
 import app.accountinfo.LoadDataCoroutine
-import accountinfo.RefreshAccountCoroutine
+import app.accountinfo.UpdateUserInfoCoroutine as RefreshAccountCoroutine
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
@@ -16,44 +16,41 @@ import com.zalmenex.client.android.R
 import app.ui.binding.SubSettingsBindingBase
 import extensions.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.blur
-import utils.blurOut
-import utils.setClickListenerAll
-import utils.slideIn
-import utils.slideOut
-import utils.unblur
+import extensions.showAll as blur
+import extensions.applyBlur as blurOut
+import extensions.setClickListeners as setClickListenerAll
+import extensions.show as slideIn
+import extensions.hide as slideOut
+import extensions.hideAll as unblur
+import com.zalmenex.client.android.ui.account.*
 
-class AccountInformationFragment : BaseFragment() {
+class AccountInformationFragment : BaseFragment<SubSettingsBindingBase, AccountInformationViewModel>() {
 
-    private val viewModel: AccountInformationViewModel by viewModel()
+    override val viewModel: AccountInformationViewModel by viewModel()
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (binding<SubSettingsBindingBase>().layoutDeleteAccount.isVisible || binding<SubSettingsBindingBase>().layoutChangePassword.isVisible) {
                 hideSecondarySections()
             } else {
-                popBackstack()
+                popBackStack()
             }
         }
     }
 
-    override fun R() {
-        super.R()
+    override fun onResume() {
+        super.onResume()
         val dispatcher = activity?.onBackPressedDispatcher
         dispatcher?.addCallback(this, backPressCallback)
     }
 
-    override fun P() {
+    override fun onPause() {
         backPressCallback.remove()
-        super.P()
+        super.onPause()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_account_information
-    }
-
-    override fun getViewModel(): RefreshTokenViewModel {
-        return viewModel
     }
 
     fun hideSecondarySections() {
@@ -73,7 +70,7 @@ class AccountInformationFragment : BaseFragment() {
                 buttonChangePassword,
                 header.imageBack,
                 imageCloseBottomSheet,
-                buttonSave,
+                textLabel2,
                 buttonDeleteAccount,
                 buttonConfirmDeleteAccount,
                 imageBlur,
@@ -82,10 +79,10 @@ class AccountInformationFragment : BaseFragment() {
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
-            R.id.textVpnConnected -> popBackstack(R.id.home, false)
-            R.id.imageBack -> popBackstack()
+            R.id.textVpnConnected -> popBackStack(R.id.home, false)
+            R.id.imageBack -> popBackStack()
             R.id.buttonChangePassword -> binding<SubSettingsBindingBase>().let { binding ->
                 binding.apply {
                     imageBlur.blurOut(layoutInformation, false)

@@ -11,12 +11,13 @@ import app.ui.RefreshTokenViewModel
 import app.ui.binding.BaseRecyclerBinding
 import app.ui.effects.launchAndCollect
 import app.ui.effects.launchAndRepeatWithViewLifecycle
-import app.ui.extensions.setOnClickListeners
-import app.vpn.ConnectionState
+import extensions.setClickListeners as setOnClickListeners
+import com.zalmenex.client.android.ui.account.*
+import db.ConnectionState
 import com.zalmenex.client.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AskedQuestionsFragment : BaseFragment() {
+class AskedQuestionsFragment : BaseFragment<ViewDataBinding, RefreshTokenViewModel>() {
     override val layoutRes: Int
         get() = R.layout.fragment_asked_questions
     private val viewModel4: AskedViewModel by viewModel()
@@ -48,7 +49,7 @@ class AskedQuestionsFragment : BaseFragment() {
     }
 
     override fun onLoadingChanged(loading: Boolean) {
-        (getBinding() as BaseRecyclerBinding).loadingLayout.showLoading(loading)
+        (getBinding() as BaseRecyclerBinding).loadingLayout.setLoading(loading)
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {
@@ -61,10 +62,10 @@ class AskedQuestionsFragment : BaseFragment() {
         )
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> {
-                popBackStackDefault()
+                popBackStackDefault(this)
             }
 
             R.id.textVpnConnected -> {

@@ -7,12 +7,12 @@ import com.zalmenex.client.android.R;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import ktx.ModuleRegistry;
+import registry.ModuleRegistry;
 
 import app.model.HelpItem;
 
@@ -23,7 +23,7 @@ public final class FaqOpenWebViewAction extends Lambda implements Function1 {
     public final Object invoke(Object item) {
         HelpItem.Faq faq = (HelpItem.Faq) item;
         Intrinsics.checkNotNullParameter(faq, "it");
-        BaseFragment.navigate$default(this.fragment, R.id.faqs_to_webview, ModuleRegistry.bundleOf(new Pair<>("ARG_TITLE", faq.title), new Pair<>("ARG_LINK", faq.url)), null, null, 60);
+        BaseFragment.Companion.navigate(this.fragment, R.id.faqs_to_webview, ModuleRegistry.bundleOf(new Pair<>("ARG_TITLE", faq.title), new Pair<>("ARG_LINK", faq.url)), null, null, true, true);
         return Unit.INSTANCE;
     }
 

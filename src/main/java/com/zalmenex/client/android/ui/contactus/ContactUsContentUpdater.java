@@ -5,7 +5,7 @@ import app.ui.binding.ServerPickerBindingBase;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class ContactUsContentUpdater extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(topic, "it");
         this.fragment.hideTopicList();
         ((ServerPickerBindingBase) this.fragment.getBinding()).primaryButton.setText(topic.title);
-        ((ContactUsViewModel) this.fragment.viewModel6.getValue()).topicId = topic.id;
+        this.fragment.getViewModel().setTopicId(topic.id);
         return Unit.INSTANCE;
     }
 

@@ -8,14 +8,26 @@ import app.ui.BaseFragment
 import com.zalmenex.client.android.R
 import contactus.ContactUsViewModel
 import contactus.TopicsAdapter
-import coroutines.launchOnLifecycle
-import databinding.FragmentContactUsBinding
-import extensions.blurBackground
-import extensions.clickListenersOf
-import extensions.gone
-import extensions.goneAll
-import extensions.visible
-import extensions.visibleAll
+import app.ui.effects.launchOnLifecycle
+import app.ui.binding.ServerPickerBindingBase as FragmentContactUsBinding
+import androidx.databinding.ViewDataBinding
+import com.zalmenex.client.android.ui.account.buttonSelectTopic
+import com.zalmenex.client.android.ui.account.buttonSend
+import com.zalmenex.client.android.ui.account.editSearch
+import com.zalmenex.client.android.ui.account.frameLayout
+import com.zalmenex.client.android.ui.account.frameListTopic
+import com.zalmenex.client.android.ui.account.header
+import com.zalmenex.client.android.ui.account.imageBack
+import com.zalmenex.client.android.ui.account.imageBlur
+import com.zalmenex.client.android.ui.account.imageCloseBottomSheet
+import com.zalmenex.client.android.ui.account.textVpnConnected
+import contactus.loadData
+import extensions.applyBlur as blurBackground
+import extensions.setClickListeners as clickListenersOf
+import extensions.hide as gone
+import extensions.hideAll as goneAll
+import extensions.show as visible
+import extensions.showAll as visibleAll
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewModel>() {
@@ -23,7 +35,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
 
     override val viewModel: ContactUsViewModel by viewModel()
 
-    private val adapter by lazy { TopicsAdapter(ContactUsContentUpdater(this)) }
+    internal val adapter by lazy { TopicsAdapter(ContactUsContentUpdater(this)) }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -52,7 +64,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         super.onDestroyView()
     }
 
-    override fun FragmentContactUsBinding.setClickListeners() {
+    override fun setClickListeners(binding: ViewDataBinding) = with(binding as FragmentContactUsBinding) {
         clickListenersOf(
             buttonSelectTopic,
             imageCloseBottomSheet,
@@ -63,9 +75,9 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         )
     }
 
-    override fun ContactUsViewModel.setObservers() {
+    override fun onViewModelBound(viewModel: ContactUsViewModel) = with(viewModel) {
         launchOnLifecycle(Lifecycle.State.STARTED) {
-            topics.collect { adapter.submitList(it) }
+            loadData(this)
         }
         fetchTopics()
     }
@@ -77,7 +89,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> popBackStack()
             R.id.buttonSend -> {

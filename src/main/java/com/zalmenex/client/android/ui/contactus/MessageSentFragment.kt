@@ -4,8 +4,9 @@ import android.view.View
 import app.ui.BaseFragment
 import com.zalmenex.client.android.R
 import contactus.ContactUsViewModel
-import databinding.FragmentMessageSentBinding
-import extensions.clickListenersOf
+import app.ui.binding.BaseEmailBinding as FragmentMessageSentBinding
+import androidx.databinding.ViewDataBinding
+import extensions.setClickListeners as clickListenersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageSentFragment : BaseFragment<FragmentMessageSentBinding, ContactUsViewModel>() {
@@ -14,14 +15,14 @@ class MessageSentFragment : BaseFragment<FragmentMessageSentBinding, ContactUsVi
     override val viewModel: ContactUsViewModel by viewModel()
 
     override fun setupViews() {
-        binding.textEmail.text = viewModel.sessionStore.getSession()?.email ?: ""
+        binding.textEmail.text = viewModel.repository.getCachedUser()?.email ?: ""
     }
 
-    override fun FragmentMessageSentBinding.setClickListeners() {
+    override fun setClickListeners(binding: ViewDataBinding) = with(binding as FragmentMessageSentBinding) {
         clickListenersOf(buttonClose)
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.buttonClose -> popBackStack()
         }

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
-import app.di.ModuleRegistry
+import registry.ModuleRegistry
 import app.download.ConfirmDisconnectLambda
 import app.download.DeviceAdapter
 import app.download.DevicesCollectLambda
@@ -18,22 +18,23 @@ import app.ui.RefreshTokenViewModel
 import app.ui.binding.ServerListBaseBinding
 import app.ui.effects.LifecycleScopeHelper
 import util.LazyUtils
-import app.viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import com.zalmenex.client.android.ui.account.*
 import com.zalmenex.client.android.R
 
-class DevicesFragment : BaseFragment() {
+class DevicesFragment : BaseFragment<ViewDataBinding, DownloadViewModel>() {
 
     private val layoutId = R.layout.fragment_devices
 
-    override fun getLayoutRes(): Int = layoutId
+    override val layoutRes: Int get() = layoutId
 
-    private val viewModelLazy: Lazy<DownloadViewModel> = LazyUtils.lazy(3) {
+    private val viewModelLazy: Lazy<DownloadViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ModuleRegistry.getViewModel(
             this, { ViewModelFactory(viewModelStore, this) }, DownloadViewModel::class
         )
     }
 
-    override fun getViewModel(): DownloadViewModel = viewModelLazy.value
+    override val viewModel: DownloadViewModel get() = viewModelLazy.value
 
     override fun collectState(viewModel: RefreshTokenViewModel) {
 
@@ -52,7 +53,7 @@ class DevicesFragment : BaseFragment() {
             layoutTitle.imageBack,
             buttonConfirm,
             imageCloseBottomSheet,
-            imageBlur,
+            imageFirst,
             layoutTitle.textVpnConnected,
         )
     }
@@ -107,12 +108,12 @@ class DevicesFragment : BaseFragment() {
                 hideConfirmDialog()
             }
             else {
-                popBackStackDefault()
+                popBackStackDefault(this@DevicesFragment)
             }
         }
     }
 
-    private val adapter = DeviceAdapter(::onDisconnectClick)
+    internal val adapter = DeviceAdapter(::onDisconnectClick)
 
     private fun onDisconnectClick(device: Device) {
 
@@ -121,37 +122,37 @@ class DevicesFragment : BaseFragment() {
         with(getBinding() as ServerListBaseBinding) {
 
             LazyUtils.applyBlur(
-                imageBlur, layoutInformation, true
+                imageFirst, layoutInformation, true
             )
 
             LazyUtils.showView(layoutConfirmDisconnect)
 
             LazyUtils.showViews(
-                ModuleRegistry.listOf(imageBlur, imageCloseBottomSheet)
+                ModuleRegistry.listOf(imageFirst, imageCloseBottomSheet)
             )
         }
     }
 
-    override fun R() {
+    override fun onResume() {
 
-        super.R()
+        super.onResume()
 
         activity
             ?.onBackPressedDispatcher
             ?.addCallback(this, backPressedCallback)
     }
 
-    override fun P() {
+    override fun onPause() {
 
         backPressedCallback.remove()
-        super.P()
+        super.onPause()
     }
 
-    override fun onSafeClick(v: View?) {
+    override fun onSafeClick(v: View) {
 
         when (v?.id) {
 
-            R.id.imageBack -> popBackStackDefault()
+            R.id.imageBack -> popBackStackDefault(this)
 
             R.id.buttonConfirm -> {
 
@@ -165,11 +166,11 @@ class DevicesFragment : BaseFragment() {
 
             R.id.imageCloseBottomSheet, R.id.imageBlur -> hideConfirmDialog()
 
-            R.id.textVpnConnected -> navigateTo(R.id.home, false)
+            R.id.textVpnConnected -> popBackStack(R.id.home, false)
         }
     }
 
-    override fun onEvent(event: RefreshTokenViewModel) {
+    override fun onViewModelReady(event: RefreshTokenViewModel) {
 
         val downloadViewModel = getViewModel()
         downloadViewModel.requestRefresh(true, RefreshLambda(downloadViewModel, null))
@@ -182,7 +183,7 @@ class DevicesFragment : BaseFragment() {
             LazyUtils.hideView(layoutConfirmDisconnect)
 
             LazyUtils.hideViews(
-                ModuleRegistry.listOf(imageBlur, imageCloseBottomSheet)
+                ModuleRegistry.listOf(imageFirst, imageCloseBottomSheet)
             )
         }
     }

@@ -10,18 +10,19 @@ import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.SettingsBaseBinding2
 import app.ui.effects.launchAndRepeatWithViewLifecycle
-import app.ui.extensions.setOnClickListeners
+import extensions.setClickListeners as setOnClickListeners
+import com.zalmenex.client.android.ui.account.*
 import app.ui.main.StartupViewModel
-import app.utils.formatLongTimeStringToOnlyDate
+import account.formatDate as formatLongTimeStringToOnlyDate
 import com.zalmenex.client.android.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DorbeTraFragment : BaseFragment() {
+class DorbeTraFragment : BaseFragment<ViewDataBinding, RefreshTokenViewModel>() {
     override val layoutRes: Int = R.layout.fragment_account_premium
 
-    private val premiumViewModel: ProfileViewModel by viewModel()
-    override fun RefreshTokenViewModel.onViewModelBound() {
+    internal val premiumViewModel: ProfileViewModel by viewModel()
+    override fun onViewModelBound(viewModel: RefreshTokenViewModel): Unit = with(viewModel) {
         launchAndRepeatWithViewLifecycle(
             minActiveState = Lifecycle.State.STARTED,
             block = DorbeTraCollectDataCoroutine(this@DorbeTraFragment, null)
@@ -32,7 +33,7 @@ class DorbeTraFragment : BaseFragment() {
         get() = premiumViewModel
 
     // Shared with the hosting activity
-    private val accountViewModel: StartupViewModel by sharedViewModel()
+    internal val accountViewModel: StartupViewModel by sharedViewModel()
     override fun onBindingReady(binding: ViewDataBinding) {
         binding as SettingsBaseBinding2
 
@@ -61,22 +62,22 @@ class DorbeTraFragment : BaseFragment() {
                 binding.buttonAccountStatus.setSummary("")
                 binding.buttonExtendSubscription.text = getString(
                     R.string.label_grab_off,
-                    (accountViewModel.uiState.value as PlanInfo).savePercent
+                    accountViewModel.getUiState().value.savePercent
                 )
             }
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> {
-                popBackStackDefault()
+                popBackStackDefault(this)
             }
             R.id.buttonPaymentHistory -> {
-                navigate(R.id.dorbeTra_to_paymentHistory)
+                navigate(this, R.id.dorbeTra_to_paymentHistory)
             }
             R.id.buttonExtendSubscription -> {
-                navigate(R.id.dorbeTra_to_changePlan)
+                navigate(this, R.id.dorbeTra_to_changePlan)
             }
             R.id.textVpnConnected -> {
                 popBackStack(R.id.home, false)
