@@ -37,7 +37,7 @@ public final class ContactUsSheetBinding extends ServerPickerBindingBase {
             this.headerBinding.setTitle(this.getRoot().getResources().getString(R.string.title_account));
             this.headerBinding.setSubtitle(this.getRoot().getResources().getString(R.string.title_contact_us));
         }
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
