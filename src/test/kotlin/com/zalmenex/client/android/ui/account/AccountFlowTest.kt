@@ -166,6 +166,34 @@ class AccountFlowTest {
     }
 
     @Test
+    fun theAccountInformationShowsTheUserInfoFromTheApi() {
+        tap(R.id.viewProfile)
+        settleOn(R.id.accountInformation)
+        val email = view<TextView>(R.id.buttonEmail)
+        settle { email.text.contains(EMAIL) }
+        assertTrue(email.text.contains(EMAIL))
+        assertEquals("Change password", view<TextView>(R.id.textTitleSetup).text.toString())
+        assertEquals(View.VISIBLE, view<View>(R.id.inputLayoutCurrentPassword).visibility)
+    }
+
+    @Test
+    fun aDeletedAccountIsSentBackToSignIn() {
+        tap(R.id.viewProfile)
+        settleOn(R.id.accountInformation)
+        tap(R.id.buttonDeleteAccount)
+        tap(R.id.buttonConfirmDeleteAccount)
+        settle { !server.hasUser(EMAIL) && snackbarText() != null }
+        assertFalse(server.hasUser(EMAIL))
+        // back on the account screen, the deleted account's session has expired
+        tap(R.id.imageBack)
+        settle { host.childFragmentManager.fragments.any { it is app.views.SessionExpireDialogFragment } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<app.views.SessionExpireDialogFragment>().single()
+        click(dialog.requireView().findViewById(R.id.buttonLoginAgain))
+        settle { nav.currentDestination?.id == R.id.login }
+        assertEquals(R.id.login, nav.currentDestination?.id)
+    }
+
+    @Test
     fun theDevicesScreenSignsASessionOut() {
         // signing up and signing in made two sessions; the newest is this device's
         assertEquals(2, server.sessionIds(EMAIL).size)
