@@ -9,11 +9,12 @@ import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.DialogBaseBinding
 import app.ui.effects.launchAndRepeatWithViewLifecycle
-import app.ui.extensions.setOnClickListeners
+import extensions.setClickListeners as setOnClickListeners
+import com.zalmenex.client.android.ui.account.requestRefresh
 import com.zalmenex.client.android.R
 import org.koin.android.ext.android.inject
 
-class AccountLimitReachedFragment : BaseFragment() {
+class AccountLimitReachedFragment : BaseFragment<ViewDataBinding, RefreshTokenViewModel>() {
     override val layoutRes: Int
         get() = R.layout.fragment_account_limit_reached
     override val pageType: Int
@@ -21,7 +22,7 @@ class AccountLimitReachedFragment : BaseFragment() {
 
     private val viewModel3: AccountLimitReachedViewModel by inject()
 
-    override fun RefreshTokenViewModel.onViewModelBound() {
+    override fun onViewModelBound(viewModel: RefreshTokenViewModel): Unit = with(viewModel) {
         this as AccountLimitReachedViewModel
         launchAndRepeatWithViewLifecycle(
             minActiveState = Lifecycle.State.STARTED,
@@ -38,14 +39,14 @@ class AccountLimitReachedFragment : BaseFragment() {
         setOnClickListeners(this, binding.buttonGotIt, binding.buttonBack)
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.buttonGotIt -> {
-                viewModel3.requestRefresh(refreshNow = true, customRefreshCall = viewModel3::refreshAccountLimit)
+                viewModel3.requestRefresh(true) { viewModel3.refreshAccountLimit() }
             }
 
             R.id.buttonBack -> {
-                popBackStackDefault()
+                popBackStackDefault(this)
             }
         }
     }
