@@ -137,6 +137,18 @@ class AccountFlowTest {
     }
 
     @Test
+    fun signingOutEndsTheSessionAndOpensSignIn() {
+        val session = server.sessionIds(EMAIL).size
+        tap(R.id.buttonSignOut)
+        assertEquals(View.VISIBLE, view<View>(R.id.layoutConfirmSignOut).visibility)
+        tap(R.id.buttonConfirm)
+        settle { nav.currentDestination?.id == R.id.login }
+        assertEquals(R.id.login, nav.currentDestination?.id)
+        assertEquals(session - 1, server.sessionIds(EMAIL).size)
+        assertEquals(null, get<UserRepository>(UserRepository::class.java).getCachedUser())
+    }
+
+    @Test
     fun aChangedPasswordSignsInAgain() {
         tap(R.id.viewProfile)
         settleOn(R.id.accountInformation)
