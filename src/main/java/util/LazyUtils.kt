@@ -66,4 +66,23 @@ object LazyUtils {
     fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
         views.forEach { it.setOnClickListener(listener) }
     }
+
+    @JvmStatic
+    fun applyBlur(image: ImageView, target: View, fullScreen: Boolean) = setBlurredImage(image, target, fullScreen)
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun showViews(views: List<View>) = views.forEach { showView(it) }
+
+    @JvmStatic
+    fun hideViews(views: List<View>) = views.forEach { hideView(it) }
 }
