@@ -28,3 +28,29 @@ fun Context.updateLocale(language: String) {
     configuration.setLocale(locale)
     resources.updateConfiguration(configuration, resources.displayMetrics)
 }
+
+/** Hands the clicks of [views] to this listener (a BaseFragment, which drops too-quick clicks). */
+fun View.OnClickListener.setClickListeners(vararg views: View) = views.forEach { it.setOnClickListener(this) }
+
+/** Hands the clicks of [views] to [listener]. */
+@JvmName("setClickListenersOf")
+fun setClickListeners(listener: View.OnClickListener, vararg views: View) = views.forEach { it.setOnClickListener(listener) }
+
+/** Alias of [setClickListeners] with an explicit listener. */
+fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) = setClickListeners(listener, *views)
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun List<View>.showAll() = forEach { it.show() }
+
+fun List<View>.hideAll() = forEach { it.hide() }
+
+/** Fills this image with a blurred snapshot of [backgroundView] (stretched over the whole image when [isAlpha]). */
+fun android.widget.ImageView.showOverlay(backgroundView: View, isAlpha: Boolean = false) =
+    util.LazyUtils.setBlurredImage(this, backgroundView, isAlpha)

@@ -1,11 +1,31 @@
 package history
 
 import app.settings.AppPreference
+import app.settings.getAutoConnectMode
 import app.ui.RefreshTokenViewModel
 import app.vpn.behavior.VpnBehaviorManager
+import db.ConnectionState
+import kotlinx.coroutines.flow.StateFlow
 
-/** Registered in the app module with the preferences and the VPN manager. */
+/**
+ * The settings screens' view model (settings, VPN connection, tools and kill-switch tutorial; they name it
+ * settings.SettingsViewModel, viewmodel.SettingsViewModel and tool.KillSwitchViewModel): the preferences and
+ * the VPN state shown in their headers.
+ */
 class HistoryViewModel(
     val appPreference: AppPreference,
     val vpnBehaviorManager: VpnBehaviorManager,
-) : RefreshTokenViewModel()
+) : RefreshTokenViewModel() {
+    /** The VPN connection state, as the screens read it (`preferenceFlows.flow()`, `sealer.flow()`). */
+    inner class ConnectionStates {
+        fun flow(): StateFlow<ConnectionState> = vpnBehaviorManager.connectionState
+    }
+
+    val preferences: AppPreference get() = appPreference
+    val vpnConfigurationStore: AppPreference get() = appPreference
+    val preferenceFlows = ConnectionStates()
+    val sealer: ConnectionStates get() = preferenceFlows
+
+    /** Whether auto-connect is on (any mode but OFF, which getAutoConnectMode hands out as 1). */
+    fun isAutoConnectEnabled(): Boolean = appPreference.getAutoConnectMode() != 1
+}

@@ -46,4 +46,12 @@ object LazyUtils {
         image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
         image.setImageBitmap(bitmap)
     }
+
+    /** Focuses [view] and shows the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(view, 0)
+    }
 }

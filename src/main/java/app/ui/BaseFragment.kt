@@ -272,4 +272,9 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
 
         }
     }
+
+    // The screens' short forms of the companion's navigation and of the binding.
+    fun navigate(id: Int) = navigate(this, id)
+    fun popBackStackDefault() = popBackStackDefault(this)
+    fun requireBinding(): B = binding
 }

@@ -5,6 +5,7 @@ import app.settings.ConnectionType
 import app.settings.getVpnProtocol
 import app.ui.RefreshTokenViewModel
 import app.vpn.behavior.VpnBehaviorManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The protocol-settings screen's view model (also named BookmarkViewModel and protocol.ProtocolViewModel by its callers). */
@@ -17,4 +18,7 @@ class ProtocolSettingsViewModel(
     val protocol: ConnectionType get() = appPreference.getVpnProtocol()
     val state = MutableStateFlow(ProtocolState(protocol))
     val visible = MutableStateFlow(false)
+
+    /** Runs [block] as a job of this view model (requestRefresh). */
+    fun launch(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit) = requestRefresh(showLoading, block as Function2<*, *, *>)
 }

@@ -18,4 +18,7 @@ class DashboardViewModel(
     val userRepository: UserRepository,
 ) : RefreshTokenViewModel() {
     val locations = MutableStateFlow<List<Country>>(emptyList())
+
+    /** The VPN connection state (the auto-connect screen schedules auto-connect once it is known). */
+    val connectionLiveData get() = vpnController.connectionState
 }

@@ -22,4 +22,13 @@ object LifecycleScopeHelper {
     fun <T> collectEvent(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job = scope.launch {
         flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
     }
+
+    /** Runs [block] each time the fragment's view reaches [state] (named so by the settings screens). */
+    @JvmStatic
+    fun collectSafe(lifecycleScope: Fragment, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(lifecycleScope, state, block)
 }
+
+/** Runs [block] each time this fragment's view reaches [state], cancelling it when the view drops below. */
+fun Fragment.launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+    LifecycleScopeHelper.launchOnLifecycle(this, state, block)

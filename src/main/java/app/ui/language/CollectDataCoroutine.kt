@@ -2,6 +2,7 @@ package app.ui.language
 
 import android.view.View
 import app.ui.binding.LanguageBaseBinding
+import app.ui.binding.*
 import com.zalmenex.client.android.ui.language.LanguageFragment
 import db.ConnectionState
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ class CollectDataCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val languageState: Flow<ConnectionState> =
-            fragment.getViewModel().connectionRepository.connectionState()
+            fragment.viewModel.vpnBehaviorManager.connectionState
 
         scope.launch {
             languageState.collect(
@@ -23,7 +24,7 @@ class CollectDataCoroutine(
 
                     override suspend fun emit(value: ConnectionState) {
                         val baseBinding =
-                            fragment.getBinding() as LanguageBaseBinding
+                            fragment.binding
 
                         baseBinding.header.textVpnConnected.visibility =
                             if (value == ConnectionState.CONNECTED) {

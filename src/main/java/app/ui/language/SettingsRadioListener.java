@@ -6,8 +6,8 @@ import android.net.VpnService;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.BaseFragment;
 import app.ui.Refreshable;
@@ -18,14 +18,14 @@ import com.zalmenex.client.android.ui.main.MainActivity;
 import com.zalmenex.client.android.ui.setting.autoconnect.SettingsAutoConnectFragment;
 import com.zalmenex.client.android.ui.setting.protocol.SettingsProtocolFragment;
 
-import i0.e_2;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.List;
 import java.util.Locale;
 
 import app.settings.ConnectionType;
 
-import pb.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.protocol.settings.ProtocolSwitchTask;
 import app.protocol.settings.ProtocolSettingsViewModel;
@@ -78,18 +78,18 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                     editor.putString("KEY_LANGUAGE", language);
                     editor.apply();
                 }
-                w6.b_2.x0(languageFragment.a0(), languageFragment.getViewModel().language);
-                v_2 host = languageFragment.o();
+                extensions.ViewExtensionsKt.updateLocale(languageFragment.requireContext(), languageFragment.getViewModel().language);
+                FragmentActivity host = languageFragment.getActivity();
                 MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
                 if (activity != null) {
                     View decorView = activity.getWindow().getDecorView();
                     // 1 is right-to-left, 0 left-to-right
-                    decorView.setLayoutDirection(e_2.a_2.a(Locale.getDefault()) == 1 ? 1 : 0);
-                    List<p_2> fragments = activity.C().I();
-                    List<p_2> childFragments = t_2.G0(fragments).q().I();
-                    for (p_2 child : childFragments) {
+                    decorView.setLayoutDirection(TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1 ? 1 : 0);
+                    List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+                    List<Fragment> childFragments = CollectionsKt.first(fragments).getChildFragmentManager().getFragments();
+                    for (Fragment child : childFragments) {
                         if (child instanceof Refreshable) {
-                            ((Refreshable) child).refresh();
+                            ((Refreshable) child).onRetry();
                         }
                     }
                 }
@@ -97,12 +97,12 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
             }
             case 1:
                 SettingsAutoConnectFragment settingsAutoConnectFragment = (SettingsAutoConnectFragment) this.fragment;
-                Intent prepare = VpnService.prepare(settingsAutoConnectFragment.r());
+                Intent prepare = VpnService.prepare(settingsAutoConnectFragment.getContext());
                 if (prepare == null || i == R.id.radioOff) {
-                    settingsAutoConnectFragment.applyAutoConnect();
+                    settingsAutoConnectFragment.saveAutoConnectMode();
                     return;
                 } else {
-                    settingsAutoConnectFragment.vpnPermissionLauncher.a(prepare);
+                    settingsAutoConnectFragment.getVpnPermissionLauncher().launch(prepare);
                     return;
                 }
             default:

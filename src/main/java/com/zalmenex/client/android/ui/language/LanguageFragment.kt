@@ -12,7 +12,9 @@ import app.ui.language.AppSettingsViewModel
 import app.ui.language.CollectDataCoroutine
 import app.ui.language.SettingsRadioListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.launchOnLifecycle
+import app.ui.effects.launchOnLifecycle
+import app.ui.RefreshTokenViewModel
+import app.ui.binding.*
 import java.util.Locale
 
 class LanguageFragment : BaseFragment<LanguageBaseBinding, AppSettingsViewModel>(), Refreshable {
@@ -24,7 +26,7 @@ class LanguageFragment : BaseFragment<LanguageBaseBinding, AppSettingsViewModel>
     override val viewModel: AppSettingsViewModel
         get() = settingsViewModel
 
-    override fun AppSettingsViewModel.observeState() {
+    override fun observeState(viewModel: RefreshTokenViewModel) {
         launchOnLifecycle(Lifecycle.State.STARTED, CollectDataCoroutine(this@LanguageFragment))
     }
 
@@ -41,12 +43,12 @@ class LanguageFragment : BaseFragment<LanguageBaseBinding, AppSettingsViewModel>
             }
         }
 
-        val listener = SettingsRadioListener(this)
+        val listener = SettingsRadioListener(this, 0)
 
         binding.radioGroup.setOnCheckedChangeListener(listener)
     }
 
-    override fun LanguageBaseBinding.bindViews() {
+    override fun bindViews(binding: LanguageBaseBinding) = with(binding) {
         setClickListeners(header.imageBack)
     }
 
@@ -57,7 +59,7 @@ class LanguageFragment : BaseFragment<LanguageBaseBinding, AppSettingsViewModel>
         binding.header.settingsTitle.setText(R.string.title_settings)
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> popBackStack()
         }

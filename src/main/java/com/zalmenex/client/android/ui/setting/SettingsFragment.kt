@@ -10,13 +10,14 @@ import app.settings.getLanguage2
 import app.ui.BaseFragment
 import app.ui.Refreshable
 import app.ui.binding.SettingsBaseBinding
-import settings.SettingsViewModel
+import app.ui.binding.*
+import history.HistoryViewModel as SettingsViewModel
 import com.zalmenex.client.android.R
 import db.ConnectionState
 import extensions.setClickListeners
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import lifecycle.launchWhenResumedCarefully
+import app.ui.effects.launchOnLifecycle as launchWhenResumedCarefully
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Locale
 
@@ -29,11 +30,11 @@ internal class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
 
     private val settingsViewModel: SettingsViewModel by sharedViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_setting
+    override val layoutRes: Int = R.layout.fragment_setting
 
-    override fun getViewModel(): SettingsViewModel = settingsViewModel
+    override val viewModel: SettingsViewModel get() = settingsViewModel
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.theme -> navigate(R.id.settings_to_theme)
 

@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import adapter.BoardListAdapter
-import b.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
+import app.ui.requestRefresh
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import app.setting.autoconnect.DashboardViewModel
@@ -32,14 +33,16 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.getAutoConnectMode
 import app.settings.getAutoConnectServer
 import app.settings.setAutoConnectServer
-import utils.launchWhen
+import app.ui.effects.LifecycleScopeHelper.launchOnLifecycle as launchWhen
+import app.ui.binding.*
+import app.ui.language.SettingsRadioListener
 import utils.loadIcon
 
-class SettingsAutoConnectFragment : BaseFragment() {
+class SettingsAutoConnectFragment : BaseFragment<SettingsBindingBase, DashboardViewModel>() {
 
     private val viewModelHolder = sharedViewModel<DashboardViewModel>()
 
-    private val activityLauncher = registerForActivityResult(d_2()) { result ->
+    val vpnPermissionLauncher = registerForActivityResult(d_2()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.connectionStatus.setAutoConnectServer(null)
         }
@@ -49,17 +52,18 @@ class SettingsAutoConnectFragment : BaseFragment() {
         BoardListAdapter(AutoConnectSearchFocusHandler(this))
     }
 
-    override fun getLayoutRes() = R.layout.fragment_setting_auto_connect
+    override val layoutRes = R.layout.fragment_setting_auto_connect
+    val boardListViewModel get() = boardAdapter.value
 
     override val viewModel: DashboardViewModel
         get() = viewModelHolder.value
 
-    override fun RefreshTokenViewModel.onViewModelAttached() {
-        val dashboardViewModel = this as DashboardViewModel
+    override fun onViewModelAttached(viewModel: DashboardViewModel) {
+        val dashboardViewModel = viewModel
         launchWhen(
             this@SettingsAutoConnectFragment,
             Lifecycle.State.STARTED,
-            LoadAutoConnectDataCoroutine(this@SettingsAutoConnectFragment, dashboardViewModel, null),
+            LoadAutoConnectDataCoroutine(this@SettingsAutoConnectFragment, dashboardViewModel, null)
         )
         dashboardViewModel.requestRefresh(showLoading = false, GetLocationsCoroutine(dashboardViewModel, null))
     }
@@ -132,7 +136,7 @@ class SettingsAutoConnectFragment : BaseFragment() {
         }
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) = with(binding as SettingsBindingBase) {
+    override fun onBindingReady(binding: SettingsBindingBase) = with(binding as SettingsBindingBase) {
         val clickListeners = listOf<View>(
             header.imageBack,
             settingFastestServer,
@@ -144,15 +148,15 @@ class SettingsAutoConnectFragment : BaseFragment() {
         )
         setOnClickListeners(this@SettingsAutoConnectFragment, *clickListeners.toTypedArray<View>())
 
-        radioGroup.setOnCheckedChangeListener { _, _ -> saveAutoConnectMode() }
+        radioGroup.setOnCheckedChangeListener(SettingsRadioListener(this@SettingsAutoConnectFragment, 1))
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> popBackStack()
             R.id.imageCloseBottomSheet, R.id.imageBlur -> hideServerPicker()
             R.id.textVpnConnected -> {
-                popBackStackTo(R.id.home, false)
+                popBackStack(R.id.home, false)
             }
             R.id.imageClearText -> (binding as SettingsBindingBase).editSearch.setText("")
             R.id.buttonFastestServer -> {

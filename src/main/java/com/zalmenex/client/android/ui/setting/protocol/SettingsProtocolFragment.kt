@@ -8,17 +8,18 @@ import app.settings.ConnectionType
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.ProtocolBaseBinding
+import app.ui.binding.*
 import app.ui.effects.LifecycleScopeHelper
 import app.ui.ext.setBackListener
 import app.ui.language.SettingsRadioListener
 import com.zalmenex.client.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SettingsProtocolFragment : BaseFragment() {
+class SettingsProtocolFragment : BaseFragment<ProtocolBaseBinding, ProtocolSettingsViewModel>() {
 
     override val viewModel: ProtocolSettingsViewModel by viewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_setting_protocol
+    override val layoutRes: Int = R.layout.fragment_setting_protocol
 
     override fun observeState(viewModel: RefreshTokenViewModel) {
         val vm = viewModel as ProtocolSettingsViewModel
@@ -55,17 +56,17 @@ class SettingsProtocolFragment : BaseFragment() {
         }
     }
 
-    override fun bindViews(binding: ViewDataBinding) {
+    override fun bindViews(binding: ProtocolBaseBinding) {
         with(binding as ProtocolBaseBinding) {
             // Setup back and VPN listeners
             setBackListener(header.imageBack, header.textVpnConnected)
 
             // Setup protocol radio group listener
-            protocolRadio.setOnCheckedChangeListener(SettingsRadioListener(this@SettingsProtocolFragment))
+            protocolRadio.setOnCheckedChangeListener(SettingsRadioListener(this@SettingsProtocolFragment, 2))
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> popBackStackDefault()
             R.id.textVpnConnected -> popBackStack(R.id.home, false)

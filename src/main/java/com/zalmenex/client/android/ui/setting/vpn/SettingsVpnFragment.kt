@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import com.zalmenex.client.android.R
 
 import app.ui.binding.ConnectionSettingsBindingBase
-import extensions.launchOnState
+import app.ui.effects.launchOnLifecycle as launchOnState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.ConnectionType
 import app.settings.VpnAutoConnectMode
@@ -15,8 +15,10 @@ import app.settings.getAutoConnectMode
 import app.settings.getDnsServer
 import app.settings.getVpnProtocol
 import app.ui.BaseFragment
-import utils.setClickListeners
-import viewmodel.SettingsViewModel
+import extensions.setClickListeners
+import history.HistoryViewModel as SettingsViewModel
+import app.ui.RefreshTokenViewModel
+import app.ui.binding.*
 
 class SettingsVpnFragment : BaseFragment<ConnectionSettingsBindingBase, SettingsViewModel>() {
 
@@ -41,7 +43,7 @@ class SettingsVpnFragment : BaseFragment<ConnectionSettingsBindingBase, Settings
         )
     }
 
-    override fun SettingsViewModel.observeState() {
+    override fun observeState(viewModel: RefreshTokenViewModel) {
         // Refresh the summaries while the screen is at least started
         launchOnState(Lifecycle.State.STARTED) {
             updateProtocolSummary()
