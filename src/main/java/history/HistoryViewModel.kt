@@ -16,16 +16,16 @@ class HistoryViewModel(
     val appPreference: AppPreference,
     val vpnBehaviorManager: VpnBehaviorManager,
 ) : RefreshTokenViewModel() {
-    /** The VPN connection state, as the screens read it (`preferenceFlows.flow()`, `sealer.flow()`). */
-    inner class ConnectionStates {
-        fun flow(): StateFlow<ConnectionState> = vpnBehaviorManager.connectionState
-    }
-
     val preferences: AppPreference get() = appPreference
     val vpnConfigurationStore: AppPreference get() = appPreference
-    val preferenceFlows = ConnectionStates()
+    val preferenceFlows = ConnectionStates(vpnBehaviorManager)
     val sealer: ConnectionStates get() = preferenceFlows
 
     /** Whether auto-connect is on (any mode but OFF, which getAutoConnectMode hands out as 1). */
     fun isAutoConnectEnabled(): Boolean = appPreference.getAutoConnectMode() != 1
+}
+
+/** The VPN connection state, as the settings screens read it (`preferenceFlows.flow()`, `sealer.flow()`). */
+class ConnectionStates(private val vpnBehaviorManager: VpnBehaviorManager) {
+    fun flow(): StateFlow<ConnectionState> = vpnBehaviorManager.connectionState
 }

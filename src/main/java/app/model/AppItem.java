@@ -19,6 +19,11 @@ public final class AppItem {
         this.exclude = false;
     }
 
+    // Whether the app is chosen to bypass the VPN
+    public final boolean isChecked() {
+        return this.exclude;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -11,12 +11,19 @@ import com.zalmenex.client.data.model.dto.DnsServer;
 
 import java.util.List;
 
+import com.zalmenex.client.android.ui.setting.dns.DnsState;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentViewModel extends RefreshTokenViewModel {
     public final VpnBehaviorManager vpnBehaviorManager;
     public final AppPreference appPreference;
     public DnsServer dnsServer;
+    // The DNS screen's state: the kept custom DNS
+    public final MutableStateFlow<DnsState> state;
 
     public ContentViewModel(AppPreference appPreference, VpnBehaviorManager vpnBehaviorManager) {
         super();
@@ -25,6 +32,7 @@ public final class ContentViewModel extends RefreshTokenViewModel {
         this.vpnBehaviorManager = vpnBehaviorManager;
         this.appPreference = appPreference;
         this.dnsServer = SettingsKt.getDnsServer(appPreference);
+        this.state = StateFlowKt.MutableStateFlow(new DnsState.Value(this.dnsServer));
     }
 
     public final void saveDns(String dns1, String dns2) {
@@ -60,5 +68,6 @@ public final class ContentViewModel extends RefreshTokenViewModel {
             appPreference.remove("KEY_SETTING_DNS");
         }
         this.dnsServer = newDnsServer;
+        this.state.setValue(new DnsState.Value(newDnsServer));
     }
 }

@@ -26,10 +26,10 @@ public final class DnsSwitchListener implements CompoundButton.OnCheckedChangeLi
         Intrinsics.checkNotNullParameter(binding, "$this_addListeners");
         if (compoundButton.isPressed()) {
             if (z) {
-                SettingsDnsFragment.setCustomDnsVisible(binding, false);
+                fragment.setCustomDnsVisible(binding, false);
                 fragment.getViewModel().saveDns(null, null);
             } else {
-                SettingsDnsFragment.setCustomDnsVisible(binding, true);
+                fragment.setCustomDnsVisible(binding, true);
             }
         }
     }

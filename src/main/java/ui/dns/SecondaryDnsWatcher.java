@@ -36,6 +36,6 @@ public final class SecondaryDnsWatcher implements TextWatcher {
         Intrinsics.checkNotNullExpressionValue(materialButton, "buttonSaveDns");
         String s = charSequence != null ? charSequence.toString() : null;
         DnsServer dnsServer = this.fragment.getViewModel().dnsServer;
-        materialButton.setVisibility(Intrinsics.areEqual(s, dnsServer != null ? dnsServer.dns2 : null) ? 8 : 0);
+        materialButton.setVisibility(Intrinsics.areEqual(s, dnsServer != null ? dnsServer.getDns2() : null) ? 8 : 0);
     }
 }

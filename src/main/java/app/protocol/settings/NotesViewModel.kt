@@ -5,6 +5,7 @@ import app.data.local.AppItemsLoader
 import app.data.local.AppsManager
 import app.model.AppItem
 import app.settings.AppPreference
+import app.settings.getSplitTunnelingApps
 import app.settings.set
 import app.ui.RefreshTokenViewModel
 import app.vpn.behavior.VpnBehaviorManager
@@ -32,12 +33,15 @@ class NotesViewModel(
             @Suppress("UNCHECKED_CAST")
             val load = AppItemsLoader(appsManager, null) as suspend CoroutineScope.() -> List<AppItem>
             val apps = withContext(appsManager.dispatcher.io(), load)
+            val excluded = appPreference.getSplitTunnelingApps()
+            apps.forEach { it.exclude = it.packageName in excluded }
             state.value = SplitTunnelState.Loading(false)
             state.value = SplitTunnelState.Value(apps)
         }
     }
 
-    fun saveSelectedApps(apps: List<AppItem>) {
-        appPreference.set("KEY_SETTING_SPLIT_TUNNELING", apps.filter { it.exclude }.map { it.packageName })
+    /** Keeps the package names of the apps that bypass the VPN. */
+    fun saveSelectedApps(packageNames: List<String>) {
+        appPreference.set("KEY_SETTING_SPLIT_TUNNELING", packageNames)
     }
 }

@@ -12,4 +12,5 @@ class SettingThemeViewModel(
     val vpnBehaviorManager: VpnBehaviorManager,
 ) : RefreshTokenViewModel() {
     val languageState: StateFlow<ConnectionState> get() = vpnBehaviorManager.connectionState
+    val sealer = history.ConnectionStates(vpnBehaviorManager)
 }

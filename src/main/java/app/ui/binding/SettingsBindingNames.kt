@@ -61,3 +61,9 @@ val SettingsBindingBase.frameLayout get() = containerLayout
 val SettingsBindingBase.layoutChooseServer get() = containerLayoutSecond
 val SettingsBindingBase.buttonFastestServer: ButtonSetting get() = settingFirst
 val SettingsBindingBase.settingFastestServer: ButtonSetting get() = settingSecond
+val BaseSettingsBinding.settingAutoConnect: ButtonSubSetting get() = buttonB
+val BaseSettingsBinding.switchAutoConnect get() = switchB
+
+/** fragment_kill_switch_tutorial */
+val TutorialBindingBase.pagerTutorial: androidx.viewpager2.widget.ViewPager2
+    get() = root.findViewById(com.zalmenex.client.android.R.id.pagerTutorial)

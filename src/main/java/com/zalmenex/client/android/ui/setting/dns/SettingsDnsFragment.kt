@@ -6,6 +6,10 @@ import androidx.core.widget.addTextChangedListener
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import ui.dns.ContentViewModel
+import ui.dns.DnsSwitchListener
+import ui.dns.PrimaryDnsWatcher
+import ui.dns.SecondaryDnsWatcher
+import app.ui.binding.*
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.DnsSettingBindingBase
@@ -19,11 +23,15 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.data.model.dto.DnsServer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SettingsDnsFragment : BaseFragment() {
+class SettingsDnsFragment : BaseFragment<DnsSettingBindingBase, ContentViewModel>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     override val viewModel: ContentViewModel by viewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_setting_dns
+    override val layoutRes: Int = R.layout.fragment_setting_dns
 
     override fun observeState(viewModel: RefreshTokenViewModel) {
         val vm = viewModel as ContentViewModel
@@ -33,7 +41,7 @@ class SettingsDnsFragment : BaseFragment() {
                 with(requireBinding() as DnsSettingBindingBase) {
                     when (state) {
                         is DnsState.Loading -> {
-                            viewModelLoading.setLoading(state.isLoading)
+                            buttonSaveDns.isEnabled = !state.isLoading
                         }
 
                         is DnsState.Value -> {
@@ -78,29 +86,23 @@ class SettingsDnsFragment : BaseFragment() {
         }
     }
 
-    override fun bindViews(binding: ViewDataBinding) {
-        with(binding as DnsSettingBindingBase) {
+    override fun bindViews(binding: DnsSettingBindingBase) {
+        with(binding) {
 
             // 1. Setup click listeners
             setBackListener(header.imageBack, buttonSaveDns, header.textVpnConnected)
 
             // 2. Setup listeners
-            useDns.setOnCheckedChangeListener { _, isChecked ->
-                setCustomDnsVisible(!isChecked)
-            }
+            useDns.setOnCheckedChangeListener(DnsSwitchListener(this, this@SettingsDnsFragment))
 
-            editDns1.addTextChangedListener {
-                buttonSaveDns.isVisible = true
-            }
+            editDns1.addTextChangedListener(PrimaryDnsWatcher(this, this@SettingsDnsFragment))
 
-            editDns2.addTextChangedListener {
-                buttonSaveDns.isVisible = true
-            }
+            editDns2.addTextChangedListener(SecondaryDnsWatcher(this, this@SettingsDnsFragment))
         }
     }
 
     // UI helper functions
-    private fun DnsSettingBindingBase.setCustomDnsVisible(visible: Boolean) {
+    fun DnsSettingBindingBase.setCustomDnsVisible(visible: Boolean) {
         editDns1.isVisible = visible
         editDns2.isVisible = visible
         textLabelCustomDns.isVisible = visible
@@ -109,7 +111,7 @@ class SettingsDnsFragment : BaseFragment() {
         if (!visible) buttonSaveDns.isVisible = false
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> popBackStackDefault()
             R.id.textVpnConnected -> popBackStack(R.id.home, false)
@@ -150,7 +152,7 @@ class SettingsDnsFragment : BaseFragment() {
             rootView.resources.getString(R.string.msg_dns_invalid),
             Snackbar.LENGTH_LONG
         )
-        snackBar.f()
+        snackBar.view
         snackBar.setTextColor(rootView.getColorByTheme(R.color.text_color))
         snackBar.setActionTextColor(rootView.getColorByTheme(R.color.color_action_snack_bar))
         snackBar.setBackgroundTint(rootView.getColorByTheme(R.color.background_snackbar))

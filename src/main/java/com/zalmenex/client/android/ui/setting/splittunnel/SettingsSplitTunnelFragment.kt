@@ -5,6 +5,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.model.ListAdapterViewModel
 import app.protocol.settings.NotesViewModel
+import app.protocol.settings.NotesViewModel.SplitTunnelState
+import app.ui.binding.*
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.ListBaseBinding
@@ -13,12 +15,12 @@ import app.ui.ext.setBackListener
 import com.zalmenex.client.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SettingsSplitTunnelFragment : BaseFragment() {
+class SettingsSplitTunnelFragment : BaseFragment<ListBaseBinding, NotesViewModel>() {
 
     private val adapter by lazy { ListAdapterViewModel() }
     override val viewModel: NotesViewModel by viewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_setting_split_tunnel
+    override val layoutRes: Int = R.layout.fragment_setting_split_tunnel
 
     override fun observeState(viewModel: RefreshTokenViewModel) {
         (viewModel as NotesViewModel).let { vm ->
@@ -49,7 +51,7 @@ class SettingsSplitTunnelFragment : BaseFragment() {
         }
     }
 
-    override fun bindViews(binding: ViewDataBinding) {
+    override fun bindViews(binding: ListBaseBinding) {
         with(binding as ListBaseBinding) {
             // Setup back button and VPN click listeners
             setBackListener(
@@ -65,18 +67,18 @@ class SettingsSplitTunnelFragment : BaseFragment() {
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageBack -> popBackStackDefault()
             R.id.textVpnConnected -> popBackStack(R.id.home, false)
         }
     }
 
-    override fun P() {
+    override fun onPause() {
         val selectedApps = adapter.currentList
             .filter { it.isChecked }
             .map { it.packageName }
         viewModel.saveSelectedApps(selectedApps)
-        super.P()
+        super.onPause()
     }
 }

@@ -5,7 +5,9 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import com.zalmenex.client.android.R
-import connection.ConnectionState
+import db.ConnectionState
+import app.ui.RefreshTokenViewModel
+import app.ui.binding.*
 import app.ui.binding.BaseThemeBinding
 import app.ui.effects.LifecycleScopeHelper
 import kotlinx.coroutines.launch
@@ -19,9 +21,9 @@ class SettingThemeFragment : BaseFragment<BaseThemeBinding, SettingThemeViewMode
 
     override val viewModel: SettingThemeViewModel by viewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_setting_theme
+    override val layoutRes: Int = R.layout.fragment_setting_theme
 
-    override fun SettingThemeViewModel.observeState() {
+    override fun observeState(state: RefreshTokenViewModel) {
         LifecycleScopeHelper.collectSafe(
             lifecycleScope = this@SettingThemeFragment,
             state = Lifecycle.State.STARTED
@@ -59,7 +61,7 @@ class SettingThemeFragment : BaseFragment<BaseThemeBinding, SettingThemeViewMode
     }
 
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when(view?.id){
             R.id.imageBack->{
                 popBackStackDefault()

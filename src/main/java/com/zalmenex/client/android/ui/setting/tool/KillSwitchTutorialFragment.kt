@@ -9,21 +9,22 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalmenex.client.android.R
-import connection.ConnectionState
+import db.ConnectionState
+import app.ui.binding.*
 import app.ui.binding.TutorialBindingBase
 import app.ui.effects.LifecycleScopeHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tool.KillSwitchViewModel
+import history.HistoryViewModel as KillSwitchViewModel
 import tool.TutorialPagerAdapter
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
-import util.setupClicks
+import extensions.setClickListeners as setupClicks
 
 class KillSwitchTutorialFragment : BaseFragment<TutorialBindingBase, KillSwitchViewModel>() {
 
     override val viewModel: KillSwitchViewModel by viewModel()
-    override fun getLayoutRes(): Int =R.layout.fragment_kill_switch_tutorial
+    override val layoutRes: Int =R.layout.fragment_kill_switch_tutorial
 
     private val tabAdapter by lazy {  TutorialPagerAdapter() }
 
@@ -47,7 +48,7 @@ class KillSwitchTutorialFragment : BaseFragment<TutorialBindingBase, KillSwitchV
         ) { _, _ -> }.attach()
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.buttonOpenSetting -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -64,7 +65,7 @@ class KillSwitchTutorialFragment : BaseFragment<TutorialBindingBase, KillSwitchV
                 popBackStackDefault()
             }
 
-            R.id.textVpnConnected -> popBackStack(destinationId = R.id.home, inclusive = false)
+            R.id.textVpnConnected -> popBackStack(R.id.home, false)
         }
     }
 

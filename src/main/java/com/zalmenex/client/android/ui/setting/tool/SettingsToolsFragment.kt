@@ -6,23 +6,24 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import com.zalmenex.client.android.R
-import connection.ConnectionState
+import db.ConnectionState
+import app.ui.binding.*
 import app.ui.binding.BaseSettingsBinding
 import app.ui.effects.LifecycleScopeHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.isCyberSecEnabled
 import tool.AutoConnectSwitchListener
-import tool.KillSwitchViewModel
+import history.HistoryViewModel as KillSwitchViewModel
 import tool.VpnSwitchListener
 import app.ui.BaseFragment
-import util.setupClicks
+import extensions.setClickListeners as setupClicks
 
 class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, KillSwitchViewModel>() {
 
     override val viewModel: KillSwitchViewModel by sharedViewModel()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_setting_tools
+    override val layoutRes: Int = R.layout.fragment_setting_tools
 
 
     override fun setupViews() {
@@ -70,7 +71,7 @@ class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, KillSwitchViewMo
         binding.switchAutoConnect.setOnCheckedChangeListener(AutoConnectSwitchListener(this))
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when(view?.id){
             R.id.imageBack -> popBackStackDefault()
             R.id.settingKillSwitch -> {
