@@ -112,7 +112,7 @@ public final class AutoConnectSettingsBinding extends SettingsBindingBase {
             this.includedLayout.setSubtitle(getRoot().getResources()
                     .getString(R.string.title_setting_auto_connect));
         }
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 
     @Override
