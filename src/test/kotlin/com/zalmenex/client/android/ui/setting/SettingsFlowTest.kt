@@ -116,7 +116,8 @@ class SettingsFlowTest {
     private fun tap(id: Int, goesTo: Int? = null) {
         view(id).apply { isPressed = true; performClick(); isPressed = false }
         if (goesTo == null) {
-            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            // the screens ignore a second tap within 300 ms (wall-clock time)
+            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(70) }
         } else {
             settle { nav.currentDestination?.id == goesTo && screen()?.isResumed == true }
             assertEquals(goesTo, nav.currentDestination?.id)
@@ -245,8 +246,6 @@ class SettingsFlowTest {
         settle { apps.itemCount > 0 }
         val position = apps.currentList.indexOfFirst { it.packageName == "org.example.browser" }
         assertTrue("apps listed: ${apps.currentList.map { it.packageName }}", position >= 0)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         back(R.id.settingsVpn)
 
