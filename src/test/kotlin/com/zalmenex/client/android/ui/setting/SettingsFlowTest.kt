@@ -27,6 +27,7 @@ import app.settings.ConnectionType
 import app.settings.getAppTheme
 import app.settings.getAutoConnectMode
 import app.settings.getDnsServer
+import app.settings.getLanguage2
 import app.settings.getSplitTunnelingApps
 import app.settings.getVpnProtocol
 import app.vpn.behavior.VpnBehaviorManager
@@ -56,6 +57,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowApplicationPackageManager
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
+import java.util.Locale
 
 /** The settings (job 8), reached from home's settings action, against the API stand-in. */
 @RunWith(AppTestRunner::class)
@@ -197,6 +199,33 @@ class SettingsFlowTest {
 
         assertEquals(AppThemeMode.DARK, preference.getAppTheme())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun aLanguageChosenIsKeptAndItsLocaleApplied() {
+        val defaultLocale = Locale.getDefault()
+        try {
+            openSettings()
+            tap(R.id.language, goesTo = R.id.language)
+            tap(R.id.radioJapanese)
+
+            assertEquals("ja", preference.getLanguage2())
+            assertEquals("ja", Locale.getDefault().language)
+        } finally {
+            Locale.setDefault(defaultLocale)
+        }
+    }
+
+    @Test
+    fun theKillSwitchTutorialShowsItsStepsAndOpensTheDeviceVpnSettings() {
+        openSettings()
+        tap(R.id.settingTools, goesTo = R.id.settingsTools)
+        tap(R.id.settingKillSwitch, goesTo = R.id.killSwitchTutorial)
+        val pager = view(R.id.pagerTutorial) as androidx.viewpager2.widget.ViewPager2
+        assertEquals(3, pager.adapter?.itemCount)
+
+        tap(R.id.buttonOpenSetting)
+        assertEquals(android.provider.Settings.ACTION_VPN_SETTINGS, shadowOf(launched.last().get()).nextStartedActivity?.action)
     }
 
     @Test
