@@ -40,15 +40,14 @@ fun Context.updateLocale(language: String) {
 }
 
 /** Hands the clicks of [views] to this listener (a BaseFragment, which drops too-quick clicks). */
-fun View.OnClickListener.setClickListeners(vararg views: View) {
-    views.forEach { it.setOnClickListener(this) }
-}
+fun View.OnClickListener.setClickListeners(vararg views: View) = views.forEach { it.setOnClickListener(this) }
 
-/** Hands the clicks of [views] to [listener] (the form that names the listener first). */
+/** Hands the clicks of [views] to [listener]. */
 @JvmName("setClickListenersOf")
-fun setClickListeners(listener: View.OnClickListener, vararg views: View) {
-    views.forEach { it.setOnClickListener(listener) }
-}
+fun setClickListeners(listener: View.OnClickListener, vararg views: View) = views.forEach { it.setOnClickListener(listener) }
+
+/** Hands the clicks of [views] to [listener]. */
+fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) = setClickListeners(listener, *views)
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -62,6 +61,9 @@ fun List<View>.showAll() = forEach { it.show() }
 
 fun List<View>.hideAll() = forEach { it.hide() }
 
+/** Fills this image with a blurred snapshot of [backgroundView] (stretched over the whole image when [isAlpha]). */
+fun android.widget.ImageView.showOverlay(backgroundView: View, isAlpha: Boolean = false) =
+    util.LazyUtils.setBlurredImage(this, backgroundView, isAlpha)
 fun View.getColorCompat(colorRes: Int): Int = LazyUtils.getColor(this, colorRes)
 
 /** Gives the snackbar an action named [textRes] that runs [action] on the clicked view. */

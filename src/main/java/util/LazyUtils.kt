@@ -85,4 +85,11 @@ object LazyUtils {
 
     @JvmStatic
     fun hideViews(views: List<View>) = views.forEach { hideView(it) }
+    /** Focuses [view] and shows the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(view, 0)
+    }
 }

@@ -37,6 +37,11 @@ object LifecycleScopeHelper {
     @JvmStatic
     fun <T> launchCollect(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
         collectEvent(scope, flow, action)
+
+    /** Runs [block] each time the fragment's view reaches [state] (named so by the settings screens). */
+    @JvmStatic
+    fun collectSafe(lifecycleScope: Fragment, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(lifecycleScope, state, block)
 }
 
 /** [LifecycleScopeHelper.launchOnLifecycle] as the screens' Kotlin code calls it. */
