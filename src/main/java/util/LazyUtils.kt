@@ -46,4 +46,16 @@ object LazyUtils {
         image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
         image.setImageBitmap(bitmap)
     }
+
+    /** Hands the clicks of [views] to [listener] (the plan and subscription screens). */
+    @JvmStatic
+    fun setClickListener(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
+
+    /** [setClickListener] with the listener as receiver. */
+    fun View.OnClickListener.setClickListeners(vararg views: View) = setClickListener(this, *views)
+
+    /** [getColor] with the view as receiver. */
+    fun View.getColorCompat(colorRes: Int): Int = getColor(this, colorRes)
 }

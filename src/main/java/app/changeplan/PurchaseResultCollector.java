@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.binding.PlanBindingBase;
 import app.util.CoroutineUtils;
-import purchase.PurchaseState;
+import app.purchase.PurchaseState;
 import app.ui.BaseFragment;
 import util.LazyUtils;
 

@@ -18,112 +18,91 @@ import updates.PurchasesUpdatedCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.i_2;
+import com.android.billingclient.api.BillingClient;
 
-import pb.t_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import z2.e_2;
-import z2.g_2;
-import z2.h_2;
-import z2.k_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function1;
 
 public final class BillingManager {
 
-    public final z2.a_2 billingClient;
+    public final BillingClient billingClient;
     public final MutableStateFlow stateFlow;
 
     public BillingManager(final Application context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        stateFlow = a2.a_2.t0(new Event<>(PurchaseState.Idle.INSTANCE));
+        stateFlow = StateFlowKt.MutableStateFlow(new Event<>(PurchaseState.Idle.INSTANCE));
         final PurchasesUpdatedCallback callback = new PurchasesUpdatedCallback(5, this);
-        billingClient = new z2.a_2(true, context, callback);
+        billingClient = BillingClient.newBuilder(context).setListener(callback).enablePendingPurchases().build();
     }
 
-    public static final List toProductParams(final BillingManager manager, final e_2 productDetail) {
-        e_2.c offerDetail = null;
+    public static final List toProductParams(final BillingManager manager, final ProductDetails productDetail) {
+        ProductDetails.SubscriptionOfferDetails offerDetail = null;
         String token = null;
         ArrayList offerDetailsList;
         manager.getClass();
-        offerDetailsList = productDetail.g;
-        if (offerDetailsList != null && (offerDetail = (e_2.c) t_2.G0(offerDetailsList)) != null) {
-            token = offerDetail.a;
+        offerDetailsList = productDetail.getSubscriptionOfferDetails() == null ? null : new ArrayList(productDetail.getSubscriptionOfferDetails());
+        if (offerDetailsList != null && (offerDetail = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offerDetailsList)) != null) {
+            token = offerDetail.getOfferToken();
         }
-        z2.c.b_2.a_2 pbuilder = new z2.c.b_2.a_2();
-        pbuilder.a = productDetail;
-        if (productDetail.a() != null) {
-            productDetail.a().getClass();
-            pbuilder.b = productDetail.a().a;
-        }
+        BillingFlowParams.ProductDetailsParams.Builder pbuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        pbuilder.setProductDetails(productDetail);
         if (token != null) {
-            pbuilder.b = token;
+            pbuilder.setOfferToken(token);
         }
-        if (pbuilder.a == null) {
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-        } else if (pbuilder.b == null) {
-            throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
-        }
-        return d4.a_2.b0(new z2.c.b_2(pbuilder));
+        return CollectionsKt.listOf(pbuilder.build());
     }
 
-    public final void queryProductDetails(final String subscriptionId, final Function1<? super List<e_2>, ob.l_2> handler) {
-        g_2.a_2 pbuilder = new g_2.a_2();
-        g_2.b_2.a_2 sbuilder = new g_2.b_2.a_2();
-        sbuilder.b = "subs";
-        sbuilder.a = subscriptionId;
-        List<g_2.b_2> productList = d4.a_2.b0(new g_2.b_2(sbuilder));
-        if (productList.isEmpty()) {
-            throw new IllegalArgumentException("Product list cannot be empty.");
-        }
-        boolean hasOtherProductTypes = false;
-        boolean hasSubscriptionProductType = false;
-        for (g_2.b_2 item : productList) {
-            hasOtherProductTypes |= item.b.equals("inapp");
-            hasSubscriptionProductType |= item.b.equals("subs");
-        }
-        if (hasOtherProductTypes && hasSubscriptionProductType) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-        }
-        pbuilder.a = o4.t_2.y(productList);
-        final g_2 params = new g_2(pbuilder);
-        final z2.a_2 bclient = billingClient;
+    public final void queryProductDetails(final String subscriptionId, final Function1<? super List<ProductDetails>, kotlin.Unit> handler) {
+        QueryProductDetailsParams.Builder pbuilder = QueryProductDetailsParams.newBuilder();
+        QueryProductDetailsParams.Product.Builder sbuilder = QueryProductDetailsParams.Product.newBuilder();
+        sbuilder.setProductType("subs");
+        sbuilder.setProductId(subscriptionId);
+        List<QueryProductDetailsParams.Product> productList = CollectionsKt.listOf(sbuilder.build());
+        pbuilder.setProductList(productList);
+        final QueryProductDetailsParams params = pbuilder.build();
+        final BillingClient bclient = billingClient;
         final ProductDetailsCallback pdlistener = new ProductDetailsCallback(2, handler, this);
-        if (!bclient.F()) {
-            pdlistener.b(z2.r_2.h, new ArrayList());
-        } else if (!bclient.B) {
-            i_2.f("BillingClient", "Querying product details is not supported.");
-            pdlistener.b(z2.r_2.m, new ArrayList());
-        } else {
-            if (bclient.K(new z2.j_2(bclient, params, pdlistener, 2), 30000L, new k_2(1, pdlistener), bclient.I()) == null) {
-                pdlistener.b(bclient.n != 0 && bclient.n != 3 ? z2.r_2.f : z2.r_2.h, new ArrayList());
-            }
-        }
+        bclient.queryProductDetailsAsync(params, pdlistener);
     }
 
     public final void restorePurchases() {
-        final z2.a_2 bclient = billingClient;
-        h_2.a_2 pbuilder = new h_2.a_2();
-        pbuilder.a = "subs";
-        final h_2 params = pbuilder.a();
+        final BillingClient bclient = billingClient;
+        final QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("subs").build();
         final RestoreCallback callback = new RestoreCallback(12, this);
-        bclient.H(params, callback);
+        bclient.queryPurchasesAsync(params, callback);
     }
 
     public final void observeSubscription(final BaseActivity<?, ?> state, final String subscriptionKey) {
         Intrinsics.checkNotNullParameter(subscriptionKey, "subscriptionKey");
-        final z2.a_2 bclient = billingClient;
-        h_2.a_2 pbuilder = new h_2.a_2();
-        pbuilder.a = "subs";
-        final h_2 params = pbuilder.a();
+        final BillingClient bclient = billingClient;
+        final QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("subs").build();
         final SubscriptionCallback callback = new SubscriptionCallback(this, state, subscriptionKey);
-        bclient.H(params, callback);
+        bclient.queryPurchasesAsync(params, callback);
     }
 
-    public final te.k_2 getStateFlow() {
+    public final StateFlow getStateFlow() {
         MutableStateFlow purchaseState = stateFlow;
-        return new te.k_2<>(purchaseState);
+        return FlowKt.asStateFlow(purchaseState);
+    }
+
+    /** Buys the subscription [productCode] (or changes to it from the one the Play account holds). */
+    public final void startPurchase(final BaseActivity<?, ?> activity, final String productCode) {
+        observeSubscription(activity, productCode);
+    }
+
+    /** The results of purchase flows and purchase queries, as events (each to be handled once). */
+    public final StateFlow<Event<PurchaseState>> purchaseResults() {
+        return getStateFlow();
     }
 }

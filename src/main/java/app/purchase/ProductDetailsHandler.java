@@ -9,9 +9,9 @@ import app.ui.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import pb.t_2;
+import com.android.billingclient.api.BillingFlowParams;
 
-import z2.e_2;
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,18 +24,18 @@ public final class ProductDetailsHandler extends Lambda implements Function1 {
         this.state = state;
     }
     @Override
-    public final Object o(Object value) {
-        List<e_2> productDetailsList = (List<e_2>) value;
+    public final Object invoke(Object value) {
+        List<ProductDetails> productDetailsList = (List<ProductDetails>) value;
         Intrinsics.checkNotNullParameter(productDetailsList, "it");
         if (!productDetailsList.isEmpty()) {
-            z2.c.a_2 billingParamsBuilder = new z2.c.a_2();
-            List<z2.c.b_2> productParams = BillingManager.toProductParams(manager, t_2.G0(productDetailsList));
-            billingParamsBuilder.a = new ArrayList(productParams);
-            z2.c billingParams = billingParamsBuilder.a();
-            manager.billingClient.G(state, billingParams);
+            BillingFlowParams.Builder billingParamsBuilder = BillingFlowParams.newBuilder();
+            List<BillingFlowParams.ProductDetailsParams> productParams = BillingManager.toProductParams(manager, productDetailsList.get(0));
+            billingParamsBuilder.setProductDetailsParamsList(new ArrayList(productParams));
+            BillingFlowParams billingParams = billingParamsBuilder.build();
+            manager.billingClient.launchBillingFlow(state, billingParams);
         } else {
             manager.stateFlow.setValue(new Event<>(PurchaseState.Empty.INSTANCE));
         }
-        return ob.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,4 +15,12 @@ public abstract class PurchaseState {
             this.purchase = purchase;
         }
     }
+    /** A purchase flow or query that failed. */
+    public static final class Error extends PurchaseState {
+        public static final Error INSTANCE = new Error();
+    }
+    /** A purchase flow that ended without a purchase. */
+    public static final class Cancelled extends PurchaseState {
+        public static final Cancelled INSTANCE = new Cancelled();
+    }
 }

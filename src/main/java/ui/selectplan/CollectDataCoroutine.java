@@ -2,10 +2,10 @@ package ui.selectplan;
 
 import android.view.View;
 
-import billing.PaymentHandler;
-import billing.PurchaseState;
+import app.purchase.BillingManager;
+import app.purchase.PurchaseState;
 
-import binding.FragmentSelectPlanBinding;
+import app.ui.binding.PlanBindingBase;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,18 +19,18 @@ import kotlin.coroutines.Continuation;
 
 import app.ui.effects.LifecycleScopeHelper;
 
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.BaseFragment;
 import ui.selectplan.SelectPlanViewModel.PlanState;
@@ -38,7 +38,7 @@ import ui.selectplan.SelectPlanViewModel.PlanState;
 import util.LazyUtils;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.selectplan.SelectPlanFragment$collectData$1", f = "SelectPlanFragment.kt", l = {}, m = "invokeSuspend")
-public final class CollectDataCoroutine extends SuspendLambda implements Function2 {
+public final class CollectDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SelectPlanFragment fragment;
 
@@ -64,13 +64,13 @@ public final class CollectDataCoroutine extends SuspendLambda implements Functio
         CoroutineUtils.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
         SelectPlanFragment selectPlanFragment = this.fragment;
-        LifecycleScopeHelper.collect(coroutineScope, new ReadonlyStateFlow<>(((SelectPlanViewModel) selectPlanFragment.selectPlanViewModel.getValue()).plansState), new CollectNavigationCoroutine(selectPlanFragment, null));
-        LifecycleScopeHelper.collect(coroutineScope, ((PaymentHandler) selectPlanFragment.paymentHandler.getValue()).purchaseResults(), new CollectResultCoroutine(selectPlanFragment, null));
+        LifecycleScopeHelper.collectEvent(coroutineScope, FlowKt.asStateFlow(selectPlanFragment.getSelectPlanViewModel().plansState), new CollectNavigationCoroutine(selectPlanFragment, null));
+        LifecycleScopeHelper.collectEvent(coroutineScope, selectPlanFragment.getPaymentHandler().purchaseResults(), new CollectResultCoroutine(selectPlanFragment, null));
         return Unit.INSTANCE;
     }
 
     @DebugMetadata(c = "com.zalmenex.client.android.ui.selectplan.SelectPlanFragment$collectData$1$1", f = "SelectPlanFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class CollectNavigationCoroutine extends SuspendLambda implements Function2 {
+    public static final class CollectNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object result;
         public final SelectPlanFragment fragment;
 
@@ -97,12 +97,12 @@ public final class CollectDataCoroutine extends SuspendLambda implements Functio
             PlanState planState = (PlanState) this.result;
             if (Intrinsics.areEqual(planState, PlanState.CompletedState.INSTANCE)) {
                 SelectPlanFragment selectPlanFragment = this.fragment;
-                BaseFragment.navigate$default(selectPlanFragment, R.id.selectPlan_to_welcome, null, new Integer(R.id.nav_main), Boolean.TRUE, 48);
+                BaseFragment.Companion.navigate(selectPlanFragment, R.id.selectPlan_to_welcome, null, R.id.nav_main, Boolean.TRUE, true, true);
             } else if (planState instanceof PlanState.LoadedState) {
                 SelectPlanFragment selectPlanFragment2 = this.fragment;
-                ((PlanAdapter) selectPlanFragment2.plansAdapter.getValue()).submitList(((PlanState.LoadedState) planState).plans);
+                selectPlanFragment2.getPlansAdapter().submitList(((PlanState.LoadedState) planState).plans);
             } else if (planState instanceof PlanState.LimitReachedState) {
-                BaseFragment.navigate$default(this.fragment, R.id.selectPlan_to_accountLimitReached, null, null, null, 62);
+                BaseFragment.Companion.navigate(this.fragment, R.id.selectPlan_to_accountLimitReached, null, null, null, true, true);
             } else {
                 Intrinsics.areEqual(planState, PlanState.IdleState.INSTANCE);
             }
@@ -111,7 +111,7 @@ public final class CollectDataCoroutine extends SuspendLambda implements Functio
     }
 
     @DebugMetadata(c = "com.zalmenex.client.android.ui.selectplan.SelectPlanFragment$collectData$1$2", f = "SelectPlanFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class CollectResultCoroutine extends SuspendLambda implements Function2 {
+    public static final class CollectResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object result;
         public final SelectPlanFragment fragment;
 
@@ -138,22 +138,22 @@ public final class CollectDataCoroutine extends SuspendLambda implements Functio
             PurchaseState it = (PurchaseState) this.result;
             if (it instanceof PurchaseState.Error) {
                 BaseFragment baseFragment = this.fragment;
-                View root = ((FragmentSelectPlanBinding) baseFragment.getBinding()).getRoot();
+                View root = ((PlanBindingBase) baseFragment.getBinding()).getRoot();
                 String message = root.getResources().getString(R.string.msg_unknown_error);
                 Snackbar snackbar = Snackbar.make(root, message, 0);
-                snackbar.configure();
+                snackbar.getView();
                 snackbar.setTextColor(LazyUtils.getColor(root, R.color.text_color));
                 snackbar.setActionTextColor(LazyUtils.getColor(root, R.color.color_action_snack_bar));
                 snackbar.setBackgroundTint(LazyUtils.getColor(root, R.color.background_snackbar));
                 snackbar.show();
-            } else if (it instanceof PurchaseState.Success) {
-                SelectPlanViewModel selectPlanViewModel = (SelectPlanViewModel) this.fragment.selectPlanViewModel.getValue();
-                PurchaseState.Success success = (PurchaseState.Success) it;
+            } else if (it instanceof PurchaseState.Purchased) {
+                SelectPlanViewModel selectPlanViewModel = this.fragment.getSelectPlanViewModel();
+                PurchaseState.Purchased success = (PurchaseState.Purchased) it;
                 String firstProduct = (String) CollectionsKt.firstOrNull(success.purchase.getProducts());
                 String productId = firstProduct == null ? "" : firstProduct;
                 String purchaseToken = success.purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchase.purchaseToken");
-                selectPlanViewModel.launchRequest(true, new SubscribeCoroutine(selectPlanViewModel, productId, purchaseToken, null));
+                selectPlanViewModel.requestRefresh(true, new SubscribeCoroutine(selectPlanViewModel, productId, purchaseToken, null));
             }
             return Unit.INSTANCE;
         }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemSubscriptionPlanBinding;
+import app.ui.binding.PlanItemBaseBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalmenex.client.android.R;
 
@@ -16,21 +17,21 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.IllegalFormatConversionException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.model.SubscriptionPlan;
 
 import app.ui.BaseListAdapter;
 import app.ui.BaseViewHolder;
 
-public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBinding, SubscriptionPlan, PlanAdapter.PlanViewHolder> {
+public final class PlanAdapter extends BaseListAdapter<PlanItemBaseBinding, SubscriptionPlan, PlanAdapter.PlanViewHolder> {
     public final Function1<SubscriptionPlan, Unit> onPlanSelected;
     public final Function1<SubscriptionPlan, Unit> onFreeTrialClick;
     public int selectedPosition;
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemSubscriptionPlanBinding binding = ItemSubscriptionPlanBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+    public final PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        PlanItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_plan, parent, false);
         return new PlanViewHolder(binding);
     }
 
@@ -42,7 +43,7 @@ public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBindi
     @Override
     public final void onBindViewHolder(PlanViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ItemSubscriptionPlanBinding binding = (ItemSubscriptionPlanBinding) holder.binding;
+        PlanItemBaseBinding binding = holder.binding;
         View layoutFreeTrial = binding.layoutFreeTrial;
         layoutFreeTrial.setVisibility(onFreeTrialClick != null && selectedPosition == position ? View.VISIBLE : View.GONE);
         int background;
@@ -52,7 +53,7 @@ public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBindi
             binding.textSave.setBackgroundResource(R.drawable.background_save_plan);
             background = R.drawable.background_plan;
         }
-        binding.layoutPlan.setBackgroundResource(background);
+        binding.layoutRoot.setBackgroundResource(background);
 
         holder.itemView.setOnClickListener(view -> {
             int previous = selectedPosition;
@@ -64,7 +65,7 @@ public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBindi
             onPlanSelected.invoke((SubscriptionPlan) items.get(holder.getBindingAdapterPosition()));
         });
 
-        ((ItemSubscriptionPlanBinding) holder.binding).layoutFreeTrial.setOnClickListener(view -> {
+        holder.binding.layoutFreeTrial.setOnClickListener(view -> {
             if (onFreeTrialClick != null) {
                 onFreeTrialClick.invoke((SubscriptionPlan) items.get(holder.getBindingAdapterPosition()));
             }
@@ -76,16 +77,15 @@ public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBindi
         throw null;
     }
 
-    public PlanAdapter(Function1<? super SubscriptionPlan, Unit> onPlanSelected, Function1<? super SubscriptionPlan, Unit> onFreeTrialClick) {
+    public PlanAdapter(Function1 onPlanSelected, Function1 onFreeTrialClick) {
         this.onPlanSelected = (Function1<SubscriptionPlan, Unit>) onPlanSelected;
         this.onFreeTrialClick = (Function1<SubscriptionPlan, Unit>) onFreeTrialClick;
         selectedPosition = RecyclerView.NO_POSITION;
     }
 
-    public final class PlanViewHolder extends BaseViewHolder {
+    public final class PlanViewHolder extends BaseViewHolder<PlanItemBaseBinding, SubscriptionPlan> {
         @Override
-        public final void bind(Object obj) {
-            SubscriptionPlan item = (SubscriptionPlan) obj;
+        public final void bind(SubscriptionPlan item) {
             Resources resources = itemView.getContext().getResources();
             String priceBilledDesc;
             if (item.billingCycle == 1) {
@@ -100,17 +100,17 @@ public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBindi
                 }
             }
 
-            ItemSubscriptionPlanBinding binding = (ItemSubscriptionPlanBinding) this.binding;
-            binding.textFreeDays.setText(resources.getString(R.string.format_number_day_free));
+            PlanItemBaseBinding binding = this.binding;
+            binding.textFreeTrial.setText(resources.getString(R.string.format_number_day_free));
 
-            TextView textPlanTitle = binding.textPlanTitle;
+            TextView textPlanTitle = binding.textPlanName;
             int billingCycle = item.billingCycle;
             textPlanTitle.setText(resources.getString(billingCycle != 1
                     ? billingCycle != 6 ? R.string.title_yearly_plan : R.string.title_six_month_plan
                     : R.string.title_monthly_plan));
 
-            binding.textBilling.setText(priceBilledDesc);
-            binding.textPrice.setText(resources.getString(R.string.format_price,
+            binding.textDescriptionPlan.setText(priceBilledDesc);
+            binding.textPricePerMonth.setText(resources.getString(R.string.format_price,
                     Float.valueOf(item.priceRegular / item.billingCycle)));
 
             // The saving badge is only shown for a known, non-zero saving.
@@ -123,7 +123,7 @@ public final class PlanAdapter extends BaseListAdapter<ItemSubscriptionPlanBindi
             binding.executePendingBindings();
         }
 
-        public PlanViewHolder(ItemSubscriptionPlanBinding binding) {
+        public PlanViewHolder(PlanItemBaseBinding binding) {
             super(binding);
         }
     }

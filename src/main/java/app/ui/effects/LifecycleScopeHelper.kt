@@ -22,4 +22,9 @@ object LifecycleScopeHelper {
     fun <T> collectEvent(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job = scope.launch {
         flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
     }
+
+    /** [launchOnLifecycle] with the fragment as receiver. */
+    @JvmName("launchOnFragmentLifecycle")
+    fun Fragment.launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(this, state, block)
 }

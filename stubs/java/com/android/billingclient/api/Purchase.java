@@ -30,6 +30,10 @@ public class Purchase {
         return products;
     }
 
+    public boolean isAcknowledged() {
+        return json.optBoolean("acknowledged", true);
+    }
+
     public String getPurchaseToken() {
         return json.optString("token", json.optString("purchaseToken"));
     }

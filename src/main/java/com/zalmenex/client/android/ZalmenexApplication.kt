@@ -3,6 +3,7 @@ package com.zalmenex.client.android
 import android.app.Application
 import app.di.AppModules
 import app.di.vpnModule
+import app.di.billingModule
 import app.di2.AppModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -13,7 +14,7 @@ class ZalmenexApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@ZalmenexApplication)
-            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule)
+            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule, billingModule)
         }
     }
 }

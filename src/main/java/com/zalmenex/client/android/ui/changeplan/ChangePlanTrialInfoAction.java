@@ -7,12 +7,12 @@ import com.zalmenex.client.android.R;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import ktx.ModuleRegistry;
+import androidx.core.os.BundleKt;
 
 import app.model.SubscriptionPlan;
 
@@ -23,7 +23,7 @@ public final class ChangePlanTrialInfoAction extends Lambda implements Function1
     public final Object invoke(Object item) {
         SubscriptionPlan subscriptionPlan = (SubscriptionPlan) item;
         Intrinsics.checkNotNullParameter(subscriptionPlan, "it");
-        BaseFragment.navigate$default(this.fragment, R.id.changePlan_to_HowTrialWork, ModuleRegistry.bundleOf(new Pair<>("EXTRA_PLAN", subscriptionPlan)), null, null, 60);
+        BaseFragment.Companion.navigate(this.fragment, R.id.changePlan_to_HowTrialWork, BundleKt.bundleOf(new Pair<>("EXTRA_PLAN", subscriptionPlan)), null, null, true, true);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import java.util.IllegalFormatConversionException
 import app.ui.effects.LifecycleScopeHelper
 import app.model.SubscriptionPlan
 import plan.PlanStateCollector
-import purchase.TrialPurchaseViewModel
+import app.purchase.BillingManager as TrialPurchaseViewModel
 import ui.selectplan.SelectPlanViewModel
 import util.LazyUtils
 

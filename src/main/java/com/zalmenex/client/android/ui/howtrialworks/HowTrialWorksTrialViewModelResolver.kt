@@ -2,7 +2,7 @@ package com.zalmenex.client.android.ui.howtrialworks
 
 import android.content.ComponentCallbacks
 import component.KoinExtensions
-import purchase.TrialPurchaseViewModel
+import app.purchase.BillingManager as TrialPurchaseViewModel
 import scope.KoinScope
 
 internal class HowTrialWorksTrialViewModelResolver(

@@ -7,32 +7,36 @@ import app.ui.BaseFragment
 import app.ui.binding.PlanBindingBase
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
-import extensions.getColorCompat
-import extensions.setClickListeners
-import lifecycle.launchWhenResumedCarefully
+import util.LazyUtils.getColorCompat
+import util.LazyUtils.setClickListeners
+import app.ui.effects.LifecycleScopeHelper.launchOnLifecycle as launchWhenResumedCarefully
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import payment.PaymentHandler
+import app.purchase.BillingManager as PaymentHandler
 import ui.selectplan.PlanAdapter
 import ui.selectplan.SelectPlanViewModel
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import ui.selectplan.CollectDataCoroutine
+import ui.selectplan.LoadPlansCoroutine
 
 internal class SelectPlanFragment : BaseFragment<PlanBindingBase, SelectPlanViewModel>() {
     companion object SelectPlanState {
         const val INITIAL_STATE :Int = 0
     }
-    private val selectPlanViewModel: SelectPlanViewModel by viewModel()
+    val selectPlanViewModel: SelectPlanViewModel by viewModel()
 
     // The adapter's handlers depend on whether the current session has a token expiry
-    private val plansAdapter by lazy {
-        selectPlanViewModel.userRepository.currentSession()?.tokenExpiry?.let {
+    val plansAdapter by lazy {
+        selectPlanViewModel.userRepository.getCachedUser()?.tokenExpiry?.let {
             PlanAdapter(SelectPlanConfirmHandler(this), null)
         } ?: PlanAdapter(SelectPlanSelectHandler(this), SelectPlanTrialInfoAction(this))
     }
-    private val paymentHandler : PaymentHandler by inject ()
+    val paymentHandler : PaymentHandler by inject ()
     private val layoutId : Int = R.layout.fragment_select_plan
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes get() = layoutId
     override fun onBindingReady(binding: PlanBindingBase  ) = with(binding) {
         this@SelectPlanFragment.setClickListeners(
             buttonContinueSubscription, buttonBack, buttonClose
@@ -44,37 +48,38 @@ internal class SelectPlanFragment : BaseFragment<PlanBindingBase, SelectPlanView
     override val pageType: Int
         get() = 2
 
-    override fun SelectPlanViewModel.onViewModelBound() {
+    override fun onViewModelBound(viewModel: SelectPlanViewModel) {
         launchWhenResumedCarefully(Lifecycle.State.STARTED) {
             observeBillingCycleTransitions()
         }
     }
     private suspend fun observeBillingCycleTransitions() {
+        coroutineScope { (CollectDataCoroutine(this@SelectPlanFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
     }
 
     override fun onLoadingChanged(loading: Boolean) {
         binding.loadingLayout.setLoading(loading)
     }
 
-    override fun SelectPlanViewModel.onViewModelAttached() {
-        plansAdapter.selectedPlan()?.let { plansSelected ->
+    override fun onViewModelAttached(viewModel: SelectPlanViewModel): Unit = with(viewModel) {
+        plansAdapter.selectedPlan?.let { plansSelected ->
             showPlanFrequency(plansSelected)
         }
-        requestRefresh(true) { loadPlans() }
+        requestRefresh(true, LoadPlansCoroutine(this, null) as Function2<*, *, *>)
     }
 
-    override fun getViewModel(): SelectPlanViewModel = selectPlanViewModel
-    override fun onSafeClick(view: View?) {
-        val baseActivity = activity as? BaseActivity
+    override val viewModel: SelectPlanViewModel get() = selectPlanViewModel
+    override fun onSafeClick(view: View) {
+        val baseActivity = activity as? BaseActivity<*, *>
         when (view?.id) {
             R.id.button_continue_subscription -> {
                 baseActivity?.let { act ->
-                    plansAdapter.selectedPlan()?.let {
+                    plansAdapter.selectedPlan?.let {
                         paymentHandler.startPurchase(act, it.productCode)
                     } ?: run {
                         val root = binding.root
                         Snackbar.make(root, root.resources.getString(R.string.message_select_plan), Snackbar.LENGTH_LONG).apply {
-                            f()
+                            view
                             setTextColor(root.getColorCompat(R.color.text_color))
                             setActionTextColor(root.getColorCompat(R.color.color_action_snack_bar))
                             setBackgroundTint(root.getColorCompat(R.color.background_snackbar))
@@ -84,10 +89,10 @@ internal class SelectPlanFragment : BaseFragment<PlanBindingBase, SelectPlanView
                 }
             }
 
-            R.id.buttonBack -> popBackStackDefault()
+            R.id.buttonBack -> popBackStackDefault(this)
 
             R.id.buttonClose -> {
-                navigate(R.id.go_to_home, null, R.id.nav_main, true)
+                navigate(this, R.id.go_to_home, null, R.id.nav_main, true)
             }
 
             else -> Unit

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.splash
 
 import android.content.ComponentCallbacks
-import billing.BillingService
+import app.purchase.BillingManager as BillingService
 import inject.KoinExtensions
 import scope.ScopeRegistry
 

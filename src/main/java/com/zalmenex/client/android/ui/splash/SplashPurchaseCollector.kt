@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.splash
 
 import android.content.Intent
-import billing.PurchaseState
+import app.purchase.PurchaseState
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService

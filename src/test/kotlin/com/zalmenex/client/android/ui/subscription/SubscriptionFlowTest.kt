@@ -1,0 +1,140 @@
+package com.zalmenex.client.android.ui.subscription
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.repository.UserRepository
+import com.android.billingclient.api.PlayAccountStandIn
+import com.android.billingclient.api.Purchase
+import com.zalmenex.client.android.ApiStandIn
+import com.zalmenex.client.android.AppTestRunner
+import com.zalmenex.client.android.R
+import com.zalmenex.client.android.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Job 11: the subscription screens from a signed-in, unpaid start, against the API and Play Billing stand-ins. */
+@RunWith(AppTestRunner::class)
+class SubscriptionFlowTest {
+    @get:Rule
+    val api = ApiStandIn()
+    private val server get() = api.server
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    @Before
+    fun unpaidPlayAccount() = PlayAccountStandIn.reset()
+
+    @After
+    fun stop() {
+        launched.forEach { it.pause().stop().destroy() }
+        PlayAccountStandIn.reset()
+    }
+
+    /** Screens of other jobs not yet in the build open as blank fragments. */
+    private class NotYetBuiltScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    }
+
+    private lateinit var host: NavHostFragment
+    private val nav get() = host.navController
+    private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** Signs a new (unpaid) account in, starts the program and waits for the splash to send it to the subscription. */
+    private fun startSignedIn() {
+        api.signUp()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
+        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        settle { nav.currentDestination?.id == R.id.subscriptionDescription }
+        assertEquals(R.id.subscriptionDescription, nav.currentDestination?.id)
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(view: View) {
+        settle { true }
+        view.performClick()
+    }
+
+    private fun openSelectPlan(): RecyclerView {
+        nav.navigate(R.id.selectPlan)
+        settle { (screen.view?.findViewById<RecyclerView>(R.id.recyclerPlan)?.childCount ?: 0) > 0 }
+        return screen.requireView().findViewById(R.id.recyclerPlan)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun purchaseOf(productId: String) = Purchase(
+        """{"productIds":["$productId"],"purchaseToken":"${server.issuePurchaseToken(productId)}","acknowledged":false}""", "")
+
+    @Test
+    fun aNewAccountSeesThePlansOfTheApiWithTheirNamesAndPeriods() {
+        startSignedIn()
+        val plans = openSelectPlan()
+        val rows = (0 until plans.childCount).map { texts(plans.getChildAt(it)) }
+        assertEquals(3, rows.size)
+        assertTrue(rows[0].containsAll(listOf("Yearly", "\$59.99 billed every 12 months", "Save 50%")))
+        assertTrue(rows[1].containsAll(listOf("6 months", "\$44.99 billed every 6 months", "Save 25%")))
+        assertTrue(rows[2].containsAll(listOf("Monthly", "\$9.99 billed every month")))
+    }
+
+    @Test
+    fun confirmingAPlanWithAnUnpaidPlayAccountLeavesTheAccountUnpaid() {
+        startSignedIn()
+        val plans = openSelectPlan()
+        click(plans.getChildAt(1))
+        settle { true }
+        val continueButton = screen.requireView().findViewById<TextView>(R.id.button_continue_subscription)
+        assertEquals("Get 6 months", continueButton.text.toString())
+        assertEquals("Renews every 6 months. Cancel anytime.",
+            screen.requireView().findViewById<TextView>(R.id.textFrequencyPlan).text.toString())
+
+        click(continueButton)
+        settle()
+        assertEquals(R.id.selectPlan, nav.currentDestination?.id)
+        assertFalse(server.isPremium("ana@example.com"))
+        assertTrue(server.payments("ana@example.com").isEmpty())
+    }
+
+    @Test
+    fun aPaidPurchaseIsVerifiedByTheApiAndTheAccountBecomesPremium() {
+        startSignedIn()
+        val plans = openSelectPlan()
+        PlayAccountStandIn.payNextPurchase(purchaseOf("zalmenex.premium.12m"))
+        click(plans.getChildAt(0))
+        click(screen.requireView().findViewById(R.id.button_continue_subscription))
+        settle { nav.currentDestination?.id == R.id.welcome }
+
+        assertEquals(R.id.welcome, nav.currentDestination?.id)
+        assertTrue(server.isPremium("ana@example.com"))
+        assertEquals(listOf("zalmenex.premium.12m"), server.payments("ana@example.com").map { it.productId })
+        assertEquals(true, get<UserRepository>(UserRepository::class.java).getCachedUser()?.autoRenew)
+    }
+}
