@@ -16,4 +16,7 @@ object ModuleRegistry {
             ViewModelParameter(clazz, null, null, null, viewModelOwner.store, viewModelOwner.stateRegistry)
         )
     }
+
+    /** androidx.core's bundleOf. */
+    fun bundleOf(vararg pairs: Pair<String, Any?>) = androidx.core.os.bundleOf(*pairs)
 }

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.howtrialworks
 
 import androidx.fragment.app.Fragment
-import viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
 
 internal class HowTrialWorksStoreProvider(
     private val fragment: Fragment

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.subscriptionintroduction
 
 import androidx.fragment.app.Fragment
-import viewmodel.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
 
 class SubscriptionActivityStoreProvider(
 	private val fragment: Fragment

@@ -13,8 +13,8 @@ import app.ui.main.StartupViewModel
 import registry.ModuleRegistry
 import util.LazyUtils
 
-class SubscriptionDescriptionFragment : BaseFragment() {
-    override fun onSafeClick(view: View?) {
+class SubscriptionDescriptionFragment : BaseFragment<SubscriptionBaseBinding, RefreshTokenViewModel>() {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.buttonClose -> {
                 navigate(
@@ -35,18 +35,18 @@ class SubscriptionDescriptionFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        with(getBinding() as SubscriptionBaseBinding) {
+        with(binding) {
             buttonStartSubscription.text = getString(
                 R.string.label_grab_off,
-                subscriptionViewModel.value.planInfo.value.savePercent
+                subscriptionViewModel.value.stateFlow.value.savePercent
             )
         }
 
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
-            val flow = subscriptionViewModel.value.planInfo
+            val flow = subscriptionViewModel.value.stateFlow
             launch {
                 flow.collect { planInfo ->
-                    with(getBinding() as SubscriptionBaseBinding) {
+                    with(binding) {
                         buttonStartSubscription.text = getString(
                             R.string.label_grab_off,
                             planInfo.savePercent
@@ -57,7 +57,7 @@ class SubscriptionDescriptionFragment : BaseFragment() {
         }
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: SubscriptionBaseBinding) {
         (binding as SubscriptionBaseBinding).run {
             LazyUtils.setClickListener(
                 this@SubscriptionDescriptionFragment,
@@ -71,22 +71,22 @@ class SubscriptionDescriptionFragment : BaseFragment() {
         const val TAG_INDEX = 0
     }
 
-    override fun getPageType(): Int {
+    override val pageType: Int get() {
         return 2
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_subscription_introduction
+    override val layoutRes: Int get() = R.layout.fragment_subscription_introduction
 
-    override val viewModel: RefreshTokenViewModel by LazyUtils.lazy(
-        3,
+    override val viewModel: RefreshTokenViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
         IntroductionViewModelProvider(
             this,
             IntroductionStoreProvider(this),
         )
     )
 
-    val subscriptionViewModel: Lazy<StartupViewModel> = LazyUtils.lazy(
-        3,
+    val subscriptionViewModel: Lazy<StartupViewModel> = lazy(
+        LazyThreadSafetyMode.NONE,
         SubscriptionViewModelProvider(
             this,
             SubscriptionActivityStoreProvider(this),
@@ -94,6 +94,6 @@ class SubscriptionDescriptionFragment : BaseFragment() {
     )
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        (getBinding() as SubscriptionBaseBinding).loadingView.setLoading(isLoading)
+        binding.loadingLayout.setLoading(isLoading)
     }
 }

@@ -79,8 +79,12 @@ class SubscriptionFlowTest {
         view.performClick()
     }
 
+    /** From the subscription introduction, whose button offers the best saving of the plans, to the plan list. */
     private fun openSelectPlan(): RecyclerView {
-        nav.navigate(R.id.selectPlan)
+        settle { screen.view?.findViewById<TextView>(R.id.button_start_subscription)?.text == "Grab 49% off" }
+        val start = screen.requireView().findViewById<TextView>(R.id.button_start_subscription)
+        assertEquals("Grab 49% off", start.text.toString())
+        click(start)
         settle { (screen.view?.findViewById<RecyclerView>(R.id.recyclerPlan)?.childCount ?: 0) > 0 }
         return screen.requireView().findViewById(R.id.recyclerPlan)
     }
