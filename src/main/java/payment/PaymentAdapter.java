@@ -2,8 +2,8 @@ package payment;
 
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.z0_2;
-import androidx.databinding.ViewDataBinding;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.PaymentHistory;
@@ -21,7 +21,7 @@ import app.util.CoroutineUtils;
 
 public final class PaymentAdapter extends BaseListAdapter<SubscriptionBindingBase, PaymentHistory, PaymentAdapter.PaymentViewHolder> {
 
-    public final class PaymentViewHolder extends BaseViewHolder {
+    public final class PaymentViewHolder extends BaseViewHolder<SubscriptionBindingBase, PaymentHistory> {
         public final SubscriptionBindingBase binding2;
 
         public PaymentViewHolder(SubscriptionBindingBase subscriptionBindingBase) {
@@ -30,8 +30,7 @@ public final class PaymentAdapter extends BaseListAdapter<SubscriptionBindingBas
         }
 
         @Override
-        public final void bind(Object obj) {
-            PaymentHistory paymentHistory = (PaymentHistory) obj;
+        public final void bind(PaymentHistory paymentHistory) {
             Intrinsics.checkNotNullParameter(paymentHistory, "item");
             SubscriptionBindingBase subscriptionBindingBase = this.binding2;
             subscriptionBindingBase.nameText.setText(paymentHistory.productName);
@@ -57,14 +56,14 @@ public final class PaymentAdapter extends BaseListAdapter<SubscriptionBindingBas
                     str = "";
                 }
             }
-            subscriptionBindingBase.statusText.setText(z0_2.f(string, " - ", str));
+            subscriptionBindingBase.statusText.setText(string + " - " + str);
         }
     }
 
     @Override 
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final PaymentViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        SubscriptionBindingBase subscriptionBindingBase = (SubscriptionBindingBase) ViewDataBinding.n1(LayoutInflater.from(recyclerView.getContext()), R.layout.item_payment, recyclerView, false, null);
+        SubscriptionBindingBase subscriptionBindingBase = (SubscriptionBindingBase) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.item_payment, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(subscriptionBindingBase, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new PaymentViewHolder(subscriptionBindingBase);
     }

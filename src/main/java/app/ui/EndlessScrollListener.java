@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmenex.client.android.ui.paymenthistory.PaymentHistoryPagingListener;
 
 import payments.LoadPageContinuation;
-import payments.PaymentHistoryViewModel;
+import payment.SubscriptionListViewModel;
 
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
@@ -25,8 +25,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.visibleItemCount = recyclerView.getChildCount();
-        this.totalItemCount = this.layoutManager.A();
-        int firstVisibleItem = this.layoutManager.N0();
+        this.totalItemCount = this.layoutManager.getItemCount();
+        int firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
         if (this.loading) {
             int total = this.totalItemCount;
             if (total > this.previousTotal) {
@@ -39,7 +39,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             this.currentPage = nextPage;
             // Asks the payment history view model for the next page.
             final PaymentHistoryPagingListener paymentHistoryPagingListener = (PaymentHistoryPagingListener) this;
-            PaymentHistoryViewModel viewModel = (PaymentHistoryViewModel) paymentHistoryPagingListener.fragment.viewModel$delegate.getValue();
+            SubscriptionListViewModel viewModel = paymentHistoryPagingListener.fragment.getViewModel();
             viewModel.requestRefresh(nextPage == 1, new LoadPageContinuation(viewModel, nextPage, null));
             this.loading = true;
         }

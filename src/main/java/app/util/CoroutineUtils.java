@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util.DateFormatKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -82,5 +83,10 @@ public final class CoroutineUtils {
     /** The app's default shared preferences, where the OpenVPN engine keeps its settings. */
     public static SharedPreferences defaultPrefs(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** A time in milliseconds written with [pattern] (the payment history's dates). */
+    public static String formatDate(Long time, String pattern) {
+        return DateFormatKt.formatDate(time, pattern);
     }
 }

@@ -36,7 +36,7 @@ public final class PaymentHistoryBinding extends PaymentHistoryBaseBinding {
             this.header.setTitle(this.getRoot().getResources().getString(R.string.title_account));
             this.header.setSubtitle(this.getRoot().getResources().getString(R.string.title_payment_history));
         }
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

@@ -141,4 +141,33 @@ class SubscriptionFlowTest {
         assertEquals(listOf("zalmenex.premium.12m"), server.payments("ana@example.com").map { it.productId })
         assertEquals(true, get<UserRepository>(UserRepository::class.java).getCachedUser()?.autoRenew)
     }
+
+    @Test
+    fun thePaymentHistoryListsTheRecordsOfTheApiPageByPage() {
+        val newest = 1_760_000_000_000L
+        startSignedIn()
+        repeat(25) { server.addPayment("ana@example.com", "zalmenex.premium.1m", if (it == 24) "failed" else "complete", newest - it * 86_400_000L) }
+        nav.navigate(R.id.paymentHistory)
+        val list = { screen.view?.findViewById<RecyclerView>(R.id.recyclerPayment) }
+        val count = { list()?.adapter?.itemCount ?: 0 }
+        settle { count() > 0 }
+        assertEquals(10, count())
+        val pages = mutableListOf(count())
+        while (count() < 25 && pages.size < 5) {
+            list()!!.scrollBy(0, 10_000)
+            settle { count() > pages.last() }
+            pages += count()
+        }
+        assertEquals(listOf(10, 20, 25), pages)
+
+        list()!!.scrollToPosition(0)
+        settle { true }
+        val first = texts(list()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("Premium 1 month", first[0])
+        assertEquals("Success - " + app.util.formatDate(newest, "HH:mm yyyy-MM-dd"), first[1])
+        list()!!.scrollToPosition(24)
+        settle { true }
+        val last = list()!!.findViewHolderForAdapterPosition(24)!!.itemView
+        assertTrue(texts(last)[1].startsWith("Failed - "))
+    }
 }
