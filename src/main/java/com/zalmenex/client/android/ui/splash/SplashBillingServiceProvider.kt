@@ -2,8 +2,7 @@ package com.zalmenex.client.android.ui.splash
 
 import android.content.ComponentCallbacks
 import app.purchase.BillingManager as BillingService
-import inject.KoinExtensions
-import scope.ScopeRegistry
+import org.koin.android.ext.android.getKoin
 
 class SplashBillingServiceProvider(
 	private val koinComponent: ComponentCallbacks
@@ -12,10 +11,6 @@ class SplashBillingServiceProvider(
 
 	override fun invoke(): BillingService
 	{
-		return (KoinExtensions.getKoin(koinComponent).scopeRegistry as ScopeRegistry).rootScope.get(
-			null,
-			BillingService::class,
-			null
-		)
+		return koinComponent.getKoin().get()
 	}
 }

@@ -34,14 +34,19 @@ class SplashFragment : BaseFragment<FrameLayoutBinding, LibraryStateStore>() {
         }
     }
 
+    /** Google Play Billing: the subscription the Play account holds is verified before a signed-in user goes on. */
+    private val billingService = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SplashBillingServiceProvider(this))
+
     override fun onViewModelBound(viewModel: LibraryStateStore) {
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
+            LifecycleScopeHelper.collectEvent(this, billingService.value.purchaseResults(), SplashPurchaseCollector(this@SplashFragment))
             LifecycleScopeHelper.collectEvent(this, viewModel.state.filterNotNull()) { state ->
                 when (state) {
                     SplashState.Main -> navigateTo(R.id.go_to_home, true)
                     SplashState.Intro -> navigateTo(R.id.intro, true)
                     SplashState.Privacy -> findNavController().navigate(R.id.acceptPrivacy)
-                    SplashState.Subscribe, SplashState.Error -> navigateTo(R.id.splash_to_subscriptionDescription, true)
+                    SplashState.Subscribe -> billingService.value.restorePurchases()
+                    SplashState.Error -> navigateTo(R.id.splash_to_subscriptionDescription, true)
                 }
             }
         }

@@ -6,9 +6,10 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import compat.ServiceStarter
+import androidx.core.content.ContextCompat as ServiceStarter
 import app.splash.VerifyPurchaseTask
-import vpnstate.VpnStatus
+import de.blinkt.openvpn.core.VpnStatus
+import kotlinx.coroutines.CoroutineScope
 
 class SplashPurchaseCollector(
 	private val fragment: SplashFragment,
@@ -16,22 +17,23 @@ class SplashPurchaseCollector(
 
 	override suspend fun invoke(state: PurchaseState) {
 		when (state) {
-			PurchaseState.Idle -> Unit
-			is PurchaseState.Success -> {
+			is PurchaseState.Idle -> Unit
+			is PurchaseState.Purchased -> {
 				val store = fragment.splashLibraryStateStore
 				val purchase = state.purchase
-				store.requestRefresh(true, VerifyPurchaseTask(store, purchase))
+				val verify: suspend CoroutineScope.() -> Unit = { VerifyPurchaseTask(store, purchase).run() }
+				store.requestRefresh(true, verify as Function2<*, *, *>)
 			}
 
 			else -> {
 				val activity = fragment.activity
 				if (activity != null) {
 					// Shut down every running VPN service before leaving the splash screen
-					InternetService.stop(activity)
-					if (VpnStatus.isConnected()) {
-						ServiceStarter.startForegroundService(activity, OVPNService.disconnectIntent(activity))
+					InternetService.cancelAutoConnect(activity)
+					if (VpnStatus.isActive()) {
+						ServiceStarter.startForegroundService(activity, OVPNService.create(activity))
 					}
-					if (WireguardService.isRunning.get()) {
+					if (WireguardService.running.get()) {
 						val intent = Intent(activity, WireguardService::class.java)
 						intent.action = "ACTION_DISCONNECT_VPN"
 						ServiceStarter.startForegroundService(activity, intent)

@@ -170,4 +170,18 @@ class SubscriptionFlowTest {
         val last = list()!!.findViewHolderForAdapterPosition(24)!!.itemView
         assertTrue(texts(last)[1].startsWith("Failed - "))
     }
+
+    @Test
+    fun atStartASubscriptionThePlayAccountHoldsIsVerifiedByTheApiAndTheUserGoesHome() {
+        api.signUp()
+        PlayAccountStandIn.own(purchaseOf("zalmenex.premium.6m"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
+        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        settle { nav.currentDestination?.id == R.id.home }
+
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        assertTrue(server.isPremium("ana@example.com"))
+        assertEquals(true, get<UserRepository>(UserRepository::class.java).getCachedUser()?.autoRenew)
+    }
 }
