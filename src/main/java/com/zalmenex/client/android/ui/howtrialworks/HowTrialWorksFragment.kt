@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.zalmenex.client.android.R
-import com.zalmenex.client.android.ui.base.BaseActivity
+import app.ui.BaseActivity
 import app.ui.BaseFragment
 import app.ui.binding.TrialBindingBase
 import java.util.IllegalFormatConversionException
@@ -80,7 +80,7 @@ class HowTrialWorksFragment : BaseFragment<TrialBindingBase, SelectPlanViewModel
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        binding.loadingLayout.loading = isLoading
+        binding.loadingLayout.setLoading(isLoading)
     }
 
     override fun onBindingReady(binding: TrialBindingBase) {
@@ -96,7 +96,7 @@ class HowTrialWorksFragment : BaseFragment<TrialBindingBase, SelectPlanViewModel
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.buttonStartTrial -> {
                 val plan = plan ?: return
@@ -107,7 +107,7 @@ class HowTrialWorksFragment : BaseFragment<TrialBindingBase, SelectPlanViewModel
             }
             R.id.buttonSeeAllPlan,
             R.id.buttonBack -> {
-                popBackStackDefault()
+                popBackStackDefault(this)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.zalmenex.client.android.ui.howtrialworks
 
 import androidx.fragment.app.Fragment
-import injection.ModuleRegistry
+import registry.ModuleRegistry
 import ui.selectplan.SelectPlanViewModel
 
 internal class HowTrialWorksViewModelLazy(
@@ -10,7 +10,7 @@ internal class HowTrialWorksViewModelLazy(
 ) : Function0<SelectPlanViewModel> {
 
     override fun invoke(): SelectPlanViewModel {
-        return ModuleRegistry.resolveViewModel(
+        return ModuleRegistry.getViewModel(
             fragment,
             provider,
             SelectPlanViewModel::class

@@ -184,4 +184,27 @@ class SubscriptionFlowTest {
         assertTrue(server.isPremium("ana@example.com"))
         assertEquals(true, get<UserRepository>(UserRepository::class.java).getCachedUser()?.autoRenew)
     }
+
+    @Test
+    fun theTrialOfAPlanIsExplainedAndStartingItWithAnUnpaidPlayAccountLeavesTheAccountUnpaid() {
+        startSignedIn()
+        val plans = openSelectPlan()
+        click(plans.getChildAt(1))
+        settle { true }
+        click(plans.getChildAt(1).findViewById(R.id.layoutFreeTrial))
+        settle { nav.currentDestination?.id == R.id.howTrialWorks && screen.view != null }
+        assertEquals(R.id.howTrialWorks, nav.currentDestination?.id)
+        val trial = screen.requireView()
+        assertEquals("After the free trial, the 6 months plan costs \$44.99", trial.findViewById<TextView>(R.id.textTrialEnd).text.toString())
+        assertEquals("\$44.99 billed every 6 months", trial.findViewById<TextView>(R.id.textBilledEvery).text.toString())
+
+        click(trial.findViewById(R.id.buttonStartTrial))
+        settle()
+        assertEquals(R.id.howTrialWorks, nav.currentDestination?.id)
+        assertFalse(server.isPremium("ana@example.com"))
+
+        click(trial.findViewById(R.id.buttonSeeAllPlan))
+        settle { nav.currentDestination?.id == R.id.selectPlan }
+        assertEquals(R.id.selectPlan, nav.currentDestination?.id)
+    }
 }
