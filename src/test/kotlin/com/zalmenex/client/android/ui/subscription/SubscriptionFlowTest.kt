@@ -161,12 +161,12 @@ class SubscriptionFlowTest {
         assertEquals(listOf(10, 20, 25), pages)
 
         list()!!.scrollToPosition(0)
-        settle { true }
+        settle { list()!!.findViewHolderForAdapterPosition(0) != null }
         val first = texts(list()!!.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("Premium 1 month", first[0])
         assertEquals("Success - " + app.util.formatDate(newest, "HH:mm yyyy-MM-dd"), first[1])
         list()!!.scrollToPosition(24)
-        settle { true }
+        settle { list()!!.findViewHolderForAdapterPosition(24) != null }
         val last = list()!!.findViewHolderForAdapterPosition(24)!!.itemView
         assertTrue(texts(last)[1].startsWith("Failed - "))
     }
