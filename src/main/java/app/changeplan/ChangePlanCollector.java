@@ -4,7 +4,6 @@ import com.zalmenex.client.android.ui.changeplan.ChangePlanFragment;
 
 import app.util.CoroutineUtils;
 import app.ui.effects.LifecycleScopeHelper;
-import app.flow.LanguageState;
 import kotlinx.coroutines.flow.StateFlow;
 import subscription.SubscriptionViewModel;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.changeplan.ChangePlanFragment$collectData$1", f = "ChangePlanFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChangePlanCollector extends SuspendLambda implements Function2 {
+public final class ChangePlanCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final ChangePlanFragment fragment;
@@ -43,11 +42,11 @@ public final class ChangePlanCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        ChangePlanViewModel changePlanViewModel = (ChangePlanViewModel) this.fragment.viewModel.getValue();
+        ChangePlanViewModel changePlanViewModel = (ChangePlanViewModel) this.fragment.getViewModel();
         StateFlow stateFlow = changePlanViewModel.stateFlow;
         SuspendLambda suspendLambda = new ChangePlanStateCollector(this.fragment, null);
-        LifecycleScopeHelper.collectIn(coroutineScope, new LanguageState<>(stateFlow), suspendLambda);
-        LifecycleScopeHelper.collectIn(coroutineScope, ((SubscriptionViewModel) this.fragment.subscriptionViewModel.getValue()).getEvents(), new PurchaseResultCollector(this.fragment, null));
+        LifecycleScopeHelper.collectEvent(coroutineScope, stateFlow, (Function2) suspendLambda);
+        LifecycleScopeHelper.collectEvent(coroutineScope, this.fragment.getSubscriptionViewModel().getEvents(), new PurchaseResultCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

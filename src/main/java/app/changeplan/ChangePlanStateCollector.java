@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.changeplan.ChangePlanFragment$collectData$1$1", f = "ChangePlanFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChangePlanStateCollector extends SuspendLambda implements Function2 {
+public final class ChangePlanStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
     public final ChangePlanFragment fragment;
@@ -49,20 +49,20 @@ public final class ChangePlanStateCollector extends SuspendLambda implements Fun
         ChangePlanViewModel.ChangePlanState changePlanState = (ChangePlanViewModel.ChangePlanState) this.state;
         if (Intrinsics.areEqual(changePlanState, ChangePlanViewModel.ChangePlanState.Success.INSTANCE)) {
             ChangePlanFragment changePlanFragment = this.fragment;
-            View view = ((PlanBindingBase) changePlanFragment.getBinding()).root;
+            View view = ((PlanBindingBase) changePlanFragment.getBinding()).getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             String message = view.getResources().getString(R.string.message_change_subscription_successful);
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(messageRes)");
             Snackbar snackbar = Snackbar.make(view, message, 0);
-            snackbar.prepare();
+            snackbar.getView();
             snackbar.setTextColor(LazyUtils.getColor(view, R.color.text_color));
             snackbar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar));
             snackbar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar));
             snackbar.show();
-            BaseFragment.popBackStackDefault(this.fragment, null, 3);
+            BaseFragment.Companion.popBackStackDefault(this.fragment, null);
         } else if (changePlanState instanceof ChangePlanViewModel.ChangePlanState.Loaded) {
             ChangePlanFragment changePlanFragment2 = this.fragment;
-            ((PlanAdapter) changePlanFragment2.adapter.getValue()).submitList(((ChangePlanViewModel.ChangePlanState.Loaded) changePlanState).plans);
+            changePlanFragment2.getAdapter().submitList(((ChangePlanViewModel.ChangePlanState.Loaded) changePlanState).plans);
         }
         return Unit.INSTANCE;
     }

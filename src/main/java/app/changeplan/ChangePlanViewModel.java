@@ -2,6 +2,7 @@ package app.changeplan;
 
 import app.util.CoroutineUtils;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model.SubscriptionPlan;
 import subscription.SubscriptionViewModel;
 import app.data.repository.SubscriptionRepository;
@@ -18,7 +19,7 @@ public final class ChangePlanViewModel extends RefreshTokenViewModel {
     public final SubscriptionRepository subscriptionRepository;
     public final UserRepository userRepository;
     public final SubscriptionViewModel purchaseManager;
-    public final StateFlow stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public abstract static class ChangePlanState {
         public static final class Idle extends ChangePlanState {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.zalmenex.client.android.ui.changeplan.ChangePlanFragment$collectData$1$2", f = "ChangePlanFragment.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseResultCollector extends SuspendLambda implements Function2 {
+public final class PurchaseResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object result;
     public final ChangePlanFragment fragment;
@@ -50,41 +50,41 @@ public final class PurchaseResultCollector extends SuspendLambda implements Func
         PurchaseState purchaseState = (PurchaseState) this.result;
         if (purchaseState instanceof PurchaseState.Error) {
             ChangePlanFragment changePlanFragment = this.fragment;
-            View view = ((PlanBindingBase) changePlanFragment.getBinding()).root;
+            View view = ((PlanBindingBase) changePlanFragment.getBinding()).getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             String message = view.getResources().getString(R.string.msg_unknown_error);
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(messageRes)");
             Snackbar snackbar = Snackbar.make(view, message, 0);
-            snackbar.prepare();
+            snackbar.getView();
             snackbar.setTextColor(LazyUtils.getColor(view, R.color.text_color));
             snackbar.setActionTextColor(LazyUtils.getColor(view, R.color.color_action_snack_bar));
             snackbar.setBackgroundTint(LazyUtils.getColor(view, R.color.background_snackbar));
             snackbar.show();
-        } else if (purchaseState instanceof PurchaseState.Success) {
-            PurchaseState.Success success = (PurchaseState.Success) purchaseState;
-            if (success.purchase.json.optBoolean("acknowledged", true)) {
+        } else if (purchaseState instanceof PurchaseState.Purchased) {
+            PurchaseState.Purchased success = (PurchaseState.Purchased) purchaseState;
+            if (success.purchase.isAcknowledged()) {
                 ChangePlanFragment changePlanFragment2 = this.fragment;
-                View view2 = ((PlanBindingBase) changePlanFragment2.getBinding()).root;
+                View view2 = ((PlanBindingBase) changePlanFragment2.getBinding()).getRoot();
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                 String message2 = view2.getResources().getString(R.string.message_change_subscription_successful);
                 Intrinsics.checkNotNullExpressionValue(message2, "resources.getString(messageRes)");
                 Snackbar snackbar2 = Snackbar.make(view2, message2, 0);
-                snackbar2.prepare();
+                snackbar2.getView();
                 snackbar2.setTextColor(LazyUtils.getColor(view2, R.color.text_color));
                 snackbar2.setActionTextColor(LazyUtils.getColor(view2, R.color.color_action_snack_bar));
                 snackbar2.setBackgroundTint(LazyUtils.getColor(view2, R.color.background_snackbar));
                 snackbar2.show();
-                BaseFragment.popBackStackDefault(this.fragment, null, 3);
+                BaseFragment.Companion.popBackStackDefault(this.fragment, null);
             } else {
-                ChangePlanViewModel changePlanViewModel = (ChangePlanViewModel) this.fragment.viewModel.getValue();
-                String str = (String) CollectionsKt.firstOrNull(success.purchase.getSkus());
+                ChangePlanViewModel changePlanViewModel = (ChangePlanViewModel) this.fragment.getViewModel();
+                String str = (String) CollectionsKt.firstOrNull(success.purchase.getProducts());
                 if (str == null) {
                     str = "";
                 }
                 String purchaseToken = success.purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchase.purchaseToken");
                 changePlanViewModel.getClass();
-                changePlanViewModel.requestRefresh(true, new VerifyPurchaseAction(changePlanViewModel, str, purchaseToken, null));
+                changePlanViewModel.requestRefresh(true, new VerifyPurchaseCoroutine(changePlanViewModel, purchaseToken, str));
             }
         }
         return Unit.INSTANCE;

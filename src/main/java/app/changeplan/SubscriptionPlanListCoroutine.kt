@@ -3,6 +3,8 @@ package app.changeplan
 import app.data.repository.GetListSubscriptionPlanCoroutine
 import app.model.ApiResult
 import app.ui.Event
+import app.mapper.toSubscriptionPlan
+import kotlinx.coroutines.CoroutineScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.zalmenex.client.data.model.dto.PagingDataDto
@@ -10,8 +12,9 @@ import com.zalmenex.client.data.model.dto.SubscriptionPlanDto
 
 class SubscriptionPlanListCoroutine(
     private val viewModel: ChangePlanViewModel,
-) {
-    suspend fun invokeSuspend() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val it = viewModel.subscriptionRepository.fetchPlans(
             GetListSubscriptionPlanCoroutine(
                 viewModel.subscriptionRepository
@@ -30,7 +33,7 @@ class SubscriptionPlanListCoroutine(
                 }.asReversed().filterNot {
                     purchasedProducts.contains(it.productCode)
                 }
-                viewModel.stateFlow.value = Event(ChangePlanViewModel.ChangePlanState.Loaded(list1))
+                viewModel.stateFlow.value = Event(ChangePlanViewModel.ChangePlanState.Loaded(ArrayList(list1)))
             }
         } else {
             viewModel.handleResult(it)

@@ -5,6 +5,7 @@ import config.ConfigRepository;
 import app.settings.EncryptedPreference;
 import com.squareup.moshi.Moshi;
 import kotlin.coroutines.Continuation;
+import app.model.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionRepository extends BaseRepository {
@@ -21,5 +22,10 @@ public final class SubscriptionRepository extends BaseRepository {
 
     public final Object requestAccount(String purchaseToken, String original, Continuation continuation) {
         return runOnDispatcher(new VerifyPurchaseTokenCoroutine("com.zalmenex.client.android", purchaseToken, original, this), continuation);
+    }
+
+    /** The API's subscription plans (the change-plan screen's load). */
+    public final Object fetchPlans(GetListSubscriptionPlanCoroutine call, Continuation<? super ApiResult<Object>> continuation) {
+        return call.invoke((Continuation) continuation);
     }
 }

@@ -1,6 +1,7 @@
 package com.zalmenex.client.android.ui.changeplan
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
@@ -8,7 +9,7 @@ import app.ui.BaseActivity
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.changeplan.ChangePlanCollector
-import changeplan.ChangePlanLoader
+import app.changeplan.SubscriptionPlanListCoroutine as ChangePlanLoader
 import app.changeplan.ChangePlanViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
@@ -17,31 +18,32 @@ import app.ui.effects.LifecycleScopeHelper
 import app.model.SubscriptionPlan
 import ui.selectplan.PlanAdapter
 import subscription.SubscriptionViewModel
-import util.getColor
-import util.setClickListeners
+import util.LazyUtils.getColorCompat as getColor
+import util.LazyUtils.setClickListener as setClickListeners
 
-class ChangePlanFragment : BaseFragment() {
+class ChangePlanFragment : BaseFragment<PlanBindingBase, RefreshTokenViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmStatic
         fun updatePlanFrequency(
             fragment: ChangePlanFragment,
             plan: SubscriptionPlan,
         ) {
-            val binding = fragment.getBinding<PlanBindingBase>()
+            val binding = fragment.binding
             binding.textFrequencyPlan.isVisible = true
             val billingCycle = plan.billingCycle
             if (billingCycle == 1) {
                 binding.buttonContinueSubscription.text =
-                    fragment.w(R.string.format_get_month_subscription)
+                    fragment.getString(R.string.format_get_month_subscription)
                 binding.textFrequencyPlan.text =
-                    fragment.v().getString(R.string.message_plan_frequency_month_renew)
+                    fragment.resources.getString(R.string.message_plan_frequency_month_renew)
 
             } else {
                 binding.buttonContinueSubscription.text =
-                    fragment.x(R.string.format_get_months_subscription, billingCycle)
+                    fragment.getString(R.string.format_get_months_subscription, billingCycle)
                 binding.textFrequencyPlan.text =
-                    fragment.v().getString(R.string.message_plan_frequency_months_renew,
+                    fragment.resources.getString(R.string.message_plan_frequency_months_renew,
                         plan.billingCycle)
             }
 
@@ -55,15 +57,15 @@ class ChangePlanFragment : BaseFragment() {
 
 
     // Without a token expiry the adapter also offers the info action.
-    private val adapter by lazy {
-        val session = changePlanViewModel.userRepository.currentSession()
+    val adapter by lazy {
+        val session = changePlanViewModel.userRepository.getCachedUser()
         if (session?.tokenExpiry == null) PlanAdapter(
             ChangePlanSelectHandler(this),
             ChangePlanTrialInfoAction(this)) else PlanAdapter(
             ChangePlanConfirmHandler(this), null)
     }
 
-    private val subscriptionViewModel by lazy(
+    val subscriptionViewModel by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         SubscriptionViewModelResolver(this)
     )
@@ -73,33 +75,33 @@ class ChangePlanFragment : BaseFragment() {
     override val viewModel: RefreshTokenViewModel
         get() = changePlanViewModel
 
-    override fun onSafeClick(v: View?) {
+    override fun onSafeClick(v: View) {
         when (v?.id) {
-            R.id.buttonBack -> popBackStackDefault()
+            R.id.buttonBack -> popBackStackDefault(this)
 
-            R.id.button_continue_subscription -> (o() as? BaseActivity)?.let { activity ->
-                val plan = adapter.selectedPlan()
+            R.id.button_continue_subscription -> (activity as? BaseActivity<*, *>)?.let { activity ->
+                val plan = adapter.selectedPlan
                 if (plan != null) {
                     subscriptionViewModel.purchaseProduct(plan.productCode, activity)
                 } else {
-                    val root = getBinding<PlanBindingBase>().root
+                    val root = binding.root
                     val string = root.resources.getString(R.string.message_select_plan)
-                    val snackbar = Snackbar.j(root, string, 0)
-                    snackbar.f()
-                    snackbar.m(root.getColor(R.color.text_color))
-                    snackbar.k(root.getColor(R.color.color_action_snack_bar))
-                    snackbar.l(root.getColor(R.color.background_snackbar))
-                    snackbar.n()
+                    val snackbar = Snackbar.make(root, string, 0)
+                    snackbar.view
+                    snackbar.setTextColor(root.getColor(R.color.text_color))
+                    snackbar.setActionTextColor(root.getColor(R.color.color_action_snack_bar))
+                    snackbar.setBackgroundTint(root.getColor(R.color.background_snackbar))
+                    snackbar.show()
                 }
             }
         }
     }
 
     override fun observeViewModel(viewModel: RefreshTokenViewModel) {
-        LifecycleScopeHelper.launchWhenStarted(
+        LifecycleScopeHelper.launchOnLifecycle(
             this,
             Lifecycle.State.STARTED,
-            ChangePlanCollector(this, null)
+            ChangePlanCollector(this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -107,23 +109,23 @@ class ChangePlanFragment : BaseFragment() {
         val vm = viewModel as ChangePlanViewModel
 
 
-        vm.requestRefresh(true, ChangePlanLoader(vm, null))
+        vm.requestRefresh(true, ChangePlanLoader(vm, null) as Function2<*, *, *>)
     }
 
     override fun setupViews() {
-        getBinding<PlanBindingBase>().run {
+        binding.run {
             recyclerPlan.adapter = adapter
             recyclerPlan.itemAnimator = null
             buttonClose.isVisible = false
         }
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: PlanBindingBase) {
         val planBinding = binding as PlanBindingBase
         setClickListeners(this, planBinding.buttonContinueSubscription, planBinding.buttonBack)
     }
 
     override fun onLoadingChanged(loading: Boolean) {
-        getBinding<PlanBindingBase>().loadingLayout.setLoading(loading)
+        binding.loadingLayout.setLoading(loading)
     }
 }

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.data.repository.SubscriptionRepository
 import app.data.repository.UserRepository
+import kotlinx.coroutines.runBlocking
 import com.android.billingclient.api.PlayAccountStandIn
 import com.android.billingclient.api.Purchase
 import com.zalmenex.client.android.ApiStandIn
@@ -206,5 +208,30 @@ class SubscriptionFlowTest {
         click(trial.findViewById(R.id.buttonSeeAllPlan))
         settle { nav.currentDestination?.id == R.id.selectPlan }
         assertEquals(R.id.selectPlan, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aPremiumUserChangesPlanThroughPlayAndTheApiVerifiesTheNewOne() {
+        api.signUp()
+        val held = purchaseOf("zalmenex.premium.1m")
+        runBlocking { get<SubscriptionRepository>(SubscriptionRepository::class.java).requestAccount(held.purchaseToken, "zalmenex.premium.1m") }
+        PlayAccountStandIn.own(held)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
+        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        settle { nav.currentDestination?.id == R.id.home }
+
+        nav.navigate(R.id.changePlan)
+        settle { (screen.view?.findViewById<RecyclerView>(R.id.recyclerPlan)?.childCount ?: 0) > 0 }
+        val plans = screen.requireView().findViewById<RecyclerView>(R.id.recyclerPlan)
+        assertEquals(listOf("Yearly", "6 months"), (0 until plans.childCount).map { texts(plans.getChildAt(it))[0] })
+
+        PlayAccountStandIn.payNextPurchase(purchaseOf("zalmenex.premium.12m"))
+        click(plans.getChildAt(0))
+        click(screen.requireView().findViewById(R.id.button_continue_subscription))
+        settle { nav.currentDestination?.id == R.id.home }
+
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        assertEquals(listOf("zalmenex.premium.12m", "zalmenex.premium.1m"), server.payments("ana@example.com").map { it.productId }.sorted())
     }
 }
