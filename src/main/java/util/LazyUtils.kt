@@ -92,4 +92,16 @@ object LazyUtils {
         val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
         manager.showSoftInput(view, 0)
     }
+
+    /** Hands the clicks of [views] to [listener] (the plan and subscription screens). */
+    @JvmStatic
+    fun setClickListener(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
+
+    /** [setClickListener] with the listener as receiver. */
+    fun View.OnClickListener.setClickListeners(vararg views: View) = setClickListener(this, *views)
+
+    /** [getColor] with the view as receiver. */
+    fun View.getColorCompat(colorRes: Int): Int = getColor(this, colorRes)
 }
