@@ -23,7 +23,7 @@ class PlanStateCollector(private val fragment: HowTrialWorksFragment) : suspend 
                 BaseFragment.navigate(fragment, R.id.selectPlan_to_welcome, null, R.id.nav_main, true)
             }
         }
-        LifecycleScopeHelper.collectEvent(scope, fragment.getKoin().get<BillingManager>().purchaseResults()) { state ->
+        LifecycleScopeHelper.collectEvent(scope, fragment.getKoin().get<BillingManager>().purchaseEvents()) { state ->
             if (state is PurchaseState.Purchased) {
                 val purchase = state.purchase
                 val verify = SubscribeCoroutine(viewModel, purchase.products.firstOrNull() ?: "", purchase.purchaseToken, null)

@@ -21,5 +21,5 @@ class SubscriptionViewModel(
     fun purchaseProduct(productCode: String, activity: BaseActivity<*, *>) = billingManager.startPurchase(activity, productCode)
 
     /** The results of purchase flows, as events. */
-    fun getEvents() = billingManager.purchaseResults()
+    fun getEvents() = billingManager.purchaseEvents()
 }

@@ -102,7 +102,7 @@ public final class BillingManager {
     }
 
     /** The results of purchase flows and purchase queries, as events (each to be handled once). */
-    public final StateFlow<Event<PurchaseState>> purchaseResults() {
+    public final StateFlow<Event<PurchaseState>> purchaseEvents() {
         return getStateFlow();
     }
 }

@@ -6,6 +6,10 @@ public abstract class PurchaseState {
     public static final class Idle extends PurchaseState {
         public static final Idle INSTANCE = new Idle();
     }
+    /** The subscription the account held has run out. */
+    public static final class Expired extends PurchaseState {
+        public static final Expired INSTANCE = new Expired();
+    }
     public static final class Empty extends PurchaseState {
         public static final Empty INSTANCE = new Empty();
     }

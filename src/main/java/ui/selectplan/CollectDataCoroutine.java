@@ -65,7 +65,7 @@ public final class CollectDataCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
         SelectPlanFragment selectPlanFragment = this.fragment;
         LifecycleScopeHelper.collectEvent(coroutineScope, FlowKt.asStateFlow(selectPlanFragment.getSelectPlanViewModel().plansState), new CollectNavigationCoroutine(selectPlanFragment, null));
-        LifecycleScopeHelper.collectEvent(coroutineScope, selectPlanFragment.getPaymentHandler().purchaseResults(), new CollectResultCoroutine(selectPlanFragment, null));
+        LifecycleScopeHelper.collectEvent(coroutineScope, selectPlanFragment.getPaymentHandler().purchaseEvents(), new CollectResultCoroutine(selectPlanFragment, null));
         return Unit.INSTANCE;
     }
 

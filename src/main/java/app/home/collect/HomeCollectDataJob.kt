@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import app.home.collect.HomeViewModel.AlertState
 import app.ui.effects.IgnoreViewClick
 import app.ui.effects.LifecycleScopeHelper
+import app.purchase.PurchaseState
+import com.zalmenex.client.android.ui.account.requestRefresh
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.home.HomeFragment
@@ -143,6 +145,44 @@ class HomeCollectDataJob(
                 AlertState.NoAlert -> return@launchCollect
             }
             snackBar.show()
+        }
+
+        scope.launch {
+            fragment.purchaseManager.purchaseEvents().collect { event ->
+                if (!fragment.isDetached) {
+                    // Each event is handled only once
+                    val value = if (event.consumed.compareAndSet(false, true)) event.value else null
+                    if (value != null) {
+                        when (val state = value) {
+                            is PurchaseState.Expired -> {
+                                val context = fragment.context
+                                if (context != null) {
+                                    if (VpnLogger.isActive()) {
+                                        ContextCompat.startForegroundService(context, OVPNService.IntentFactory.create(context))
+                                    }
+                                    if (WireguardService.running.get()) {
+                                        ContextCompat.startForegroundService(
+                                            context,
+                                            Intent(context, WireguardService::class.java).apply { action = "ACTION_DISCONNECT_VPN" },
+                                        )
+                                    }
+                                    InternetService.AutoConnectScheduler.cancelAutoConnect(context)
+                                    fragment.popBackStack(R.id.home, false)
+                                    fragment.navigate(R.id.go_to_selectPlan)
+                                }
+                            }
+                            is PurchaseState.Purchased -> {
+                                val homeViewModel = fragment.viewModel
+                                val productId = state.purchase.products.firstOrNull() ?: ""
+                                val purchaseToken = state.purchase.purchaseToken
+                                homeViewModel.requestRefresh(false, PurchaseRefresh(homeViewModel, productId, purchaseToken))
+                            }
+                            is PurchaseState.Cancelled -> {
+                            }
+                        }
+                    }
+                }
+            }
         }
 
         val statusText = viewModel.vpnStateUi

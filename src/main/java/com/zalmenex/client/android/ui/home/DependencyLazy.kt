@@ -1,17 +1,16 @@
 package com.zalmenex.client.android.ui.home
 
-import a5.i_2
+import org.koin.android.ext.android.getKoin
 
 import android.content.ComponentCallbacks
 
-import data.AppRepository
+import app.purchase.BillingManager as AppRepository
 
-import fg.b_2
 
 class DependencyLazy(private val callbacks: ComponentCallbacks) : () -> Any? {
     override fun invoke(): Any? {
 
-        return (i_2.R(callbacks).n as b_2).a().a(null, AppRepository::class, null)
+        return callbacks.getKoin().get<AppRepository>()
 
     }
 }

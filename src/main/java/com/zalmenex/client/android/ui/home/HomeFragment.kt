@@ -68,6 +68,8 @@ class HomeFragment : BaseVpnFragment<FragmentHomeBinding, HomeViewModel>(), TabL
         LazyThreadSafetyMode.NONE,
         HomeActivityViewModelLazy(this, HomeActivityViewModelProvider(this))
     )
+    private val appRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLazy(this))
+    val purchaseManager: app.purchase.BillingManager get() = appRepositoryLazy.value as app.purchase.BillingManager
     var mapView: DotMapView? = null
     var tooltipContainer: FrameLayout? = null
     var tooltipBinding: LayoutTooltipBinding? = null

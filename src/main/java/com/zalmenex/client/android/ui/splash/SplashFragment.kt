@@ -42,7 +42,7 @@ class SplashFragment : BaseFragment<FrameLayoutBinding, LibraryStateStore>() {
 
     override fun onViewModelBound(viewModel: LibraryStateStore) {
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
-            LifecycleScopeHelper.collectEvent(this, billingService.value.purchaseResults(), SplashPurchaseCollector(this@SplashFragment))
+            LifecycleScopeHelper.collectEvent(this, billingService.value.purchaseEvents(), SplashPurchaseCollector(this@SplashFragment))
             LifecycleScopeHelper.collectEvent(this, viewModel.state.filterNotNull()) { state ->
                 when (state) {
                     SplashState.Main -> navigateTo(R.id.go_to_home, true)
