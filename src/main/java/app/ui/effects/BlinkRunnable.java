@@ -7,12 +7,12 @@ import android.view.View;
 import app.views.DotMapView;
 
 public final class BlinkRunnable implements Runnable {
-    public final zb.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final View view;
     public final long duration;
 
 
-    public BlinkRunnable(long duration,DotMapView dotmapview,zb.a_2 function0 ) {
+    public BlinkRunnable(long duration,DotMapView dotmapview,kotlin.jvm.functions.Function0 function0 ) {
         this.action = function0;
         this.view=dotmapview;
         this.duration = duration;
@@ -20,12 +20,12 @@ public final class BlinkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        zb.a_2 function0 = this.action;
+        kotlin.jvm.functions.Function0 function0 = this.action;
         View view = this.view;
         long duration = this.duration;
         Intrinsics.checkNotNullParameter(function0, "$action");
         Intrinsics.checkNotNullParameter(view, "$this_blink");
-        function0.p();
+        function0.invoke();
         view.animate().alpha(1.0f).setDuration(duration / 2).start();
     }
 }
