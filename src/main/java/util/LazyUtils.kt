@@ -2,10 +2,13 @@ package util
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Animatable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.extensions.displayError
+import coil.load
 import com.google.android.material.snackbar.Snackbar
 
 // The app's view helpers (also imported as w6.LazyUtils, utils.LazyUtils, app.util.LazyUtils).
@@ -46,4 +49,39 @@ object LazyUtils {
         image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_XY else ImageView.ScaleType.CENTER_CROP
         image.setImageBitmap(bitmap)
     }
+
+    /** Loads the flag at [url] into [image] (Coil). */
+    @JvmStatic
+    fun loadFlag(image: ImageView, url: String?) {
+        image.load(url)
+    }
+
+    /** Stops the animated vector drawable shown by [image], if it runs one. */
+    @JvmStatic
+    fun stopDrawableAnimation(image: ImageView) {
+        (image.drawable as? Animatable)?.stop()
+    }
+
+    /** Hides the soft keyboard shown for [view]. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideAll(views: List<View>) = views.forEach(::hide)
+
+    /** Makes [listener] (a screen) the click listener of [views]. */
+    @JvmStatic
+    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) = views.forEach { it.setOnClickListener(listener) }
+
+    /** Shows a view model's error state under [view]. */
+    @JvmStatic
+    fun showError(view: View, error: app.ui.RefreshTokenViewModel.UiState) = view.displayError(error)
 }

@@ -21,10 +21,10 @@ public final class AutoConnectSettingsClick extends Lambda implements Function1 
   }
 
   @Override
-  public final Object o(Object o) {
+  public final Object invoke(Object o) {
     Intrinsics.checkNotNullParameter((View)o , "it");
     BoardListFragment heavyFragment = this.fragment;
-    BaseFragment.navigate(heavyFragment, R.id.boardList_to_settings_auto_connect, null, null, null, 62);
-    return ob.l_2.a;
+    BaseFragment.Companion.navigate(heavyFragment, R.id.boardList_to_settings_auto_connect, null, null, null, true, true);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -21,13 +21,13 @@ import com.zalmenex.client.data.model.domain.Country
 import com.zalmenex.client.data.model.domain.ServerInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BoardListFragment : VpnBaseFragment() {
+class BoardListFragment : VpnBaseFragment<LocationSearchBindingBase, BoardListViewModel>() {
 
-    val adapter by lazy { BoardListAdapter(ItemCallbacks()) }
+    val adapter by lazy { BoardListAdapter(CountryClickReference(this)) }
 
     override val viewModel: BoardListViewModel by viewModel()
 
-    private val connectivityManager by lazy {
+    val connectivityManager by lazy {
         context?.getSystemService("connectivity") as? ConnectivityManager
     }
 
@@ -47,26 +47,27 @@ class BoardListFragment : VpnBaseFragment() {
         launchOnLifecycle(Lifecycle.State.CREATED) { collectData(viewModel, this@BoardListFragment) }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_board_list
+    override val layoutRes = R.layout.fragment_board_list
 
-    override fun showSnackbar(message: String) {
+    override fun showSnackbar(message: String?) {
         (parentFragment as? HostBoardListFragment)?.showSnackbar(message)
     }
 
     override fun toggleVpn() {
         super.toggleVpn()
+        viewModel.vpnBehaviorManager.connect()
         parentFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<HomeFragment>()
             ?.forEach(HomeFragment::refreshState)
 
-        popBackStackDefault()
+        popBackStackDefault(this)
     }
 
-    override fun showError(error: RefreshTokenViewModel.Error) {
+    override fun showError(error: RefreshTokenViewModel.UiState) {
         (parentFragment as? HostBoardListFragment)?.showError(error)
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.imageClearText -> {
                 (binding as LocationSearchBindingBase).editSearch.setText("")
@@ -85,6 +86,11 @@ class BoardListFragment : VpnBaseFragment() {
         binding.editSearch.addTextChangedListener(SearchTextWatcher(binding, this))
     }
 
+    /** Connects to the location just saved: VPN permission first, then the connection (toggleVpn). */
+    fun connectToServer() {
+        requestVpnPermission()
+    }
+
     override fun onVpnStarted() {
         (viewModel.getLocations())
     }
@@ -94,7 +100,7 @@ class BoardListFragment : VpnBaseFragment() {
         fun selectOption(country: Country?) {
             country?.let {
                 viewModel.run {
-                    selectedServer.update((ServerInfo(it)))
+                    serverRepository.saveServerInfo(ServerInfo(it))
                     connected.value = true
                 }
             }

@@ -40,4 +40,23 @@ public final class BoardListViewModel extends RefreshTokenViewModel {
     this.autoConnectLiveData = FlowKt.asStateFlow(mutableState);
     requestRefresh(true, new GetLocationsCoroutine(this, null));
   }
+
+  /** Set when a location is chosen: the screen then connects and returns home. */
+  public final MutableStateFlow<Boolean> connected = CoroutineUtils.toStateFlow(Boolean.FALSE);
+
+  public final MutableStateFlow<Boolean> getConnectionFlag() {
+    return connected;
+  }
+
+  public final StateFlow<db.ConnectionState> getConnectingState() {
+    return vpnBehaviorManager.getConnectionState();
+  }
+
+  public final MapRepository getRepository() {
+    return mapRepository;
+  }
+
+  public final void getLocations() {
+    requestRefresh(true, new GetLocationsCoroutine(this, null));
+  }
 }

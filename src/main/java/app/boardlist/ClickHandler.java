@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
       Intrinsics.checkNotNullParameter( clickListener, "$listener");
       Topic topic = viewHolder.topic;
       if( topic != null ) {
-        clickListener.o(topic);
+        clickListener.invoke(topic);
       }
     }
     else {
@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
       long currentTimeMillis = System.currentTimeMillis();
       if( currentTimeMillis - boardListAdapter.lastClickTime >= 500 ) {
         boardListAdapter.lastClickTime = currentTimeMillis;
-        boardListAdapter.clickListener.o(countryItem);
+        boardListAdapter.clickListener.invoke(countryItem);
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.boardlist
 
-import app.model.ConnectionState
+import db.ConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ fun BoardListViewModel.connectFastest() {
         repository.getRecommendCountries()
             .firstOrNull()
             ?.let {
-                selectedServer.update((ServerInfo(it)))
+                serverRepository.saveServerInfo(ServerInfo(it))
                 connected.value = true
             }
     }

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import util.LazyUtils;
 import app.model.CountryItem;
 import app.model.TitleItem;
 import app.model.TypedItem;
-import app.registry.ModuleRegistry;
+import kotlin.collections.CollectionsKt;
 import app.settings.SettingsKt;
 import app.tasks.IndexedRunnable;
 import app.ui.RefreshTokenViewModel;
@@ -32,24 +32,24 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CountryClickReference extends ac.g_2 implements Function1 {
+public final class CountryClickReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
   public CountryClickReference(BoardListFragment fragment) {
-    super(fragment, BoardListFragment.class, "onCountryClick", "onCountryClick(Lcom/zalmenex/client/data/model/domain/CountryItem;)V");
+    super(1, fragment, BoardListFragment.class, "onCountryClick", "onCountryClick(Lcom/zalmenex/client/data/model/domain/CountryItem;)V", 0);
   }
 
   @Override
-  public final Object o(Object country) {
+  public final Object invoke(Object country) {
     CountryItem countryItem = (CountryItem) country;
     Intrinsics.checkNotNullParameter(countryItem, "p0");
-    BoardListFragment boardListFragment = (BoardListFragment) this.o;
+    BoardListFragment boardListFragment = (BoardListFragment) this.receiver;
     int unsetValue = BoardListFragment.UNSET_VALUE;
     AppCompatEditText appCompatEditText = ((LocationSearchBindingBase) boardListFragment.getBinding()).searchEdit;
     Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.editSearch");
     LazyUtils.hideKeyboard(appCompatEditText);
-    if( boardListFragment.clickEnabled ) {
+    if( boardListFragment.getClickEnabled() ) {
       long currentTimeMillis = System.currentTimeMillis();
-      if( currentTimeMillis - boardListFragment.lastClickTime >= 300 ) {
-        boardListFragment.lastClickTime = currentTimeMillis;
+      if( currentTimeMillis - boardListFragment.getLastClickTime() >= 300 ) {
+        boardListFragment.setLastClickTime(currentTimeMillis);
         if( String.valueOf(((LocationSearchBindingBase) boardListFragment.getBinding()).searchEdit.getText()).length() == 0 ) {
           BoardListViewModel viewModel = boardListFragment.getViewModel();
           viewModel.requestRefresh(true, new AddCountryHistoryCoroutine(viewModel, countryItem, null));
@@ -63,11 +63,11 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
             }
           }
           if( recentList.isEmpty() ) {
-            List list = ModuleRegistry.listOf(new TypedItem[]{new TitleItem(R.string.title_recent_locations), copy});
+            List list = CollectionsKt.listOf(new TypedItem[]{new TitleItem(R.string.title_recent_locations), copy});
             adapter.items.addAll(0, list);
             adapter.backupItems.addAll(0, list);
             int size = list.size();
-            adapter.observer.notifyInserted(0, size);
+            adapter.notifyItemRangeInserted(0, size);
           }
           else {
             int indexOf = recentList.indexOf(copy);
@@ -76,10 +76,10 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
                 int i = indexOf + 1;
                 adapter.items.remove(i);
                 adapter.backupItems.remove(i);
-                adapter.observer.notifyRemoved(i, 1);
+                adapter.notifyItemRangeRemoved(i, 1);
                 adapter.items.add(1, copy);
                 adapter.backupItems.add(1, copy);
-                adapter.observer.notifyInserted(1, 1);
+                adapter.notifyItemRangeInserted(1, 1);
               }
             }
             else {
@@ -87,23 +87,23 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
                 adapter.items.remove(recentList.size());
                 adapter.backupItems.remove(recentList.size());
                 int size = recentList.size();
-                adapter.observer.notifyRemoved(size, 1);
+                adapter.notifyItemRangeRemoved(size, 1);
               }
               adapter.items.add(1, copy);
               adapter.backupItems.add(1, copy);
-              adapter.observer.notifyInserted(1, 1);
+              adapter.notifyItemRangeInserted(1, 1);
             }
           }
         }
         if( countryItem.numOfCity == 0 ) {
-          ConnectivityManager connectivityManager = (ConnectivityManager) boardListFragment.connectivityManager.getValue();
+          ConnectivityManager connectivityManager = boardListFragment.getConnectivityManager();
           if( connectivityManager != null ) {
-            if( CoroutineUtils.getActiveNetworkType(connectivityManager) == 3 ) {
+            if( CoroutineUtils.getNetworkType(connectivityManager) == 3 ) {
               HostBoardListFragment hostBoardListFragment = null;
-              p_2 fragment = boardListFragment.I;
+              Fragment fragment = boardListFragment.getParentFragment();
               HostBoardListFragment hostBoardListFragment2 = fragment instanceof HostBoardListFragment ? (HostBoardListFragment) fragment : hostBoardListFragment;
               if( hostBoardListFragment2 != null ) {
-                Dialog dialog = hostBoardListFragment2.u0_2;
+                Dialog dialog = hostBoardListFragment2.getDialog();
                 if( dialog != null ) {
                   Window window = dialog.getWindow();
                   if( window != null ) {
@@ -111,20 +111,19 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
                     if( decorView != null ) {
                       View view2 = decorView;
                       RefreshTokenViewModel.UiState.WithMessageResId withMessageResId = new RefreshTokenViewModel.UiState.WithMessageResId(R.string.msg_no_internet);
-                      LazyUtils.showMessage(view2, withMessageResId);
+                      LazyUtils.showError(view2, withMessageResId);
                     }
                   }
                 }
               }
             }
             else {
-              int defaultValue = InternetService.DEFAULT_VALUE;
               if( InternetService.AutoConnectScheduler.canAutoConnect(connectivityManager, SettingsKt.getAutoConnectMode(boardListFragment.getViewModel().appPreference)) ) {
                 HostBoardListFragment hostBoardListFragment3 = null;
-                p_2 fragment2 = boardListFragment.I;
+                Fragment fragment2 = boardListFragment.getParentFragment();
                 HostBoardListFragment hostBoardListFragment4 = fragment2 instanceof HostBoardListFragment ? (HostBoardListFragment) fragment2 : hostBoardListFragment3;
                 if( hostBoardListFragment4 != null ) {
-                  Dialog dialog2 = hostBoardListFragment4.u0_2;
+                  Dialog dialog2 = hostBoardListFragment4.getDialog();
                   if( dialog2 != null ) {
                     Window window2 = dialog2.getWindow();
                     if( window2 != null ) {
@@ -134,13 +133,13 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
                         View view3 = v;
                         String string = view3.getResources().getString(R.string.message_disable_auto_connect);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(messageRes)");
-                        Snackbar snackbar = Snackbar.j(v, string, 0);
-                        snackbar.f();
-                        snackbar.m(LazyUtils.getColor(v, R.color.text_color));
-                        snackbar.k(LazyUtils.getColor(v, R.color.color_action_snack_bar));
-                        snackbar.l(LazyUtils.getColor(v, R.color.background_snackbar));
+                        Snackbar snackbar = Snackbar.make(v, string, 0);
+                        snackbar.getView();
+                        snackbar.setTextColor(LazyUtils.getColor(v, R.color.text_color));
+                        snackbar.setActionTextColor(LazyUtils.getColor(v, R.color.color_action_snack_bar));
+                        snackbar.setBackgroundTint(LazyUtils.getColor(v, R.color.background_snackbar));
                         LazyUtils.setAction(snackbar, R.string.action_open_settings, new AutoConnectSettingsClick(boardListFragment));
-                        snackbar.n();
+                        snackbar.show();
                       }
                     }
                   }
@@ -148,7 +147,7 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
               }
               else {
                 BoardListViewModel viewModel2 = boardListFragment.getViewModel();
-                viewModel2.serverRepository.saveServerInfo(new ServerInfo(LazyUtils.countryIdOf(countryItem)));
+                viewModel2.serverRepository.saveServerInfo(new ServerInfo(countryItem.id, null, null, countryItem.name, countryItem.name, countryItem.flag == null ? "" : countryItem.flag, "", 0, "", false));
                 boardListFragment.connectToServer();
               }
             }
@@ -162,6 +161,6 @@ public final class CountryClickReference extends ac.g_2 implements Function1 {
         }
       }
     }
-    return ob.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.staticip
 
+import app.data.repository.StaticServerStatsJob
+import app.data.repository.UpdateStaticServersStatsJob
 import app.model.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +13,9 @@ class LoadStaticServersAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         loadingFlag.value = true
+        // the servers' current load first, from the stats endpoint into the database
+        val stats = StaticServerStatsJob(mapRepository)(scope)
+        if (stats is ApiResult.Success) UpdateStaticServersStatsJob(mapRepository, stats.data.rows)(scope)
         val result = mapRepository.getStaticServers()
         loadingFlag.value = false
         if (result is ApiResult.Success) {

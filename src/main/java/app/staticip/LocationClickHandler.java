@@ -15,7 +15,7 @@ import app.settings.SettingsKt;
 import app.ui.BaseFragment;
 import app.ui.RefreshTokenViewModel;
 import util.LazyUtils;
-import vpn.ConnectionState;
+import db.ConnectionState;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zalmenex.client.android.R;
@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function reference to {@code StaticIPFragment.onLocationClick}.
  */
-public final class LocationClickHandler extends ac.g_2 implements Function1 {
+public final class LocationClickHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public LocationClickHandler(StaticIPFragment receiver) {
-        super(receiver, StaticIPFragment.class, "onLocationClick", "onLocationClick(Lcom/zalmenex/client/data/model/domain/StaticServer;)V");
+        super(1, receiver, StaticIPFragment.class, "onLocationClick", "onLocationClick(Lcom/zalmenex/client/data/model/domain/StaticServer;)V", 0);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LocationClickHandler extends ac.g_2 implements Function1 {
     }
 
     private void invoke(StaticServer server) {
-        StaticIPFragment fragment = (StaticIPFragment) this.o;
+        StaticIPFragment fragment = (StaticIPFragment) this.receiver;
         long serverId = server.serverId;
         ServerSearchBaseBinding binding = (fragment.getBinding());
         AppCompatEditText editSearch = binding.editSearch;
@@ -50,7 +50,7 @@ public final class LocationClickHandler extends ac.g_2 implements Function1 {
         // ignore clicks that follow the previous one within 300 ms
         if (now - fragment.getLastClickTime() < 300L) return;
         fragment.setLastClickTime(now);
-        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getConnectivityManager().getValue();
+        ConnectivityManager connectivityManager = fragment.getConnectivityManager();
         if (connectivityManager == null) return;
         int networkType = CoroutineUtils.getNetworkType(connectivityManager);
         if (networkType != 3) {
@@ -67,7 +67,7 @@ public final class LocationClickHandler extends ac.g_2 implements Function1 {
                             if (decorView != null) {
                                 String message = decorView.getResources().getString(R.string.message_disable_auto_connect);
                                 Snackbar snackbar = Snackbar.make(decorView, (CharSequence) message, 0);
-                                snackbar.f();
+                                snackbar.getView();
                                 int resId = R.color.text_color;
                                 snackbar.setTextColor(LazyUtils.getColor(decorView, resId));
                                 resId = R.color.color_action_snack_bar;
@@ -75,7 +75,7 @@ public final class LocationClickHandler extends ac.g_2 implements Function1 {
                                 resId = R.color.background_snackbar;
                                 snackbar.setBackgroundTint(LazyUtils.getColor(decorView, resId));
                                 resId = R.string.action_open_settings;
-                                LazyUtils.setSnackbarAction(snackbar, resId, new SettingsActionHandler(fragment));
+                                LazyUtils.setAction(snackbar, resId, new SettingsActionHandler(fragment));
                                 snackbar.show();
                             }
                         }
@@ -89,7 +89,7 @@ public final class LocationClickHandler extends ac.g_2 implements Function1 {
                 viewModel.requestRefresh(false, new SelectServerAction(viewModel, server, null));
                 fragment.reloadServers();
             } else {
-                BaseFragment.popBackStackDefault(fragment, null, 3);
+                BaseFragment.Companion.popBackStackDefault(fragment, null);
             }
         } else {
             Fragment parent = fragment.getParentFragment();
@@ -102,7 +102,7 @@ public final class LocationClickHandler extends ac.g_2 implements Function1 {
             if (window == null) return;
             View decorView = window.getDecorView();
             if (decorView == null) return;
-            LazyUtils.showErrorMessage(decorView, new RefreshTokenViewModel.UiState.WithMessageResId(R.string.msg_no_internet));
+            LazyUtils.showError(decorView, new RefreshTokenViewModel.UiState.WithMessageResId(R.string.msg_no_internet));
         }
     }
 }

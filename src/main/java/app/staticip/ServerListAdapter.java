@@ -48,6 +48,12 @@ public final class ServerListAdapter extends FilterableListAdapter<ServerLoadBas
         holder.itemView.setOnClickListener(new ServerClickListener(this, holder, 0));
     }
 
+    /** Binds the shown servers again. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final class ServerViewHolder extends BaseViewHolder<ServerLoadBaseBinding, StaticServer> {
         @Override
         public final void bind(StaticServer item) {
@@ -58,7 +64,7 @@ public final class ServerListAdapter extends FilterableListAdapter<ServerLoadBas
             ForegroundColorSpan span = new ForegroundColorSpan(LazyUtils.getColor(textCountry, R.color.text_description_color));
             int start = builder.length();
             // server number is shown as " #" plus the number padded to three characters, in the description color
-            builder.append(" #").append((CharSequence) oe.m_2.m1(String.valueOf(item.serverNumber), 3));
+            builder.append(" #").append((CharSequence) kotlin.text.StringsKt.padStart(String.valueOf(item.serverNumber), 3, '0'));
             builder.setSpan(span, start, builder.length(), 17);
             countryView.setText((CharSequence) builder);
             AppCompatImageView imageCountry = this.itemBinding.imageCountry;
@@ -75,7 +81,7 @@ public final class ServerListAdapter extends FilterableListAdapter<ServerLoadBas
         public final ServerLoadBaseBinding itemBinding;
     }
 
-    public final class ServerFilter extends ListFilter {
+    public final class ServerFilter extends ListFilterClass {
         public ServerFilter() {
         }
     }

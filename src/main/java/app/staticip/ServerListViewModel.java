@@ -20,7 +20,7 @@ public final class ServerListViewModel extends RefreshTokenViewModel {
     public final MutableStateFlow loading;
     public final MutableStateFlow loadingFlag;
     public final MapRepository mapRepository;
-    public final MutableStateFlow servers;
+    public final MutableStateFlow<java.util.List<app.model.StaticServer>> servers;
     public final StateFlow loadingState;
 
     public ServerListViewModel(AppPreference appPreference, MapRepository mapRepository, ServerRepository serverRepository, VpnBehaviorManager vpnBehaviorManager) {
@@ -29,6 +29,7 @@ public final class ServerListViewModel extends RefreshTokenViewModel {
         this.serverRepository = serverRepository;
         this.appPreference = appPreference;
         this.vpnState = vpnBehaviorManager.getConnectionState();
+        this.vpnBehaviorManager = vpnBehaviorManager;
         this.servers = CoroutineUtils.createState(EmptyList.INSTANCE);
         MutableStateFlow loadingEvent = CoroutineUtils.createState(new Event(false));
         this.loading = loadingEvent;
@@ -36,5 +37,29 @@ public final class ServerListViewModel extends RefreshTokenViewModel {
         this.loadingState = FlowKt.asStateFlow(this.loadingFlag);
         requestRefresh(true, new LoadStaticServersAction(this, null));
         requestRefresh(true, new ObserveLoadingAction(this, null));
+    }
+
+    public final VpnBehaviorManager vpnBehaviorManager;
+    /** Set when a server is chosen: the screen then connects and returns home. */
+    public final MutableStateFlow<Boolean> vpnToggle = CoroutineUtils.createState(false);
+    /** Bumped when the chosen server changes, so the list shows it again. */
+    public final MutableStateFlow<Integer> refreshState = CoroutineUtils.createState(0);
+
+    public final StateFlow<db.ConnectionState> getConnectionState() {
+        return vpnState;
+    }
+
+    public final void loadServers() {
+        requestRefresh(true, new LoadStaticServersAction(this, null));
+    }
+
+    /** Chooses the least loaded static server. */
+    public final void connectFastest() {
+        java.util.List<app.model.StaticServer> list = servers.getValue();
+        app.model.StaticServer best = null;
+        for (app.model.StaticServer server : list) {
+            if (best == null || server.currentLoad < best.currentLoad) best = server;
+        }
+        if (best != null) requestRefresh(false, new SelectServerAction(this, best, null));
     }
 }

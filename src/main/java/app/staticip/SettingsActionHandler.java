@@ -23,7 +23,7 @@ public final class SettingsActionHandler extends Lambda implements Function1 {
     }
 
     private void invoke(View view) {
-        BaseFragment.navigateDefault(this.fragment, R.id.boardList_to_settings_auto_connect, null, null, null, 62);
+        BaseFragment.Companion.navigate(this.fragment, R.id.boardList_to_settings_auto_connect, null, null, null, true, true);
     }
 
     public final StaticIPFragment fragment;

@@ -8,28 +8,30 @@ import android.view.View
 import android.widget.Filter
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Lifecycle
-import app.databinding.FragmentStaticServerBinding
-import app.ext.setSafeClickListeners
-import app.lifecycle.launchWithLifecycle
+import app.ui.binding.ServerSearchBaseBinding as FragmentStaticServerBinding
+import app.util.debounceClick as setSafeClickListeners
+import app.ui.effects.launchOnLifecycle as launchWithLifecycle
 import app.ui.RefreshTokenViewModel
 import app.ui.VpnBaseFragment
-import app.vpn.ConnectionState
+import db.ConnectionState
+import app.staticip.ServerListAdapter as ServerAdapter
+import app.staticip.ServerListViewModel as StaticIPViewModel
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
 import com.zalmenex.client.android.ui.home.HomeFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StaticIPFragment : VpnBaseFragment<StaticIPViewModel, FragmentStaticServerBinding>() {
+class StaticIPFragment : VpnBaseFragment<FragmentStaticServerBinding, StaticIPViewModel>() {
 
-    @LayoutRes
-    override fun getLayoutRes(): Int {
+    @get:LayoutRes
+    override val layoutRes: Int get() {
         return R.layout.fragment_static_server
     }
 
     override val viewModel: StaticIPViewModel by viewModel()
 
-    override fun StaticIPViewModel.loadData() = launchWithLifecycle(Lifecycle.State.CREATED) {
+    fun StaticIPViewModel.loadData() = launchWithLifecycle(Lifecycle.State.CREATED) {
         launch {
             servers.collect { list ->
                 if (list.isNotEmpty()) {
@@ -60,11 +62,11 @@ class StaticIPFragment : VpnBaseFragment<StaticIPViewModel, FragmentStaticServer
         }
     }
 
-    override fun FragmentStaticServerBinding.initListeners() {
+    fun FragmentStaticServerBinding.initListeners() {
         setSafeClickListeners(binding.imageClearText, buttonConnectToFastest, buttonConnectToNearest)
     }
 
-    override fun StaticIPViewModel.collectData() {
+    fun StaticIPViewModel.collectData() {
         launchWithLifecycle(Lifecycle.State.STARTED) {
             launch {
                 connectionState.collect { state ->
@@ -74,7 +76,7 @@ class StaticIPFragment : VpnBaseFragment<StaticIPViewModel, FragmentStaticServer
         }
     }
 
-    override fun onSafeClick(v: View?) {
+    override fun onSafeClick(v: View) {
         when (v?.id) {
             R.id.imageClearText -> binding.editSearch.setText("")
 
@@ -84,9 +86,9 @@ class StaticIPFragment : VpnBaseFragment<StaticIPViewModel, FragmentStaticServer
     }
 
     val adapter: ServerAdapter by lazy {
-        ServerAdapter(ServerClickListener(this))
+        ServerAdapter(LocationClickHandler(this))
     }
-    private val connectivityManager: ConnectivityManager? by lazy {
+    val connectivityManager: ConnectivityManager? by lazy {
         context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
 
@@ -124,23 +126,34 @@ class StaticIPFragment : VpnBaseFragment<StaticIPViewModel, FragmentStaticServer
 
     }
 
-    override fun showError(error: RefreshTokenViewModel.UiState.ShowError) {
+    override fun showError(error: RefreshTokenViewModel.UiState) {
         (parentFragment as? HostBoardListFragment)?.showError(error)
     }
 
     override fun toggleVpn() {
         super.toggleVpn()
+        viewModel.vpnBehaviorManager.connect()
         parentFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<HomeFragment>()
             ?.forEach { it.refreshState() }
-        popBackStackDefault()
+        popBackStackDefault(this)
     }
+
+    override fun bindViews(binding: FragmentStaticServerBinding) = binding.initListeners()
+
+    override fun onViewModelBound(viewModel: StaticIPViewModel) {
+        viewModel.loadData()
+        viewModel.collectData()
+    }
+
+    /** Shows the servers again, with the chosen one's new state. */
+    fun reloadServers() = adapter.refresh()
 
     override fun onVpnStarted() {
         viewModel.loadServers()
     }
 
-    override fun showSnackbar(message: String) {
+    override fun showSnackbar(message: String?) {
         (parentFragment as? HostBoardListFragment)?.showSnackbar(message)
     }
 

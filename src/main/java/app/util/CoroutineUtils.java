@@ -83,4 +83,9 @@ public final class CoroutineUtils {
     public static SharedPreferences defaultPrefs(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
+
+    /** The network the device is on: 1 Wi-Fi, 2 mobile data, 3 none. */
+    public static int getNetworkType(android.net.ConnectivityManager connectivityManager) {
+        return com.zalmenex.client.vpn.manager.InternetConnect.INSTANCE.getNetworkType(connectivityManager).ordinal() + 1;
+    }
 }

@@ -134,4 +134,9 @@ class MapRepository(
     suspend fun setSelectedDot(dot: Dot) {
         withContext(dispatcher.io(), SaveSelectedDotContinuation(dot, this))
     }
+
+    /** The recommended countries, best first. */
+    suspend fun getRecommendCountries(): List<Country> = withContext(dispatcher.io()) {
+        mapDao.getRecommendedCountries().map { it.toCountryDot() }
+    }
 }

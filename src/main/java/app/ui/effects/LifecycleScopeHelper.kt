@@ -23,3 +23,7 @@ object LifecycleScopeHelper {
         flow.collect { event -> if (!event.consumed.getAndSet(true)) action(event.value) }
     }
 }
+
+/** [LifecycleScopeHelper.launchOnLifecycle] called on the fragment. */
+fun Fragment.launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+    LifecycleScopeHelper.launchOnLifecycle(this, state, block)
