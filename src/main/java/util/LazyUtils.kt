@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.extensions.displayError
+import extensions.hideKeyboard
 import coil.load
 import com.google.android.material.snackbar.Snackbar
 
@@ -65,8 +66,7 @@ object LazyUtils {
     /** Hides the soft keyboard shown for [view]. */
     @JvmStatic
     fun hideKeyboard(view: View) {
-        val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
-        manager.hideSoftInputFromWindow(view.windowToken, 0)
+        view.hideKeyboard()
     }
 
     @JvmStatic

@@ -17,17 +17,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
-@ub.e_2(c = "com.zalmenex.client.android.ui.boardlist.countries.BoardListViewModel$addCountryHistory$1", f = "BoardListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zalmenex.client.android.ui.boardlist.countries.BoardListViewModel$addCountryHistory$1", f = "BoardListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddCountryHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public final CountryItem country;
   public final BoardListViewModel viewModel;
 
   @Override
-  public final Object r(Object object) {
+  public final Object invokeSuspend(Object object) {
     CoroutineUtils.throwOnFailure(object);
     MapRepository mapRepository = this.viewModel.mapRepository;
     long j = this.country.id;
@@ -38,7 +38,7 @@ public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
       result.remove(indexOf);
     }
     if( result.size() >= 5 ) {
-      pb.p_2.z0(result);
+      kotlin.collections.CollectionsKt.removeLast(result);
     }
     result.add(0, Long.valueOf(j));
     EncryptedPreference encryptedPreference = mapRepository.encryptedPreference;
@@ -61,26 +61,26 @@ public final class AddCountryHistoryCoroutine extends ub.i_2 implements p_2 {
       edit.putBoolean(xdd, (Boolean) (Object) result);
     }
     else {
-      String result2 = encryptedPreference.moshi2.a(List.class).e(result);
+      String result2 = encryptedPreference.getMoshi().adapter(List.class).toJson(result);
       edit.putString(xdd, result2 );
     }
     edit.apply();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
-  public AddCountryHistoryCoroutine(BoardListViewModel boardListViewModel, CountryItem countryItem, sb.d_2<? super AddCountryHistoryCoroutine> continuation) {
-    super( 2, (sb.d_2) continuation);
+  public AddCountryHistoryCoroutine(BoardListViewModel boardListViewModel, CountryItem countryItem, kotlin.coroutines.Continuation<? super AddCountryHistoryCoroutine> continuation) {
+    super( 2, (kotlin.coroutines.Continuation) continuation);
     this.viewModel = boardListViewModel;
     this.country = countryItem;
   }
 
   @Override
-  public final sb.d_2<Unit> g(Object obj, sb.d_2<?> continuation) {
-    return (sb.d_2<Unit>) (sb.d_2) new AddCountryHistoryCoroutine(this.viewModel, this.country, (sb.d_2) continuation);
+  public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AddCountryHistoryCoroutine(this.viewModel, this.country, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
-  public final Object n(Object obj, Object obj2) {
-    return ((AddCountryHistoryCoroutine) (Object) g( (c0_2) obj, (sb.d_2) obj2)).r( Unit.a);
+  public final Object invoke(Object obj, Object obj2) {
+    return ((AddCountryHistoryCoroutine) (Object) create( (CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend( Unit.INSTANCE);
   }
 }

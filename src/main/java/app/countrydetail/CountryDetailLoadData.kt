@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.CountryDetailLoadData(
+fun CoroutineScope.CountryDetailLoadData(
     viewModel: CountryDetailViewModel,
     fragment: CountryDetailFragment,
 ) {

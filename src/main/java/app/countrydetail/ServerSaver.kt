@@ -3,7 +3,7 @@ package app.countrydetail
 import app.model.City
 import com.zalmenex.client.data.model.domain.ServerInfo
 
-private suspend fun ServerSaver(viewModel: CountryDetailViewModel, server: City) {
+suspend fun ServerSaver(viewModel: CountryDetailViewModel, server: City) {
     viewModel.repository.setSelectedDot(server)
     viewModel.serverInfo.value = ServerInfo(server)
 }

@@ -36,7 +36,7 @@ public final class ServerListAdapter extends FilterableListAdapter<ServerLoadBas
     }
 
     @Override
-    public ServerListAdapter.ServerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public ServerListAdapter.ServerViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ServerLoadBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_static_server, parent, false, null);
         return new ServerListAdapter.ServerViewHolder(binding);
@@ -58,16 +58,16 @@ public final class ServerListAdapter extends FilterableListAdapter<ServerLoadBas
         @Override
         public final void bind(StaticServer item) {
             ServerLoadBaseBinding binding = this.itemBinding;
-            TextView countryView = binding.textCountry;
+            TextView countryView = binding.textLoadLabel;
             SpannableStringBuilder builder = new SpannableStringBuilder(item.countryName);
-            AppCompatTextView textCountry = this.itemBinding.textCountry;
+            AppCompatTextView textCountry = this.itemBinding.textLoadLabel;
             ForegroundColorSpan span = new ForegroundColorSpan(LazyUtils.getColor(textCountry, R.color.text_description_color));
             int start = builder.length();
             // server number is shown as " #" plus the number padded to three characters, in the description color
             builder.append(" #").append((CharSequence) kotlin.text.StringsKt.padStart(String.valueOf(item.serverNumber), 3, '0'));
             builder.setSpan(span, start, builder.length(), 17);
             countryView.setText((CharSequence) builder);
-            AppCompatImageView imageCountry = this.itemBinding.imageCountry;
+            AppCompatImageView imageCountry = this.itemBinding.imageServerLoad;
             LazyUtils.loadFlag(imageCountry, item.flag);
             this.itemBinding.textLoadPercent.setText(item.cityName);
             this.itemBinding.serverLoad.setCurrentLoad(item.currentLoad);

@@ -20,6 +20,8 @@ import com.zalmenex.client.data.local.room.AppDatabase
 import com.zalmenex.client.data.model.domain.Country
 import com.zalmenex.client.data.model.domain.Dot
 import com.zalmenex.client.data.model.dto.MultiNodeDto
+import com.zalmenex.client.data.model.dto.StatsDto
+import app.auth.ApiConfig
 import com.zalmenex.client.data.util.StringJNI
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
@@ -138,5 +140,17 @@ class MapRepository(
     /** The recommended countries, best first. */
     suspend fun getRecommendCountries(): List<Country> = withContext(dispatcher.io()) {
         mapDao.getRecommendedCountries().map { it.toCountryDot() }
+    }
+
+    /** The score (load) of one server. */
+    suspend fun getStatByServerId(serverId: Long): ApiResult<StatsDto> = withContext(dispatcher.io()) {
+        try {
+            val response = apiClient.apiService.getStat(ApiConfig.baseUrl + StringJNI.getZzz() + "/" + serverId)
+            val data = response.result
+            if (response.success && data != null) ApiResult.Success(data) else ApiResult.Failure.ApiError(response.errors, response.result)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            ApiResult.Failure.ApiError(emptyList(), null)
+        }
     }
 }

@@ -201,4 +201,7 @@ class ServerRepository(
             GetProfileCoroutine(isAutoConnect, this, countryId, cityId, serverId, saveConnected, nodeInfo)
         )
     }
+
+    /** The server of the current selection, when it is one server (a static IP). */
+    fun currentServerId(): Long? = getCurrentServer()?.serverId
 }

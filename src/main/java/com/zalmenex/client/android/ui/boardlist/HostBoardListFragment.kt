@@ -20,7 +20,8 @@ import hostboard.BoardListKeyListener
 import app.boardlist.stats.HostBoardListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import modes.AutoConnectModeMapper
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.android.ext.android.inject
 import app.ui.effects.LifecycleScopeHelper
 import tabs.TabTitleConfigurer
@@ -28,19 +29,17 @@ import util.LazyUtils
 import kotlin.math.ceil
 
 class HostBoardListFragment :
-    BaseBottomSheetDialogFragment<HomeBindingBase>() {
+    BaseBottomSheetDialogFragment<HomeBindingBase, HostBoardListViewModel>() {
 
     companion object {
         fun syncHomeTab(fragment: HostBoardListFragment, position: Int) {
             for (it in fragment.parentFragmentManager.fragments) {
                 if (it is HomeFragment) {
                     val tabs = (it.binding as HomeBinding2).tabLayoutServers
-                    tabs.U.remove(it)
-                    tabs.h(position)?.a()
+                    tabs.removeOnTabSelectedListener(it)
+                    tabs.getTabAt(position)?.select()
                     it.viewModel
-                    // Entry whose ordinal matches the tab position; the result is not used
-                    AutoConnectModeMapper.values(3).firstOrNull { mode -> AutoConnectModeMapper.ordinal(mode) == position }
-                    tabs.a(it)
+                    tabs.addOnTabSelectedListener(it)
                 }
             }
         }
@@ -70,7 +69,7 @@ class HostBoardListFragment :
         when (view?.id) {
             R.id.imageBack,
             R.id.textBack -> {
-                d4.a_2.B(this).j()
+                findNavController().popBackStack()
             }
 
             R.id.buttonGotIt,
@@ -84,27 +83,27 @@ class HostBoardListFragment :
         val initialTabIndex = arguments?.getInt("SELECT_TAB") ?: 0
         binding.run {
             viewPager.setAdapter(BoardListAdapter(this@HostBoardListFragment))
-            com.google.android.material.tabs.d_2(tabLayoutServers,
+            TabLayoutMediator(tabLayoutServers,
                 viewPager,
-                TabTitleConfigurer(13, this@HostBoardListFragment)).a()
-            viewPager.b(
+                TabTitleConfigurer(13, this@HostBoardListFragment)).attach()
+            viewPager.setCurrentItem(
                 initialTabIndex,
                 false
             )
-            tabLayoutServers.a(object : TabLayout.d_2 {
-                override fun j(tab: TabLayout.f_2?) {
-                    syncHomeTab(this@HostBoardListFragment, tab?.d ?: 0)
+            tabLayoutServers.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    syncHomeTab(this@HostBoardListFragment, tab?.position ?: 0)
                 }
 
-                override fun f(tab: TabLayout.f_2?) {
-                    syncHomeTab(this@HostBoardListFragment, tab?.d ?: 0)
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                    syncHomeTab(this@HostBoardListFragment, tab?.position ?: 0)
                 }
 
-                override fun h() {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
             })
         }
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
-            launch { viewModel.vpnConnection.state().collect(ConnectionStateCollector(this@HostBoardListFragment)) }
+            launch { viewModel.vpnConnection.connectionState.collect(ConnectionStateCollector(this@HostBoardListFragment)) }
             launch {viewModel.connectProgress.collect(WaveProgressCollector(this@HostBoardListFragment)) }
         }
         parentFragmentManager.fragments.forEach { fragment ->
@@ -136,7 +135,7 @@ class HostBoardListFragment :
     }
 
     override fun onError(error: RefreshTokenViewModel.UiState) {
-        if (error == RefreshTokenViewModel.UiState.Idle) return
+        if (error is RefreshTokenViewModel.UiState.Idle) return
         showError(error)
     }
 
@@ -147,28 +146,28 @@ class HostBoardListFragment :
         }
     }
 
-    fun showSnackbar(string: String) {
-        val snackBar = Snackbar.make(binding.coordinatorLayout, string, Snackbar.LENGTH_LONG)
-        snackBar.f()
-        snackBar.m(
+    fun showSnackbar(string: String?) {
+        val snackBar = Snackbar.make(binding.coordinatorLayout, string.orEmpty(), Snackbar.LENGTH_LONG)
+        snackBar.view
+        snackBar.setTextColor(
             LazyUtils.getColor(
                 binding.coordinatorLayout,
                 R.color.text_color
             )
         )
-        snackBar.k(
+        snackBar.setActionTextColor(
             LazyUtils.getColor(
                 binding.coordinatorLayout,
                 R.color.color_action_snack_bar
             )
         )
-        snackBar.l(
+        snackBar.setBackgroundTint(
             LazyUtils.getColor(
                 binding.coordinatorLayout,
                 R.color.background_snackbar
             )
         )
-        snackBar.n()
+        snackBar.show()
     }
 
     fun showError(error: RefreshTokenViewModel.UiState) {
@@ -179,9 +178,9 @@ class HostBoardListFragment :
         FlowCollector<ConnectionState> {
         override suspend fun emit(value: ConnectionState) {
             fragment.binding.apply {
-                groupVPNConnected.isVisible = value == ConnectionState.CONNECTED
+                groupVpnConnected.isVisible = value == ConnectionState.CONNECTED
                 textBack.isVisible = value != ConnectionState.CONNECTED
-                val currentServer = fragment.viewModel.serverRepository.currentServer()
+                val currentServer = fragment.viewModel.serverRepository.getCurrentServer()
                 if (value == ConnectionState.CONNECTED && currentServer != null) {
                     textVpnConnected.text = currentServer.countryName
                     LazyUtils.loadFlag(imageFlag, currentServer.flag)

@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.ui.BaseBottomSheetDialogFragment
-import base.BaseViewModel
+import app.ui.RefreshTokenViewModel
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
 import com.zalmenex.client.android.ui.home.HomeFragment
@@ -18,15 +18,16 @@ import com.zalmenex.client.android.ui.setting.autoconnect.SettingsAutoConnectFra
 import com.zalmenex.client.vpn.manager.InternetService
 import country.CountryDetailAdapter
 import app.countrydetail.CountryDetailViewModel
-import coroutines.launchOnLifecycle
+import app.ui.effects.launchOnLifecycle
 import app.ui.binding.CountryCityBaseBinding
-import extensions.clickListenersOf
+import app.util.debounceClick as clickListenersOf
 import extensions.load
-import extensions.showErrorMessage
+import app.extensions.displayError as showErrorMessage
 import extensions.showSnackBar
 import app.model.CountryItem
 import network.getNetworkState
 import org.koin.android.ext.android.inject
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.AppPreference
 import app.settings.getAutoConnectMode
@@ -38,7 +39,7 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
     override val viewModel: CountryDetailViewModel by viewModel()
 
     private var selectedCountry: CountryItem? = null
-    private val adapter = CountryDetailAdapter {
+    val adapter = CountryDetailAdapter {
         // ignore taps while clicks are disabled or within 300 ms of the previous one
         if (!clickEnabled) {
             return@CountryDetailAdapter
@@ -62,11 +63,11 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
         when (manager.getNetworkState()) {
             // no network available
             3 -> {
-                dialog?.window?.decorView?.showErrorMessage(BaseViewModel.ModelError.WithMessageResId(R.string.msg_no_internet))
+                dialog?.window?.decorView?.showErrorMessage(RefreshTokenViewModel.UiState.WithMessageResId(R.string.msg_no_internet))
             }
 
             else -> {
-                if (InternetService.shouldDisableAutoConnect(manager, viewModel.preference.getAutoConnectMode())) {
+                if (InternetService.canAutoConnect(manager, viewModel.preference.getAutoConnectMode())) {
                     dialog?.window?.decorView?.let { decorView ->
                         decorView.showSnackBar(
                             message = decorView.resources.getString(R.string.message_disable_auto_connect),
@@ -94,7 +95,7 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
     @Suppress("DEPRECATION")
     private val vpnManager: AppPreference by inject()
 
-    override fun setError(error: BaseViewModel.ModelError) {
+    override fun onError(error: RefreshTokenViewModel.UiState) {
         parentFragment.let { hostBoardListFragment ->
             if (hostBoardListFragment is HostBoardListFragment) {
                 hostBoardListFragment.showError(error)
@@ -102,7 +103,7 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
         }
     }
 
-    override fun CountryDetailViewModel.observeViewModel() {
+    override fun CountryDetailViewModel.onViewModelReady() {
         launchOnLifecycle(Lifecycle.State.STARTED) {
             cities.collect { adapter.submitList(it) }
         }
@@ -117,13 +118,14 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
         val context = activity
         val saveAutoReconnect = vpnManager.getAutoConnectMode()
         if (saveAutoReconnect != 1 && context != null) {
-            if (!InternetService.isRunning(context)) {
-                InternetService.start(context, saveAutoReconnect)
+            if (!InternetService.isAutoConnectScheduled(context)) {
+                InternetService.scheduleAutoConnect(context, saveAutoReconnect)
             }
         }
         parentFragmentManager.fragments.filterIsInstance<HomeFragment>().forEach { fragment ->
-            fragment.updateConnectionState()
+            fragment.refreshState()
         }
+        viewModel.vpnBehaviorManager.connect()
         back(R.id.home, false)
     }
 
@@ -145,7 +147,7 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
         }
     }
 
-    override fun CountryCityBaseBinding.setClickListeners() {
+    fun CountryCityBaseBinding.setClickListeners() {
         clickListenersOf(
             layoutCountry
         )
@@ -171,6 +173,16 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
         binding.recyclerCity.adapter = adapter
         textCountry.text = selectedCountry?.name
         imageCountry.load(selectedCountry?.flag)
+    }
+
+    override fun onBindingCreated(binding: CountryCityBaseBinding) = binding.setClickListeners()
+
+    private var clickEnabled = true
+    private var lastClickTime = 0L
+
+    /** Leaves the sheet: back to [destination] when given, else to the screen below. */
+    fun back(destination: Int? = null, inclusive: Boolean = false) {
+        if (destination == null) findNavController().popBackStack() else findNavController().popBackStack(destination, inclusive)
     }
 
     companion object {
