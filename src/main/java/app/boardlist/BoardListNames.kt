@@ -7,6 +7,7 @@ import app.ui.binding.LocationSearchBindingBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 // The board list's binding fields under the names of the layout's view ids, which the screen uses.
@@ -17,9 +18,9 @@ val LocationSearchBindingBase.buttonConnectToNearest get() = connectToNearestBut
 val LocationSearchBindingBase.layoutEmpty get() = emptyLayout
 val LocationSearchBindingBase.recyclerContent get() = contentRecycler
 
-/** The list the screen shows each time the countries load: recent locations, recommended countries, all countries. */
+/** The list the screen shows each time the countries have loaded: recent locations, recommended countries, all countries. */
 val BoardListViewModel.countries: Flow<List<TypedItem>>
-    get() = connectionState.map {
+    get() = connectionState.filter { (it as List<*>).isNotEmpty() }.map {
         (BoardListDataContinuation(mapRepository).invokeSuspend() as? ApiResult.Success)?.data ?: emptyList()
     }
 
