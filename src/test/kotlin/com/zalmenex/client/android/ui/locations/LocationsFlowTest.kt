@@ -27,6 +27,7 @@ import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
 import com.zalmenex.client.android.ui.countrydetail.CountryDetailFragment
+import com.zalmenex.client.android.ui.home.HomeFragment
 import com.zalmenex.client.android.ui.main.MainActivity
 import com.zalmenex.client.vpn.wireguard.WireguardService
 import db.ConnectionState
@@ -72,8 +73,8 @@ class LocationsFlowTest {
         }
     }
 
-    /** A signed-in premium user whose map data is loaded reaches home, then opens the location sheet. */
-    private fun openLocations(): Pair<NavHostFragment, HostBoardListFragment> {
+    /** A signed-in premium user whose map data is loaded reaches home, then opens the location sheet on [tab] of home's tabs. */
+    private fun openLocations(tab: Int = 0): Pair<NavHostFragment, HostBoardListFragment> {
         runBlocking {
             api.signUp()
             val token = api.server.issuePurchaseToken("zalmenex.premium.1m")
@@ -89,7 +90,10 @@ class LocationsFlowTest {
         val nav = host.navController
         settle { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
-        nav.navigate(R.id.home_to_boardList)
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.requireView().findViewById<TabLayout>(R.id.tabLayoutServers).getTabAt(tab)!!.select()
+        settle { nav.currentDestination?.id == R.id.boardList }
+        assertEquals(R.id.boardList, nav.currentDestination?.id)
         settle { sheet(host) != null }
         return host to sheet(host)!!
     }
@@ -170,8 +174,7 @@ class LocationsFlowTest {
 
     @Test
     fun theStaticIpTabListsTheStaticServersWithTheirLoad() {
-        val (_, sheet) = openLocations()
-        sheet.requireView().findViewById<TabLayout>(R.id.tabLayoutServers).getTabAt(1)!!.select()
+        val (_, sheet) = openLocations(tab = 1)
         settle { tab<StaticIPFragment>(sheet)?.adapter?.itemCount ?: 0 > 0 }
         val recycler = tab<StaticIPFragment>(sheet)!!.requireView().findViewById<RecyclerView>(R.id.recyclerContent)
         settle { recycler.childCount > 0 }
