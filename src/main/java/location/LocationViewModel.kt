@@ -1,7 +1,11 @@
 package location
 
 import app.data.repository.MapRepository
+import app.model.CountryItem
 import app.ui.RefreshTokenViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Registered in the app module with the map repository; no screen in the tree reads it yet. */
-class LocationViewModel(val mapRepository: MapRepository) : RefreshTokenViewModel()
+/** The entry/exit location picker's view model (the sheet calls it SelectLocationViewModel): the countries to choose from. */
+class LocationViewModel(val mapRepository: MapRepository) : RefreshTokenViewModel() {
+    val locations = MutableStateFlow<List<CountryItem>>(emptyList())
+}

@@ -4,8 +4,6 @@ import app.data.repository.BoardListDataContinuation
 import app.model.ApiResult
 import app.model.TypedItem
 import app.ui.binding.LocationSearchBindingBase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -23,8 +21,3 @@ val BoardListViewModel.countries: Flow<List<TypedItem>>
     get() = connectionState.filter { (it as List<*>).isNotEmpty() }.map {
         (BoardListDataContinuation(mapRepository).invokeSuspend() as? ApiResult.Success)?.data ?: emptyList()
     }
-
-/** Runs [block] as a job of the view model (requestRefresh) without the loading view when [showLoading] is false. */
-@Suppress("UNCHECKED_CAST")
-fun BoardListViewModel.launchRequest(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit): Job =
-    requestRefresh(showLoading, block as Function2<Any?, Any?, Any?>)

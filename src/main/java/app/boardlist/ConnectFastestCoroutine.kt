@@ -1,5 +1,6 @@
 package app.boardlist
 
+import app.ui.launchRequest
 import com.zalmenex.client.data.model.domain.ServerInfo
 
 fun BoardListViewModel.connectFastest() {

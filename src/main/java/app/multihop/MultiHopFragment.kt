@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.ui.Event
+import app.ui.launchRequest
 import app.ui.VpnBaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
@@ -14,8 +15,8 @@ import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
 import com.zalmenex.client.android.ui.home.HomeFragment
 import com.zalmenex.client.vpn.manager.InternetService
 import app.ui.binding.BaseMainBinding
-import databinding.HostBoardListBinding
-import extensions.collectOnLifecycle
+import app.ui.binding.HomeBindingBase as HostBoardListBinding
+import app.ui.effects.collectOnLifecycle
 import kotlinx.coroutines.flow.asStateFlow
 import app.model.ApiResult
 import app.model.MultiNode
@@ -25,14 +26,14 @@ import utils.colorOf
 import utils.getAllFragment
 import utils.loadCircleFlag
 import utils.setActionListener
-import utils.setOnSafeClick
+import app.util.debounceClick as setOnSafeClick
 import utils.show
 import utils.twinkle
 
-class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
+class MultiHopFragment : VpnBaseFragment<BaseMainBinding, MultiHopViewModel>() {
 
     override val viewModel: MultiHopViewModel by viewModel()
-    override val layoutId: Int = R.layout.fragment_multi_hop
+    override val layoutRes: Int = R.layout.fragment_multi_hop
 
     private var selectEntryLocation = false
 
@@ -41,7 +42,7 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
         context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
 
-    override fun onBindingReady(binding: ViewDataBinding) {
+    override fun onBindingReady(binding: BaseMainBinding) {
         binding as BaseMainBinding
 
         setOnSafeClick(
@@ -72,7 +73,7 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
         }
     }
 
-    override fun onSafeClick(v: View?) {
+    override fun onSafeClick(v: View) {
         when (v?.id) {
             R.id.textWhatIsMultihop, R.id.imageQuestion -> showMultihopIntro()
             R.id.layoutExitLocation -> openLocationSelector(false)
@@ -89,15 +90,15 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
         }
     }
 
-    override fun MultiHopViewModel.onViewModelAttached() {
+    fun MultiHopViewModel.onViewModelAttached() {
         collectOnLifecycle(state.asStateFlow()) {
             updateCountryViews(binding as BaseMainBinding, this@onViewModelAttached)
         }
 
-        requestRefresh(true) {
+        launchRequest(true) {
             val countries = when (val countriesResult = repository.getCountries()) {
                 is ApiResult.Success -> countriesResult.data
-                else -> return@requestRefresh
+                else -> return@launchRequest
             }
             val list = repository.getMultiHopHistory()
             if (list.isNotEmpty()) {
@@ -116,11 +117,14 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
 
     override fun toggleVpn() {
         super.toggleVpn()
+        viewModel.vpnBehaviorManager.connect()
 
         parentFragment?.getAllFragment<HomeFragment>()?.forEach { it.refreshState() }
 
-        popBackStackDefault(R.id.home)
+        popBackStackDefault(this, R.id.home)
     }
+
+    override fun onViewModelBound(viewModel: MultiHopViewModel) = viewModel.onViewModelAttached()
 
     override fun setupViews() {
         (binding as BaseMainBinding).recyclerRecentConnect.adapter = adapter
@@ -151,12 +155,12 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
                     view.resources.getString(R.string.message_disable_auto_connect),
                     Snackbar.LENGTH_LONG
                 ).apply {
-                    f()
+                    view
                     setTextColor(view.colorOf(R.color.text_color))
                     setActionTextColor(view.colorOf(R.color.color_action_snack_bar))
                     setBackgroundTint(view.colorOf(R.color.background_snackbar))
                     setActionListener(R.string.action_open_settings) {
-                        navigate(R.id.boardList_to_settings_auto_connect)
+                        navigate(this@MultiHopFragment, R.id.boardList_to_settings_auto_connect)
                     }
                 }.show()
             }
@@ -169,7 +173,7 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
     private fun openLocationSelector(entryLocation: Boolean) {
         selectEntryLocation = entryLocation
         navigate(
-            R.id.boardlist_to_select_entry_location,
+            this, R.id.boardlist_to_select_entry_location,
             bundleOf(
                 "ARG_SELECT_ENTRY_LOCATION" to selectEntryLocation,
                 "ARG_IGNORE_LOCATION" to if (selectEntryLocation) viewModel.exitCountry else viewModel.entryCountry
@@ -183,6 +187,14 @@ class MultiHopFragment : VpnBaseFragment<MultiHopViewModel>() {
             listOf(hostBinding.imageBackground, hostBinding.imageCloseMultihopIntro).show()
             hostBinding.layoutMultihopIntroduction.show()
             hostBinding.imageBackground.twinkle(hostBinding.layoutRoot, false)
+        }
+    }
+
+    /** Blinks the location row, then runs [action] (the row's new country). */
+    private fun twinkleCountryView(countryView: View, flag: View, action: () -> Unit) {
+        countryView.animate().alpha(0f).setDuration(150).withEndAction {
+            action()
+            countryView.animate().alpha(1f).setDuration(150)
         }
     }
 

@@ -32,3 +32,7 @@ object LifecycleScopeHelper {
 /** [LifecycleScopeHelper.launchOnLifecycle] called on the fragment. */
 fun Fragment.launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
     LifecycleScopeHelper.launchOnLifecycle(this, state, block)
+
+/** Hands each value of [flow] to [action] while the fragment's view is at least [state]. */
+fun <T> Fragment.collectOnLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: suspend (T) -> Unit): Job =
+    launchOnLifecycle(state) { flow.collect { action(it) } }

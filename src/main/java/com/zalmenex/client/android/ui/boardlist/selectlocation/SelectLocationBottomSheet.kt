@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.ui.BaseBottomSheetDialogFragment
 import app.ui.RefreshTokenViewModel
+import app.ui.launchRequest
 import com.zalmenex.client.android.R
 import com.zalmenex.client.data.model.domain.Country
 import app.ui.binding.SearchBinding
@@ -16,11 +17,14 @@ import app.ui.effects.LifecycleScopeHelper
 import selectlocation.LocationAdapter
 import selectlocation.LocationsCollector
 import selectlocation.LocationsLoader
-import selectlocation.SelectLocationViewModel
-import util.setClickListeners
-import util.showError
+import selectlocation.getBinding
+import location.LocationViewModel as SelectLocationViewModel
+import com.zalmenex.client.android.ui.boardlist.selectlocation.SelectLocationResultHandler as LocationResultHandler
+import app.model.CountryItem
+import util.LazyUtils.setOnClickListeners as setClickListeners
+import app.extensions.displayError as showError
 
-class SelectLocationBottomSheet : BaseBottomSheetDialogFragment() {
+class SelectLocationBottomSheet : BaseBottomSheetDialogFragment<SearchBinding, SelectLocationViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -39,29 +43,29 @@ class SelectLocationBottomSheet : BaseBottomSheetDialogFragment() {
 
     override val layoutRes: Int
         get() = R.layout.fragment_select_location
-    override val viewModel: RefreshTokenViewModel
+    override val viewModel: SelectLocationViewModel
         get() = selectLocationViewModel
-    override fun onError(error: RefreshTokenViewModel.Error) {
+    override fun onError(error: RefreshTokenViewModel.UiState) {
         getBinding<SearchBinding>().root.showError(error)
     }
 
-    override fun onViewModelReady(viewModel: RefreshTokenViewModel) {
+    override fun SelectLocationViewModel.onViewModelReady() {
         val locationViewModel = viewModel as SelectLocationViewModel
 
-        LifecycleScopeHelper.launchWhenStarted(
-            this,
+        LifecycleScopeHelper.launchOnLifecycle(
+            this@SelectLocationBottomSheet,
             Lifecycle.State.STARTED,
-            LocationsCollector(locationViewModel, this, null)
+            LocationsCollector(locationViewModel, this@SelectLocationBottomSheet, null)
         )
         Log.d("tester42","loadLocations: ")
-        locationViewModel.requestRefresh(true, LocationsLoader(locationViewModel, null))
+        locationViewModel.launchRequest(true, LocationsLoader(locationViewModel, null))
     }
 
     override fun setupViews() {
-        val isSelectEntryLocation = s?.getBoolean("ARG_SELECT_ENTRY_LOCATION") ?: true
+        val isSelectEntryLocation = arguments?.getBoolean("ARG_SELECT_ENTRY_LOCATION") ?: true
         val titleResId =
             if (!isSelectEntryLocation) R.string.title_exit_location else R.string.title_entry_location
-        ingo = s?.getParcelable<Country>("ARG_IGNORE_LOCATION")
+        ingo = arguments?.getParcelable<Country>("ARG_IGNORE_LOCATION")
 
 
         getBinding<SearchBinding>().run {
@@ -98,15 +102,20 @@ class SelectLocationBottomSheet : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: SearchBinding) {
         val searchBinding = binding as SearchBinding
         setClickListeners(this, searchBinding.imageBack, searchBinding.imageClearText)
+    }
+
+    /** Shows the countries to choose from, less the one chosen for the other end of the hop. */
+    fun showLocations(list: List<CountryItem>) {
+        locationAdapter.submitList(list.filter { it.id != ingo?.countryId })
     }
 
     override fun onViewClicked(v: View?) {
         when (v?.id) {
             R.id.imageBack -> {
-                dismissSheet()
+                dismiss()
             }
 
             R.id.imageClearText -> {

@@ -7,20 +7,20 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
 import kotlin.Unit;
 
-import ktx.ModuleRegistry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.model.CountryItem;
 
-import navigation.NavBackStackEntry;
-import navigation.NavGraph;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraph;
 
-import sequences.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 public final class SelectLocationResultHandler extends Lambda implements Function1 {
     public final SelectLocationBottomSheet sheet;
@@ -31,7 +31,7 @@ public final class SelectLocationResultHandler extends Lambda implements Functio
         Intrinsics.checkNotNullParameter(countryItem, "it");
         Intrinsics.checkNotNullParameter(this.sheet, "<this>");
         // Find the previous back stack entry: skip the current one and any navigation graphs
-        Iterator iterator = CollectionsKt.reversed(ModuleRegistry.resolve(this.sheet).backQueue).iterator();
+        Iterator iterator = CollectionsKt.reversed(NavHostFragment.findNavController(this.sheet).getCurrentBackStack().getValue()).iterator();
         if (iterator.hasNext()) {
             iterator.next();
         }
@@ -43,12 +43,12 @@ public final class SelectLocationResultHandler extends Lambda implements Functio
                 break;
             }
             entry = entries.next();
-        } while (((NavBackStackEntry) entry).destination instanceof NavGraph);
+        } while (((NavBackStackEntry) entry).getDestination() instanceof NavGraph);
         NavBackStackEntry previousEntry = (NavBackStackEntry) entry;
         if (previousEntry != null) {
-            SavedStateHandle savedStateHandle = (SavedStateHandle) previousEntry.savedStateHandle$delegate.getValue();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.b(countryItem, "NAVIGATION_RESULT");
+                savedStateHandle.set("NAVIGATION_RESULT", countryItem.name);
             }
         }
         this.sheet.dismiss();

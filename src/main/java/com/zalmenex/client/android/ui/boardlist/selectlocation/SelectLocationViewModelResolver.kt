@@ -1,12 +1,13 @@
 package com.zalmenex.client.android.ui.boardlist.selectlocation
 
-import androidx.fragment.app.p_2
-import selectlocation.SelectLocationViewModel
+import androidx.fragment.app.Fragment
+import location.LocationViewModel as SelectLocationViewModel
+import registry.ModuleRegistry
 
 class SelectLocationViewModelResolver(
-    private val owner: p_2,
+    private val owner: Fragment,
     private val provider: SelectLocationViewModelStoreProvider
 ) : () -> SelectLocationViewModel {
     override fun invoke(): SelectLocationViewModel =
-        d4.a_2.K(owner, provider, SelectLocationViewModel::class)
+        ModuleRegistry.getViewModel(owner, provider, SelectLocationViewModel::class)
 }

@@ -1,8 +1,9 @@
 package com.zalmenex.client.android.ui.boardlist.selectlocation
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 // Supplies the owner whose store keeps the location view model.
-class SelectLocationViewModelStoreProvider(private val owner: p_2) : () -> rf.a_2 {
-    override fun invoke(): rf.a_2 = rf.a_2(owner.s(), owner)
+class SelectLocationViewModelStoreProvider(private val owner: Fragment) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner = ViewModelOwner(owner.viewModelStore, owner)
 }
