@@ -28,6 +28,13 @@ class MultiHopViewModel(
     }
 
     var entryCountry: Country? = null
+        set(value) {
+            field = value
+            entryCityId = null
+            // the VPN goes in through a city of the entry country
+            if (value != null) viewModelScope.launch { entryCityId = mapRepository.mapDao.getCitiesByCountryId(value.countryId).firstOrNull()?.id }
+        }
+    private var entryCityId: Long? = null
     var exitCountry: Country? = null
     val state = MutableStateFlow<Event<State>>(Event(State.Empty))
     val repository: MapRepository get() = mapRepository
@@ -48,6 +55,7 @@ class MultiHopViewModel(
         serverRepository.saveServer(exit.name, exit.name, countryId = exit.countryId, connected = true)
         serverRepository.updateNodeInfo {
             it.entryCountryId = entry.countryId
+            it.entryCityId = entryCityId
             it.exitCountryId = exit.countryId
         }
         val preference = mapRepository.encryptedPreference

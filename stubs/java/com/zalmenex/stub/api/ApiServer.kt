@@ -103,7 +103,7 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
 
     private class User(val id: Long, var email: String, var passwordHash: String?, var emailVerified: Boolean,
                        val createdAt: Long, var premiumExpire: Long? = null)
-    private class VpnSession(val id: String, val server: Server, val protocol: String, val host: Int, val at: Long)
+    private class VpnSession(val id: String, val server: Server, val protocol: String, val host: Int, val at: Long, val entry: Server? = null)
     private class Session(val id: String, val user: User, var device: Map<String, Any?>, val ip: String, val createdAt: Long,
                           var accessToken: String, var accessExpires: Long, var refreshToken: String, var refreshExpires: Long,
                           var vpn: VpnSession? = null)
@@ -160,6 +160,11 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
     @Synchronized fun payments(email: String): List<PaymentRecord> = payments.filter { it.email == email.trim().lowercase() }
     @Synchronized fun hasUser(email: String): Boolean = email.trim().lowercase() in users
     @Synchronized fun isPremium(email: String): Boolean = users[email.trim().lowercase()]?.let { premium(it) } ?: false
+
+    /** The cities (entry, then exit) of the user's open VPN sessions; a multi-hop session has an entry. */
+    @Synchronized fun vpnRoutes(email: String): List<List<String>> = sessions.values
+        .filter { it.user.email == email.trim().lowercase() }.mapNotNull { it.vpn }
+        .map { listOfNotNull(it.entry?.city?.name, it.server.city.name) }
 
     /** The ids of the user's live device sessions (the rows of the device list). */
     @Synchronized fun sessionIds(email: String): List<String> =
@@ -552,6 +557,10 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
         val countryId = call.long("countryId")
         val cityId = call.long("cityId")
         val serverId = call.long("serverId")
+        val entryCityId = call.long("entryCityId")
+        if (entryCityId != null && cities[entryCityId] == null) throw ApiError("Entry city not found", 404)
+        // multi-hop: the traffic goes in through the least-loaded server of the entry city
+        val entry = entryCityId?.let { id -> servers.filter { it.city.id == id }.minByOrNull { load(it) } ?: throw ApiError("Server not found", 404) }
         if (countryId != null && countries.none { it.id == countryId }) throw ApiError("Country not found", 404)
         if (cityId != null && cities[cityId] == null) throw ApiError("City not found", 404)
         if (countryId != null && cityId != null && cities[cityId]?.countryId != countryId) throw ApiError("City is not in that country")
@@ -564,10 +573,10 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
         val server = candidates.minByOrNull { load(it) }!!
         val used = sessions.values.mapNotNull { s -> s.vpn?.takeIf { it.server === server }?.host }.toSet()
         val host = (2..254).firstOrNull { it !in used } ?: throw ApiError("Server is full")
-        val vpn = VpnSession(UUID.randomUUID().toString(), server, protocol, host, System.currentTimeMillis())
+        val vpn = VpnSession(UUID.randomUUID().toString(), server, protocol, host, System.currentTimeMillis(), entry)
         session.vpn = vpn
         val serverJson = mapOf("id" to server.id, "cityId" to server.city.id, "ipAddress" to server.ip,
-            "currentLoad" to load(server), "entryCityId" to null)
+            "currentLoad" to load(server), "entryCityId" to entry?.city?.id)
         val result = mutableMapOf<String, Any?>("sessionId" to vpn.id, "server" to serverJson, "dns" to dns,
             "isPremiumExpired" to false, "connectionDetails" to null, "Interface" to null, "Peer" to null)
         if (protocol == "wireguard") {

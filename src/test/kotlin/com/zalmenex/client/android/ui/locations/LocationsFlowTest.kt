@@ -16,6 +16,7 @@ import app.data.repository.SubscriptionRepository
 import app.data.repository.UpdateMapDataJob
 import app.data.repository.VerifyPurchaseTokenCoroutine
 import app.model.ApiResult
+import app.multihop.MultiHopFragment
 import app.staticip.ServerListAdapter
 import app.staticip.StaticIPFragment
 import app.model.StaticServer
@@ -26,6 +27,7 @@ import com.zalmenex.client.android.ApiStandIn
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
+import com.zalmenex.client.android.ui.boardlist.selectlocation.SelectLocationBottomSheet
 import com.zalmenex.client.android.ui.countrydetail.CountryDetailFragment
 import com.zalmenex.client.android.ui.home.HomeFragment
 import com.zalmenex.client.android.ui.main.MainActivity
@@ -34,6 +36,7 @@ import db.ConnectionState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -185,5 +188,44 @@ class LocationsFlowTest {
         val shown = (recycler.adapter as ServerListAdapter).filteredItems.map { it as StaticServer }
         assertEquals(stats.associate { it.serverId to it.score }, shown.associate { it.serverId to it.currentLoad })
         assertEquals(shown.first().countryName, recycler.getChildAt(0).findViewById<TextView>(R.id.textCountry).text.split(" #").first())
+    }
+
+    @Test
+    fun multiHopConnectsThroughTheEntryLocationChosenInThePicker() {
+        val (host, sheet) = openLocations(tab = 2)
+        val nav = host.navController
+        settle { tab<MultiHopFragment>(sheet)?.view?.findViewById<TextView>(R.id.textCountryEntry)?.text?.isNotEmpty() == true }
+        val multiHop = tab<MultiHopFragment>(sheet)!!.requireView()
+        val exit = multiHop.findViewById<TextView>(R.id.textCountryExit).text.toString()
+
+        multiHop.findViewById<View>(R.id.layoutEntryLocation).performClick()
+        settle { nav.currentDestination?.id == R.id.selectEntryLocation }
+        val picker = host.childFragmentManager.fragments.filterIsInstance<SelectLocationBottomSheet>().single().requireView()
+        val countries = picker.findViewById<RecyclerView>(R.id.recyclerContent)
+        settle { countries.texts().contains("Japan") }
+        assertFalse("the exit country is not offered as the entry", countries.texts().contains(exit))
+        picker.findViewById<TextView>(R.id.editSearch).text = "jap"
+        Thread.sleep(300)
+        settle { countries.texts() == listOf("Japan") }
+        assertEquals(listOf("Japan"), countries.texts())
+        countries.clickRow("Japan")
+
+        settle { nav.currentDestination?.id == R.id.boardList && multiHop.findViewById<TextView>(R.id.textCountryEntry).text == "Japan" }
+        assertEquals("Japan", multiHop.findViewById<TextView>(R.id.textCountryEntry).text)
+        multiHop.findViewById<View>(R.id.buttonConnect).performClick()
+        settle { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+
+        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(WireguardService::class.java, Intent(request)).create().startCommand(0, 1)
+        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
+        settle { manager.connectionState.value == ConnectionState.CONNECTED }
+        assertEquals(ConnectionState.CONNECTED, manager.connectionState.value)
+        val route = api.server.vpnRoutes("ana@example.com").single()
+        assertEquals("Tokyo", route.first())
+        assertEquals(2, route.size)
+
+        service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
+        settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
     }
 }
