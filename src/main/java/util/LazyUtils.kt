@@ -77,11 +77,13 @@ object LazyUtils {
     @JvmStatic
     fun hideAll(views: List<View>) = views.forEach(::hide)
 
-    /** Makes [listener] (a screen) the click listener of [views]. */
-    @JvmStatic
-    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) = views.forEach { it.setOnClickListener(listener) }
-
     /** Shows a view model's error state under [view]. */
     @JvmStatic
     fun showError(view: View, error: app.ui.RefreshTokenViewModel.UiState) = view.displayError(error)
+
+    /** Hands the clicks of [views] to [listener] (the vararg form the screens call). */
+    @JvmStatic
+    fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
 }
