@@ -173,6 +173,13 @@ class LocationsFlowTest {
 
         service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
         settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
+
+        // the country chosen heads the list the next time, under the recent locations
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.requireView().findViewById<TabLayout>(R.id.tabLayoutServers).getTabAt(0)!!.select()
+        settle { sheet(host)?.let { tab<BoardListFragment>(it) }?.view?.findViewById<RecyclerView>(R.id.recyclerContent)?.texts()?.firstOrNull() == "Recent locations" }
+        val again = tab<BoardListFragment>(sheet(host)!!)!!.requireView().findViewById<RecyclerView>(R.id.recyclerContent)
+        assertEquals(listOf("Recent locations", "Germany"), again.texts().take(2))
     }
 
     @Test
