@@ -183,8 +183,9 @@ class LocationsFlowTest {
     }
 
     @Test
-    fun theStaticIpTabListsTheStaticServersWithTheirLoad() {
-        val (_, sheet) = openLocations(tab = 1)
+    fun theStaticIpTabListsTheStaticServersWithTheirLoadAndOneChosenConnects() {
+        val (host, sheet) = openLocations(tab = 1)
+        val nav = host.navController
         settle { tab<StaticIPFragment>(sheet)?.adapter?.itemCount ?: 0 > 0 }
         val recycler = tab<StaticIPFragment>(sheet)!!.requireView().findViewById<RecyclerView>(R.id.recyclerContent)
         settle { recycler.childCount > 0 }
@@ -195,6 +196,19 @@ class LocationsFlowTest {
         val shown = (recycler.adapter as ServerListAdapter).filteredItems.map { it as StaticServer }
         assertEquals(stats.associate { it.serverId to it.score }, shown.associate { it.serverId to it.currentLoad })
         assertEquals(shown.first().countryName, recycler.getChildAt(0).findViewById<TextView>(R.id.textCountry).text.split(" #").first())
+
+        // choosing a static server connects to that very server and returns home
+        recycler.getChildAt(0).performClick()
+        settle { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(WireguardService::class.java, Intent(request)).create().startCommand(0, 1)
+        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
+        settle { manager.connectionState.value == ConnectionState.CONNECTED }
+        assertEquals(ConnectionState.CONNECTED, manager.connectionState.value)
+        assertEquals(shown.first().serverId, get<ServerRepository>(ServerRepository::class.java).getCurrentServer()?.serverId)
+        service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
+        settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
     }
 
     @Test
