@@ -53,7 +53,7 @@ class CountryDetailFragment : BaseBottomSheetDialogFragment<CountryCityBaseBindi
             viewModel.saveAutoConnectServer(it)
             parentFragmentManager.fragments.forEach { fragment ->
                 if (fragment is SettingsAutoConnectFragment) {
-                    fragment.refreshSelectedServer()
+                    fragment.updateAutoConnectServer()
                 }
             }
             back(R.id.settingsAutoConnect, false)
