@@ -86,4 +86,42 @@ object LazyUtils {
     fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
         views.forEach { it.setOnClickListener(listener) }
     }
+
+    @JvmStatic
+    fun applyBlur(image: ImageView, target: View, fullScreen: Boolean) = setBlurredImage(image, target, fullScreen)
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun showViews(views: List<View>) = views.forEach { showView(it) }
+
+    @JvmStatic
+    fun hideViews(views: List<View>) = views.forEach { hideView(it) }
+    /** Focuses [view] and shows the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.showSoftInput(view, 0)
+    }
+
+    /** Hands the clicks of [views] to [listener] (the plan and subscription screens). */
+    @JvmStatic
+    fun setClickListener(listener: View.OnClickListener, vararg views: View) {
+        views.forEach { it.setOnClickListener(listener) }
+    }
+
+    /** [setClickListener] with the listener as receiver. */
+    fun View.OnClickListener.setClickListeners(vararg views: View) = setClickListener(this, *views)
+
+    /** [getColor] with the view as receiver. */
+    fun View.getColorCompat(colorRes: Int): Int = getColor(this, colorRes)
 }

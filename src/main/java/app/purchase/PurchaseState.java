@@ -22,4 +22,12 @@ public abstract class PurchaseState {
     public static final class Ready extends PurchaseState {
         public static final Ready INSTANCE = new Ready();
     }
+    /** A purchase flow or query that failed. */
+    public static final class Error extends PurchaseState {
+        public static final Error INSTANCE = new Error();
+    }
+    /** A purchase flow that ended without a purchase. */
+    public static final class Cancelled extends PurchaseState {
+        public static final Cancelled INSTANCE = new Cancelled();
+    }
 }

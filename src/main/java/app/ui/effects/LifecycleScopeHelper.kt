@@ -37,11 +37,30 @@ object LifecycleScopeHelper {
     @JvmStatic
     fun <T> launchCollect(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
         collectEvent(scope, flow, action)
+
+    /** Runs [block] each time the fragment's view reaches [state] (named so by the settings screens). */
+    @JvmStatic
+    fun collectSafe(lifecycleScope: Fragment, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
+        launchOnLifecycle(lifecycleScope, state, block)
 }
 
-/** [LifecycleScopeHelper.launchOnLifecycle] called on the fragment. */
+/** [LifecycleScopeHelper.launchOnLifecycle] as the screens' Kotlin code calls it. */
 fun Fragment.launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
     LifecycleScopeHelper.launchOnLifecycle(this, state, block)
+
+fun Fragment.launchAndRepeatWithViewLifecycle(
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = LifecycleScopeHelper.launchOnLifecycle(this, minActiveState, block)
+
+/** Collects [flow] in a coroutine of its own, so that several flows can be collected in one scope. */
+fun <T> CoroutineScope.launchAndCollect(flow: Flow<T>, action: suspend (T) -> Unit): Job = launch {
+    flow.collect { action(it) }
+}
+
+/** [LifecycleScopeHelper.collectEvent] as the screens' Kotlin code calls it. */
+fun <T> CoroutineScope.collectEvent(flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
+    LifecycleScopeHelper.collectEvent(this, flow, action)
 
 /** Hands each value of [flow] to [action] while the fragment's view is at least [state]. */
 fun <T> Fragment.collectOnLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: suspend (T) -> Unit): Job =

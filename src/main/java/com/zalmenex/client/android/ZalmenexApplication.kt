@@ -3,6 +3,7 @@ package com.zalmenex.client.android
 import android.app.Application
 import app.di.AppModules
 import app.di.vpnModule
+import app.di.billingModule
 import app.di2.AppModule
 import app.di2.authModule
 import org.koin.android.ext.koin.androidContext
@@ -14,7 +15,7 @@ class ZalmenexApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@ZalmenexApplication)
-            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule, authModule)
+            modules(AppModules.dataModule, AppModules.domainModule, vpnModule, AppModule.appModule, authModule, billingModule)
         }
     }
 }

@@ -4,14 +4,14 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.zalmenex.client.android.R
-import com.zalmenex.client.android.ui.base.BaseActivity
+import app.ui.BaseActivity
 import app.ui.BaseFragment
 import app.ui.binding.TrialBindingBase
 import java.util.IllegalFormatConversionException
 import app.ui.effects.LifecycleScopeHelper
 import app.model.SubscriptionPlan
 import plan.PlanStateCollector
-import purchase.TrialPurchaseViewModel
+import app.purchase.BillingManager as TrialPurchaseViewModel
 import ui.selectplan.SelectPlanViewModel
 import util.LazyUtils
 
@@ -80,7 +80,7 @@ class HowTrialWorksFragment : BaseFragment<TrialBindingBase, SelectPlanViewModel
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        binding.loadingLayout.loading = isLoading
+        binding.loadingLayout.setLoading(isLoading)
     }
 
     override fun onBindingReady(binding: TrialBindingBase) {
@@ -96,7 +96,7 @@ class HowTrialWorksFragment : BaseFragment<TrialBindingBase, SelectPlanViewModel
         }
     }
 
-    override fun onSafeClick(view: View?) {
+    override fun onSafeClick(view: View) {
         when (view?.id) {
             R.id.buttonStartTrial -> {
                 val plan = plan ?: return
@@ -107,7 +107,7 @@ class HowTrialWorksFragment : BaseFragment<TrialBindingBase, SelectPlanViewModel
             }
             R.id.buttonSeeAllPlan,
             R.id.buttonBack -> {
-                popBackStackDefault()
+                popBackStackDefault(this)
             }
         }
     }

@@ -1,9 +1,8 @@
 package com.zalmenex.client.android.ui.splash
 
 import android.content.ComponentCallbacks
-import billing.BillingService
-import inject.KoinExtensions
-import scope.ScopeRegistry
+import app.purchase.BillingManager as BillingService
+import org.koin.android.ext.android.getKoin
 
 class SplashBillingServiceProvider(
 	private val koinComponent: ComponentCallbacks
@@ -12,10 +11,6 @@ class SplashBillingServiceProvider(
 
 	override fun invoke(): BillingService
 	{
-		return (KoinExtensions.getKoin(koinComponent).scopeRegistry as ScopeRegistry).rootScope.get(
-			null,
-			BillingService::class,
-			null
-		)
+		return koinComponent.getKoin().get()
 	}
 }
