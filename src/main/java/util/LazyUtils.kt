@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.extensions.displayError
+import extensions.hideKeyboard
 import coil.load
 import com.google.android.material.snackbar.Snackbar
 
@@ -60,6 +62,24 @@ object LazyUtils {
     fun stopDrawableAnimation(image: ImageView) {
         (image.drawable as? Animatable)?.stop()
     }
+
+    /** Hides the soft keyboard shown for [view]. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        view.hideKeyboard()
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideAll(views: List<View>) = views.forEach(::hide)
+
+    /** Shows a view model's error state under [view]. */
+    @JvmStatic
+    fun showError(view: View, error: app.ui.RefreshTokenViewModel.UiState) = view.displayError(error)
 
     /** Hands the clicks of [views] to [listener] (the vararg form the screens call). */
     @JvmStatic

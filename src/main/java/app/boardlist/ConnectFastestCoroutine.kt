@@ -1,5 +1,6 @@
 package app.boardlist
 
+import app.ui.launchRequest
 import com.zalmenex.client.data.model.domain.ServerInfo
 
 fun BoardListViewModel.connectFastest() {
@@ -7,7 +8,7 @@ fun BoardListViewModel.connectFastest() {
         repository.getRecommendCountries()
             .firstOrNull()
             ?.let {
-                selectedServer.update((ServerInfo(it)))
+                serverRepository.saveServerInfo(ServerInfo(it))
                 connected.value = true
             }
     }

@@ -89,4 +89,9 @@ public final class CoroutineUtils {
     public static String formatDate(Long time, String pattern) {
         return DateFormatKt.formatDate(time, pattern);
     }
+
+    /** The network the device is on: 1 Wi-Fi, 2 mobile data, 3 none. */
+    public static int getNetworkType(android.net.ConnectivityManager connectivityManager) {
+        return com.zalmenex.client.vpn.manager.InternetConnect.INSTANCE.getNetworkType(connectivityManager).ordinal() + 1;
+    }
 }

@@ -61,3 +61,7 @@ fun <T> CoroutineScope.launchAndCollect(flow: Flow<T>, action: suspend (T) -> Un
 /** [LifecycleScopeHelper.collectEvent] as the screens' Kotlin code calls it. */
 fun <T> CoroutineScope.collectEvent(flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
     LifecycleScopeHelper.collectEvent(this, flow, action)
+
+/** Hands each value of [flow] to [action] while the fragment's view is at least [state]. */
+fun <T> Fragment.collectOnLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: suspend (T) -> Unit): Job =
+    launchOnLifecycle(state) { flow.collect { action(it) } }
