@@ -13,7 +13,7 @@ import app.ui.RefreshTokenViewModel
 import app.ui.VpnBaseFragment
 import app.ui.binding.LocationSearchBindingBase
 import app.ui.effects.launchOnLifecycle
-import app.util.debounceClick
+import extensions.setClickListeners as debounceClick
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
 import com.zalmenex.client.android.ui.home.HomeFragment

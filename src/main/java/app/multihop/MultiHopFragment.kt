@@ -26,7 +26,7 @@ import utils.colorOf
 import utils.getAllFragment
 import utils.loadCircleFlag
 import utils.setActionListener
-import app.util.debounceClick as setOnSafeClick
+import extensions.setClickListeners as setOnSafeClick
 import utils.show
 import utils.twinkle
 

@@ -9,7 +9,7 @@ import android.widget.Filter
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Lifecycle
 import app.ui.binding.ServerSearchBaseBinding as FragmentStaticServerBinding
-import app.util.debounceClick as setSafeClickListeners
+import extensions.setClickListeners as setSafeClickListeners
 import app.ui.effects.launchOnLifecycle as launchWithLifecycle
 import app.ui.RefreshTokenViewModel
 import app.ui.VpnBaseFragment

@@ -2,7 +2,7 @@ package app.home.collect
 
 import coil.imageLoader
 import coil.request.ImageRequest
-import androidx.fragment.app.Fragment
+import com.zalmenex.client.android.ui.boardlist.HostBoardListFragment
 import com.zalmenex.client.android.ui.home.HomeFragment
 import app.ui.VpnBaseFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class HomeStateCollector(private val fragment: HomeFragment) : FlowCollector<Hom
     override suspend fun emit(value: HomeViewModel.MapUiState) {
         // ── Notify the children of every board list host ──────────────────
         fragment.parentFragmentManager.fragments
-            .filterIsInstance<Fragment>() // the board list host, when shown beside home
+            .filterIsInstance<HostBoardListFragment>()
             .forEach { boardFrag ->
                 boardFrag.childFragmentManager.fragments
                     .filterIsInstance<VpnBaseFragment<*, *>>()

@@ -20,7 +20,7 @@ import country.CountryDetailAdapter
 import app.countrydetail.CountryDetailViewModel
 import app.ui.effects.launchOnLifecycle
 import app.ui.binding.CountryCityBaseBinding
-import app.util.debounceClick as clickListenersOf
+import extensions.setClickListeners as clickListenersOf
 import extensions.load
 import app.extensions.displayError as showErrorMessage
 import extensions.showSnackBar

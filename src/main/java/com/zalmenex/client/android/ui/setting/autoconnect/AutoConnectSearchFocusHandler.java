@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import app.model.CountryItem;
 
-import tasks.SearchFocusRunnable;
+import app.tasks.IndexedRunnable;
 
 import util.LazyUtils;
 
@@ -28,7 +28,7 @@ public final class AutoConnectSearchFocusHandler extends Lambda implements Funct
             AppCompatEditText appCompatEditText = ((SettingsBindingBase) this.fragment.getBinding()).inputText;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.editSearch");
             LazyUtils.showKeyboard(appCompatEditText);
-            ((SettingsBindingBase) this.fragment.getBinding()).inputText.post(new SearchFocusRunnable(4, this.fragment, countryItem));
+            ((SettingsBindingBase) this.fragment.getBinding()).inputText.post(new IndexedRunnable(4, this.fragment, countryItem));
         }
         return Unit.INSTANCE;
     }
