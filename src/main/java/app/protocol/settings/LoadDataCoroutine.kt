@@ -3,7 +3,9 @@ package app.protocol.settings
 import android.view.View
 import app.home.collect.ReconnectVpnCoroutine
 import app.ui.binding.ProtocolBaseBinding
-import app.util.collectWhenStarted
+import app.ui.binding.textVpnConnected
+import app.protocol.settings.ProtocolSettingsViewModel as BookmarkViewModel
+import app.ui.effects.launchAndCollect as collectWhenStarted
 import com.zalmenex.client.android.ui.home.HomeFragment
 import com.zalmenex.client.android.ui.setting.protocol.SettingsProtocolFragment
 import db.ConnectionState
@@ -18,7 +20,7 @@ internal class LoadDataCoroutine(
 ) {
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            viewModel.vpnManager.connectionState().collect(ConnectionStateCollector(fragment))
+            viewModel.vpnManager.connectionState.collect(ConnectionStateCollector(fragment))
         }
         scope.collectWhenStarted(viewModel.visible.asStateFlow()) { activateProgressAndWait ->
             if (activateProgressAndWait) {
@@ -26,7 +28,7 @@ internal class LoadDataCoroutine(
                 val fragments = fragment.parentFragmentManager.fragments
                 for (element in fragments) {
                     if (element is HomeFragment) {
-                        element.viewModel.requestRefresh(false, ReconnectVpnCoroutine(element.viewModel))
+                        element.viewModel.launch(false) { ReconnectVpnCoroutine(element.viewModel) }
                     }
                 }
             }
@@ -35,7 +37,7 @@ internal class LoadDataCoroutine(
 
     private class ConnectionStateCollector(private val fragment: SettingsProtocolFragment) : FlowCollector<ConnectionState> {
         override suspend fun emit(connectionState: ConnectionState) {
-            (fragment.getBinding() as ProtocolBaseBinding).header.textVpnConnected.visibility =
+            fragment.binding.header.textVpnConnected.visibility =
                 if (connectionState == ConnectionState.CONNECTED) View.VISIBLE else View.GONE
         }
     }

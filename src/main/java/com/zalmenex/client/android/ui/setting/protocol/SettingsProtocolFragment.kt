@@ -3,6 +3,7 @@ package com.zalmenex.client.android.ui.setting.protocol
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
+import app.protocol.settings.LoadDataCoroutine
 import app.protocol.settings.ProtocolSettingsViewModel
 import app.settings.ConnectionType
 import app.ui.BaseFragment
@@ -23,6 +24,8 @@ class SettingsProtocolFragment : BaseFragment<ProtocolBaseBinding, ProtocolSetti
 
     override fun observeState(viewModel: RefreshTokenViewModel) {
         val vm = viewModel as ProtocolSettingsViewModel
+        // The header's VPN state, and home's reconnect after a protocol change while connected
+        LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) { LoadDataCoroutine(vm, this@SettingsProtocolFragment).invoke(this) }
 
         // Use STARTED for state collection
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
