@@ -149,6 +149,17 @@ class AccountFlowTest {
     }
 
     @Test
+    fun theAccountLimitScreenSignsThisDeviceOutToFreeASession() {
+        val session = server.sessionIds(EMAIL).size
+        nav.navigate(R.id.accountLimitReached)
+        settleOn(R.id.accountLimitReached)
+        tap(R.id.buttonGotIt)
+        settle { nav.currentDestination?.id == R.id.login }
+        assertEquals(R.id.login, nav.currentDestination?.id)
+        assertEquals(session - 1, server.sessionIds(EMAIL).size)
+    }
+
+    @Test
     fun aChangedPasswordSignsInAgain() {
         tap(R.id.viewProfile)
         settleOn(R.id.accountInformation)
