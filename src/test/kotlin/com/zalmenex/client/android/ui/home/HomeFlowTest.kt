@@ -153,10 +153,11 @@ class HomeFlowTest {
         val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(File("stubs/api/locations.json").readText()) as Map<String, Any?>
         val served = (data["countries"] as List<Map<String, Any?>>).map { it["name"] as String }.sorted()
 
-        settle { home()?.mapView?.dots?.isNotEmpty() == true }
+        val yourIp = RuntimeEnvironment.getApplication().getString(R.string.label_your_ip)
+        settle { home()?.mapView?.dots?.isNotEmpty() == true && home()!!.binding.textLabelIpAddress.text.toString() == yourIp }
         val dots = home()!!.mapView!!.dots.map { (it as Country).name }.sorted()
         assertEquals(served, dots)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.label_your_ip), home()!!.binding.textLabelIpAddress.text.toString())
+        assertEquals(yourIp, home()!!.binding.textLabelIpAddress.text.toString())
     }
 
     @Test
