@@ -46,8 +46,6 @@ fun View.OnClickListener.setClickListeners(vararg views: View) = views.forEach {
 @JvmName("setClickListenersOf")
 fun setClickListeners(listener: View.OnClickListener, vararg views: View) = views.forEach { it.setOnClickListener(listener) }
 
-/** Hands the clicks of [views] to [listener]. */
-fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) = setClickListeners(listener, *views)
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -61,9 +59,7 @@ fun List<View>.showAll() = forEach { it.show() }
 
 fun List<View>.hideAll() = forEach { it.hide() }
 
-/** Fills this image with a blurred snapshot of [backgroundView] (stretched over the whole image when [isAlpha]). */
-fun android.widget.ImageView.showOverlay(backgroundView: View, isAlpha: Boolean = false) =
-    util.LazyUtils.setBlurredImage(this, backgroundView, isAlpha)
+
 fun View.getColorCompat(colorRes: Int): Int = LazyUtils.getColor(this, colorRes)
 
 /** Gives the snackbar an action named [textRes] that runs [action] on the clicked view. */

@@ -69,14 +69,6 @@ object LazyUtils {
         view.hideKeyboard()
     }
 
-    @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
-    }
-
-    @JvmStatic
-    fun hideAll(views: List<View>) = views.forEach(::hide)
-
     /** Shows a view model's error state under [view]. */
     @JvmStatic
     fun showError(view: View, error: app.ui.RefreshTokenViewModel.UiState) = view.displayError(error)
@@ -86,9 +78,6 @@ object LazyUtils {
     fun setOnClickListeners(listener: View.OnClickListener, vararg views: View) {
         views.forEach { it.setOnClickListener(listener) }
     }
-
-    @JvmStatic
-    fun applyBlur(image: ImageView, target: View, fullScreen: Boolean) = setBlurredImage(image, target, fullScreen)
 
     @JvmStatic
     fun showView(view: View) {
@@ -105,6 +94,7 @@ object LazyUtils {
 
     @JvmStatic
     fun hideViews(views: List<View>) = views.forEach { hideView(it) }
+
     /** Focuses [view] and shows the soft keyboard for it. */
     @JvmStatic
     fun showKeyboard(view: View) {
@@ -112,16 +102,4 @@ object LazyUtils {
         val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
         manager.showSoftInput(view, 0)
     }
-
-    /** Hands the clicks of [views] to [listener] (the plan and subscription screens). */
-    @JvmStatic
-    fun setClickListener(listener: View.OnClickListener, vararg views: View) {
-        views.forEach { it.setOnClickListener(listener) }
-    }
-
-    /** [setClickListener] with the listener as receiver. */
-    fun View.OnClickListener.setClickListeners(vararg views: View) = setClickListener(this, *views)
-
-    /** [getColor] with the view as receiver. */
-    fun View.getColorCompat(colorRes: Int): Int = getColor(this, colorRes)
 }

@@ -4,7 +4,7 @@ import app.model.ApiResult
 import app.ui.Event
 import app.ui.RefreshTokenViewModel
 import com.zalmenex.client.android.R
-import com.zalmenex.client.android.ui.account.requestRefresh
+import app.ui.requestRefresh
 import kotlinx.coroutines.CoroutineScope
 
 class ChangePasswordCoroutine(private val currentPassword: String?, private val viewModel: AccountInformationViewModel, private val newPassword: String, private val confirmPassword: String) : suspend (CoroutineScope) -> Unit {

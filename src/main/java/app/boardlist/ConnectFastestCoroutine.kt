@@ -1,6 +1,6 @@
 package app.boardlist
 
-import app.ui.launchRequest
+import app.ui.requestRefresh as launchRequest
 import com.zalmenex.client.data.model.domain.ServerInfo
 
 fun BoardListViewModel.connectFastest() {

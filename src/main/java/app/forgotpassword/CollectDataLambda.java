@@ -25,7 +25,7 @@ public final class CollectDataLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
-        LifecycleScopeHelper.collectIn((CoroutineScope) scope, this.viewModel.resetState, new ResetSnackbarLambda(this.fragment, null));
+        LifecycleScopeHelper.collectEvent((CoroutineScope) scope, this.viewModel.resetState, new ResetSnackbarLambda(this.fragment, null));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.ui.Event
-import app.ui.launchRequest
+import app.ui.requestRefresh as launchRequest
 import app.ui.VpnBaseFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
@@ -22,13 +22,14 @@ import app.model.ApiResult
 import app.model.MultiNode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.getAutoConnectMode
-import utils.colorOf
+import extensions.getColorCompat as colorOf
 import utils.getAllFragment
-import utils.loadCircleFlag
-import utils.setActionListener
+import util.LazyUtils.loadFlag as loadCircleFlag
+import extensions.addAction as setActionListener
 import extensions.setClickListeners as setOnSafeClick
-import utils.show
-import utils.twinkle
+import extensions.show
+import extensions.showAll as show
+import extensions.applyBlur as twinkle
 
 class MultiHopFragment : VpnBaseFragment<BaseMainBinding, MultiHopViewModel>() {
 

@@ -6,7 +6,7 @@ import app.home.collect.HomeViewModel.AlertState
 import app.ui.effects.IgnoreViewClick
 import app.ui.effects.LifecycleScopeHelper
 import app.purchase.PurchaseState
-import com.zalmenex.client.android.ui.account.requestRefresh
+import app.ui.requestRefresh
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.home.HomeFragment

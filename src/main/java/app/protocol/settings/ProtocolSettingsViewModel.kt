@@ -4,6 +4,7 @@ import app.settings.AppPreference
 import app.settings.ConnectionType
 import app.settings.getVpnProtocol
 import app.ui.RefreshTokenViewModel
+import app.ui.requestRefresh
 import app.vpn.behavior.VpnBehaviorManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,5 +21,5 @@ class ProtocolSettingsViewModel(
     val visible = MutableStateFlow(false)
 
     /** Runs [block] as a job of this view model (requestRefresh). */
-    fun launch(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit) = requestRefresh(showLoading, block as Function2<*, *, *>)
+    fun launch(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit) = requestRefresh(showLoading = showLoading, block = block)
 }

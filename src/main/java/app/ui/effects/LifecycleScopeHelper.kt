@@ -27,21 +27,6 @@ object LifecycleScopeHelper {
     @JvmStatic
     fun launchWhen(fragment: Fragment, state: Lifecycle.State, block: suspend (CoroutineScope) -> Unit): Job =
         launchOnLifecycle(fragment, state) { block(this) }
-
-    /** Hands [action] each event of [flow] once (the name the sign-in and sign-up screens' collectors call). */
-    @JvmStatic
-    fun <T> collectIn(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
-        collectEvent(scope, flow, action)
-
-    /** Hands [action] each event of [flow] once (the name the sign-in screen's collector calls). */
-    @JvmStatic
-    fun <T> launchCollect(scope: CoroutineScope, flow: Flow<Event<T>>, action: suspend (T) -> Unit): Job =
-        collectEvent(scope, flow, action)
-
-    /** Runs [block] each time the fragment's view reaches [state] (named so by the settings screens). */
-    @JvmStatic
-    fun collectSafe(lifecycleScope: Fragment, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit): Job =
-        launchOnLifecycle(lifecycleScope, state, block)
 }
 
 /** [LifecycleScopeHelper.launchOnLifecycle] as the screens' Kotlin code calls it. */

@@ -41,11 +41,11 @@ public final class LoginDataCollector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineUtils.k2(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        LifecycleScopeHelper.launchCollect(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).getPurchaseStates(), new SubscriptionStateCollector(this.fragment, this.viewModel, null));
+        LifecycleScopeHelper.collectEvent(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).getPurchaseStates(), new SubscriptionStateCollector(this.fragment, this.viewModel, null));
         MutableStateFlow uiStateFlow = this.viewModel.uiState2;
         kotlinx.coroutines.flow.StateFlow languageState = FlowKt.asStateFlow(uiStateFlow);
         LoginEventCollector loginEventCollector = new LoginEventCollector(this.fragment, null);
-        LifecycleScopeHelper.launchCollect(coroutineScope, languageState, loginEventCollector);
+        LifecycleScopeHelper.collectEvent(coroutineScope, languageState, loginEventCollector);
         return Unit.INSTANCE;
     }
 }

@@ -43,10 +43,10 @@ public final class RegisterCollectDataJob extends SuspendLambda implements Funct
 
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
 
-        LifecycleScopeHelper.collectIn(coroutineScope, FlowKt.asStateFlow(viewModel.state),
+        LifecycleScopeHelper.collectEvent(coroutineScope, FlowKt.asStateFlow(viewModel.state),
                 new RegisterStateCollector(fragment, null));
 
-        LifecycleScopeHelper.collectIn(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).purchaseState(),
+        LifecycleScopeHelper.collectEvent(coroutineScope, ((PurchaseViewModel) this.fragment.accountService.getValue()).purchaseState(),
                 new RegisterPurchaseCollector(fragment, null));
 
         return Unit.INSTANCE;

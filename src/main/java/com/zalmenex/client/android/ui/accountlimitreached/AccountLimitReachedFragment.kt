@@ -10,7 +10,7 @@ import app.ui.RefreshTokenViewModel
 import app.ui.binding.DialogBaseBinding
 import app.ui.effects.launchAndRepeatWithViewLifecycle
 import extensions.setClickListeners as setOnClickListeners
-import com.zalmenex.client.android.ui.account.requestRefresh
+import app.ui.requestRefresh
 import com.zalmenex.client.android.R
 import org.koin.android.ext.android.inject
 

@@ -141,8 +141,8 @@ class HostBoardListFragment :
 
     fun showMultihopIntro() {
         binding.run {
-            LazyUtils.hideAll(listOf(imageBackground, imageCloseMultihopIntro))
-            LazyUtils.hide(layoutMultihopIntroduction)
+            LazyUtils.hideViews(listOf(imageBackground, imageCloseMultihopIntro))
+            LazyUtils.hideView(layoutMultihopIntroduction)
         }
     }
 

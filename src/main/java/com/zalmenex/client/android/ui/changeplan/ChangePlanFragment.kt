@@ -18,8 +18,8 @@ import app.ui.effects.LifecycleScopeHelper
 import app.model.SubscriptionPlan
 import ui.selectplan.PlanAdapter
 import subscription.SubscriptionViewModel
-import util.LazyUtils.getColorCompat as getColor
-import util.LazyUtils.setClickListener as setClickListeners
+import extensions.getColorCompat as getColor
+import util.LazyUtils.setOnClickListeners as setClickListeners
 
 class ChangePlanFragment : BaseFragment<PlanBindingBase, RefreshTokenViewModel>() {
 

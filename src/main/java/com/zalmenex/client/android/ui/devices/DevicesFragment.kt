@@ -89,7 +89,7 @@ class DevicesFragment : BaseFragment<ViewDataBinding, DownloadViewModel>() {
 
         with(getBinding() as ServerListBaseBinding) {
 
-            LazyUtils.applyBlur(
+            LazyUtils.setBlurredImage(
                 imageBlurLoading, frameLayout, false
             )
 
@@ -121,7 +121,7 @@ class DevicesFragment : BaseFragment<ViewDataBinding, DownloadViewModel>() {
 
         with(getBinding() as ServerListBaseBinding) {
 
-            LazyUtils.applyBlur(
+            LazyUtils.setBlurredImage(
                 imageFirst, layoutInformation, true
             )
 

@@ -7,8 +7,8 @@ import app.ui.BaseFragment
 import app.ui.binding.PlanBindingBase
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
-import util.LazyUtils.getColorCompat
-import util.LazyUtils.setClickListeners
+import extensions.getColorCompat
+import extensions.setClickListeners
 import app.ui.effects.launchOnLifecycle as launchWhenResumedCarefully
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

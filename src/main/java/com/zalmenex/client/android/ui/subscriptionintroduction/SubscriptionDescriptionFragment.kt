@@ -59,7 +59,7 @@ class SubscriptionDescriptionFragment : BaseFragment<SubscriptionBaseBinding, Re
 
     override fun onBindingReady(binding: SubscriptionBaseBinding) {
         (binding as SubscriptionBaseBinding).run {
-            LazyUtils.setClickListener(
+            LazyUtils.setOnClickListeners(
                 this@SubscriptionDescriptionFragment,
                 buttonStartSubscription,
                 buttonClose

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.ui.BaseBottomSheetDialogFragment
 import app.ui.RefreshTokenViewModel
-import app.ui.launchRequest
+import app.ui.requestRefresh as launchRequest
 import com.zalmenex.client.android.R
 import com.zalmenex.client.data.model.domain.Country
 import app.ui.binding.SearchBinding

@@ -23,10 +23,10 @@ import dashboard.SetAutoConnectModeCoroutine
 import app.ui.binding.SettingsBindingBase
 import extensions.hide
 import extensions.hideAll
-import extensions.setOnClickListeners
+import extensions.setClickListeners as setOnClickListeners
 import extensions.show
 import extensions.showAll
-import extensions.showOverlay
+import extensions.applyBlur as showOverlay
 import kotlinx.coroutines.launch
 import mode.AutoConnectModeMapper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

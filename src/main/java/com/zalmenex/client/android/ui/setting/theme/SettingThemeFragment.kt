@@ -24,8 +24,8 @@ class SettingThemeFragment : BaseFragment<BaseThemeBinding, SettingThemeViewMode
     override val layoutRes: Int = R.layout.fragment_setting_theme
 
     override fun observeState(state: RefreshTokenViewModel) {
-        LifecycleScopeHelper.collectSafe(
-            lifecycleScope = this@SettingThemeFragment,
+        LifecycleScopeHelper.launchOnLifecycle(
+            fragment = this@SettingThemeFragment,
             state = Lifecycle.State.STARTED
         ) {
             launch {

@@ -30,8 +30,8 @@ class KillSwitchTutorialFragment : BaseFragment<TutorialBindingBase, KillSwitchV
 
     override fun setupViews() {
         val binding=requireBinding()
-        LifecycleScopeHelper.collectSafe(
-            lifecycleScope = this,
+        LifecycleScopeHelper.launchOnLifecycle(
+            fragment = this,
             state = Lifecycle.State.STARTED
         ) {
             launch {

@@ -27,8 +27,8 @@ class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, KillSwitchViewMo
 
 
     override fun setupViews() {
-        LifecycleScopeHelper.collectSafe(
-            lifecycleScope = this,
+        LifecycleScopeHelper.launchOnLifecycle(
+            fragment = this,
             state = Lifecycle.State.STARTED
         ) {
             launch {
