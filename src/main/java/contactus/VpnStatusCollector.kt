@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.zalmenex.client.android.ui.contactus.ContactUsFragment
 import db.ConnectionState
 import com.zalmenex.client.android.ui.account.header
-import com.zalmenex.client.android.ui.account.textVpnConnected
+import app.ui.binding.textVpnConnected
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class VpnStatusCollector(private val fragment: ContactUsFragment) : FlowCollector<ConnectionState> {

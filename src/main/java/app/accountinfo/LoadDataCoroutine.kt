@@ -11,7 +11,7 @@ import com.zalmenex.client.android.ui.account.etEmailUser
 import com.zalmenex.client.android.ui.account.etNewPassword
 import com.zalmenex.client.android.ui.account.inputLayoutCurrentPassword
 import com.zalmenex.client.android.ui.account.msgFillPassword
-import com.zalmenex.client.android.ui.account.textVpnConnected
+import app.ui.binding.textVpnConnected
 import com.zalmenex.client.android.ui.account.titlePassword
 import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R

@@ -6,7 +6,7 @@ import app.data.repository.GetSessionsCoroutine
 import app.model.ApiResult
 import app.settings.setDeviceCount
 import com.zalmenex.client.android.ui.account.layoutTitle
-import com.zalmenex.client.android.ui.account.textVpnConnected
+import app.ui.binding.textVpnConnected
 import com.zalmenex.client.android.ui.devices.DevicesFragment
 import app.ui.binding.ServerListBaseBinding
 import db.ConnectionState

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.binding.SettingsBaseBinding2
 import com.zalmenex.client.android.ui.account.layoutTitle
-import com.zalmenex.client.android.ui.account.textVpnConnected
+import app.ui.binding.textVpnConnected
 import com.zalmenex.client.android.ui.account.titleText
 
 internal suspend fun CoroutineScope.collectData(fragment: DorbeTraFragment) {

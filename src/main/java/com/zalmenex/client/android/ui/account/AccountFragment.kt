@@ -1,5 +1,6 @@
 package com.zalmenex.client.android.ui.account
 
+import app.ui.binding.textVpnConnected
 import account.AccountViewModel
 import account.CheckLoginContinuation
 import account.LogoutCoroutine

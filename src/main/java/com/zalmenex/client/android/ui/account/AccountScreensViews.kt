@@ -21,10 +21,6 @@ fun <T : ViewDataBinding> BaseFragment<*, *>.binding(): T = binding as T
 
 fun BaseFragment<*, *>.getBinding(): ViewDataBinding = binding
 
-// layout_setting_header
-val TitledButtonBaseBinding.imageBack get() = imageIcon
-val TitledButtonBaseBinding.textVpnConnected get() = actionButton
-
 // fragment_account
 val MainScreenBinding.accountStatus get() = settingTop
 val MainScreenBinding.buttonConfirm get() = textTop

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.accountinformation
 
+import app.ui.binding.textVpnConnected
+import app.ui.binding.imageBack
 import app.accountinfo.AccountInformationViewModel
 import app.accountinfo.ChangePasswordCoroutine
 import app.accountinfo.DeleteAccountCoroutine

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.asked
 
+import app.ui.binding.textVpnConnected
+import app.ui.binding.imageBack
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding

@@ -17,10 +17,10 @@ import com.zalmenex.client.android.ui.account.editSearch
 import com.zalmenex.client.android.ui.account.frameLayout
 import com.zalmenex.client.android.ui.account.frameListTopic
 import com.zalmenex.client.android.ui.account.header
-import com.zalmenex.client.android.ui.account.imageBack
+import app.ui.binding.imageBack
 import com.zalmenex.client.android.ui.account.imageBlur
 import com.zalmenex.client.android.ui.account.imageCloseBottomSheet
-import com.zalmenex.client.android.ui.account.textVpnConnected
+import app.ui.binding.textVpnConnected
 import contactus.loadData
 import extensions.applyBlur as blurBackground
 import extensions.setClickListeners as clickListenersOf

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.dorbetra
 
+import app.ui.binding.textVpnConnected
+import app.ui.binding.imageBack
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
