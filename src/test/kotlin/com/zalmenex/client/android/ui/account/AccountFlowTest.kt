@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.account
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,11 +47,6 @@ class AccountFlowTest {
     private lateinit var host: NavHostFragment
     private val nav: NavController get() = host.navController
 
-    /** Screens not yet in the build (home, login, web view, ...) open as blank fragments, so their destinations can be reached. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
     /** The signed-in start (a premium user reaches home), then home's account button. */
     @Before
@@ -74,14 +71,6 @@ class AccountFlowTest {
         launched?.pause()?.stop()?.destroy()
     }
 
-    /** Lets the main looper and the background work run for a bounded time (the loading views animate forever). */
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun settleOn(destination: Int) {
         settle { nav.currentDestination?.id == destination && screen()?.isResumed == true }

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.home
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
@@ -61,11 +63,6 @@ class HomeFlowTest {
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment
 
-    /** Screens other helpers are still building (account, settings, board list) open as blank fragments. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
     @Before
     fun signInWithASubscription() {
@@ -102,14 +99,7 @@ class HomeFlowTest {
 
     private fun home(): HomeFragment? = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.takeIf { it.isResumed }
 
-    /** Lets the main looper and the background work run for a bounded time (the loading views animate forever). */
-    private fun settle(until: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(until: () -> Boolean) = settle(150, until)
 
     /** A user's tap (the screens drop taps within 300 ms of the previous one). */
     private fun tap(view: View) {

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.locations
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -62,19 +64,7 @@ class LocationsFlowTest {
         launched.forEach { it.pause().stop().destroy() }
     }
 
-    /** Screens not yet in the build (home, ...) open as blank fragments, so their destinations can be reached. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     /** A signed-in premium user whose map data is loaded reaches home, then opens the location sheet on [tab] of home's tabs. */
     private fun openLocations(tab: Int = 0): Pair<NavHostFragment, HostBoardListFragment> {

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.login
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -55,19 +57,7 @@ class AuthFlowTest {
         PlayAccountStandIn.reset()
     }
 
-    /** Screens not yet in the build (home, subscription description, ...) open as blank fragments. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun reach(destination: Int) {
         settle { nav.currentDestination?.id == destination }

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.main
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
@@ -48,11 +50,6 @@ class StartupFlowTest {
         launched.forEach { it.pause().stop().destroy() }
     }
 
-    /** Screens not yet in the build (home, login, ...) open as blank fragments, so their destinations can be reached. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
     private fun launch(): NavHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
@@ -60,14 +57,6 @@ class StartupFlowTest {
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
-    /** Lets the main looper and the background work run for a bounded time (the loading views animate forever). */
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun signIn() = api.signUp()
 

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.setting
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -77,20 +79,8 @@ class SettingsFlowTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** Screens not yet in the build (home, ...) open as blank fragments, so their destinations can be reached. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
-    /** Lets the main looper and the background work run for a bounded time (the loading views animate forever). */
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(until: () -> Boolean = { false }) = settle(50, until)
 
     /** The signed-in premium user's start at home, then home's settings action. */
     private fun openSettings() {

@@ -1,5 +1,7 @@
 package com.zalmenex.client.android.ui.subscription
 
+import com.zalmenex.client.android.NotYetBuiltScreens
+import com.zalmenex.client.android.settle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -48,11 +50,6 @@ class SubscriptionFlowTest {
         PlayAccountStandIn.reset()
     }
 
-    /** Screens of other jobs not yet in the build open as blank fragments. */
-    private class NotYetBuiltScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
 
     private lateinit var host: NavHostFragment
     private val nav get() = host.navController
@@ -68,13 +65,6 @@ class SubscriptionFlowTest {
         assertEquals(R.id.subscriptionDescription, nav.currentDestination?.id)
     }
 
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(view: View) {
         settle { true }
