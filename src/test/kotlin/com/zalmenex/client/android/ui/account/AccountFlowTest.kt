@@ -1,6 +1,5 @@
 package com.zalmenex.client.android.ui.account
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.os.Looper
 import android.view.View
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +56,6 @@ class AccountFlowTest {
             VerifyPurchaseTokenCoroutine("com.zalmenex.client.android", token, "zalmenex.premium.1m", subscriptions).invoke(this)
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }
-        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         settle { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)

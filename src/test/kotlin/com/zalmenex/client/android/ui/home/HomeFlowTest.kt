@@ -1,6 +1,5 @@
 package com.zalmenex.client.android.ui.home
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.app.Activity
 import android.app.Service
@@ -11,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.data.repository.SubscriptionRepository
@@ -78,7 +76,6 @@ class HomeFlowTest {
     /** Starts the program, which goes through the splash to home. */
     private fun openHome() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = host.navController
         settle { nav.currentDestination?.id == R.id.home && home() != null }

@@ -1,13 +1,11 @@
 package com.zalmenex.client.android.ui.locations
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +76,6 @@ class LocationsFlowTest {
         }
         ShadowVpnService.setPrepareResult(null) // the VPN permission was granted before
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nav = host.navController
         settle { nav.currentDestination?.id == R.id.home }

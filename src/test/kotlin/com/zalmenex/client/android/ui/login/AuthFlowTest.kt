@@ -1,6 +1,5 @@
 package com.zalmenex.client.android.ui.login
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.app.Activity
 import android.content.Intent
@@ -11,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.accountlimitreached.ui.AccountLimitReachedViewModel
@@ -68,7 +66,6 @@ class AuthFlowTest {
     private fun startToIntro() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }
         activity = controller.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         reach(R.id.acceptPrivacy)
         host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()

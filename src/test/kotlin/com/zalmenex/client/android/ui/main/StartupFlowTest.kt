@@ -1,12 +1,10 @@
 package com.zalmenex.client.android.ui.main
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import app.data.repository.SubscriptionRepository
 import app.data.repository.VerifyPurchaseTokenCoroutine
@@ -53,7 +51,6 @@ class StartupFlowTest {
 
     private fun launch(): NavHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 

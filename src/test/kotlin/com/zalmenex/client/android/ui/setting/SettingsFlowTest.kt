@@ -1,6 +1,5 @@
 package com.zalmenex.client.android.ui.setting
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.app.job.JobScheduler
 import android.content.Context
@@ -14,7 +13,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -92,7 +90,6 @@ class SettingsFlowTest {
             assertTrue(verified is ApiResult.Success)
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         settle { nav.currentDestination?.id == R.id.home }
         nav.navigate(R.id.home_to_settings)

@@ -1,12 +1,10 @@
 package com.zalmenex.client.android.ui.subscription
 
-import com.zalmenex.client.android.NotYetBuiltScreens
 import com.zalmenex.client.android.settle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.SubscriptionRepository
@@ -18,9 +16,11 @@ import com.zalmenex.client.android.ApiStandIn
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
 import com.zalmenex.client.android.ui.main.MainActivity
+import com.zalmenex.client.android.ui.welcome.WelcomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -59,7 +59,6 @@ class SubscriptionFlowTest {
     private fun startSignedIn() {
         api.signUp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         settle { nav.currentDestination?.id == R.id.subscriptionDescription }
         assertEquals(R.id.subscriptionDescription, nav.currentDestination?.id)
@@ -132,6 +131,12 @@ class SubscriptionFlowTest {
         assertTrue(server.isPremium("ana@example.com"))
         assertEquals(listOf("zalmenex.premium.12m"), server.payments("ana@example.com").map { it.productId })
         assertEquals(true, get<UserRepository>(UserRepository::class.java).getCachedUser()?.autoRenew)
+
+        settle { screen is WelcomeFragment && screen.view != null }
+        click(screen.requireView().findViewById(R.id.buttonStarted))
+        settle { nav.currentDestination?.id == R.id.home }
+        assertEquals(R.id.home, nav.currentDestination?.id)
+        assertNull("the subscription screens are gone from the back stack", nav.previousBackStackEntry)
     }
 
     @Test
@@ -168,7 +173,6 @@ class SubscriptionFlowTest {
         api.signUp()
         PlayAccountStandIn.own(purchaseOf("zalmenex.premium.6m"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         settle { nav.currentDestination?.id == R.id.home }
 
@@ -207,7 +211,6 @@ class SubscriptionFlowTest {
         runBlocking { get<SubscriptionRepository>(SubscriptionRepository::class.java).requestAccount(held.purchaseToken, "zalmenex.premium.1m") }
         PlayAccountStandIn.own(held)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
-        activity.supportFragmentManager.fragmentFactory = NotYetBuiltScreens()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         settle { nav.currentDestination?.id == R.id.home }
 
