@@ -65,7 +65,7 @@ public class RefreshTokenViewModel extends ViewModel {
         } else if (apiResult instanceof ApiResult.Failure.Timeout) {
             this.uiState.setValue(new Event<>(new UiState.WithMessageResId(R.string.msg_network_unstable)));
         } else if (apiResult instanceof ApiResult.Failure.NetworkError) {
-            this.uiState.setValue(new Event<>(UiState.Retry.INSTANCE));
+            this.uiState.setValue(new Event<>(UiState.SessionExpired.INSTANCE));
         } else {
             this.uiState.setValue(new Event<>(new UiState.WithMessageResId(R.string.msg_unknown_error)));
         }

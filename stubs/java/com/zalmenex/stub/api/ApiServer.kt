@@ -71,6 +71,7 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
     private val geoRanges: List<GeoRange>
     private val dns: List<String>
     @Volatile private var lastChange = System.currentTimeMillis()
+    @Volatile private var forceUpdateVersions = emptyList<String>()
 
     init {
         @Suppress("UNCHECKED_CAST")
@@ -178,6 +179,9 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
 
     /** Marks the locations as changed (app settings' lastChange), so the app downloads the map data again. */
     @Synchronized fun touchLocations() { lastChange = System.currentTimeMillis() }
+
+    /** The app versions (version codes) that app settings' forceUpdateVersions lists from now on. */
+    @Synchronized fun forceUpdate(vararg versions: Int) { forceUpdateVersions = versions.map { it.toString() } }
 
     /** A purchase token, as Google Play would give the app, that purchases/verify then accepts once for one user. */
     @Synchronized fun issuePurchaseToken(productId: String): String {
@@ -534,7 +538,7 @@ class ApiServer @JvmOverloads constructor(dataFile: File = defaultDataFile()) : 
                 "longitude" to at.city.longitude.toDouble(), "proxyCountryCode" to (proxy?.iso2 ?: ""),
                 "proxyCountryName" to (proxy?.name ?: ""), "proxyType" to if (proxy != null) "VPN" else ""),
             "appSettings" to mapOf(
-                "forceUpdateVersions" to emptyList<String>(),
+                "forceUpdateVersions" to forceUpdateVersions,
                 "vpn" to mapOf("defaultProtocol" to "udp", "defaultTech" to "wg")))
     }
 

@@ -44,6 +44,8 @@ class SplashFragment : BaseFragment<FrameLayoutBinding, LibraryStateStore>() {
         LifecycleScopeHelper.launchOnLifecycle(this, Lifecycle.State.STARTED) {
             LifecycleScopeHelper.collectEvent(this, billingService.value.purchaseEvents(), SplashPurchaseCollector(this@SplashFragment))
             LifecycleScopeHelper.collectEvent(this, viewModel.state.filterNotNull()) { state ->
+                // a start that already left the splash (the new-version screen) goes no further
+                if (findNavController().currentDestination?.id != R.id.splash) return@collectEvent
                 when (state) {
                     SplashState.Main -> navigateTo(R.id.go_to_home, true)
                     SplashState.Intro -> navigateTo(R.id.intro, true)

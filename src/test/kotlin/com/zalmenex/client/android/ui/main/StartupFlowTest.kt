@@ -1,11 +1,13 @@
 package com.zalmenex.client.android.ui.main
 
 import com.zalmenex.client.android.settle
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.config.AppInfo
 import app.data.repository.SubscriptionRepository
 import app.data.repository.VerifyPurchaseTokenCoroutine
 import app.model.ApiResult
@@ -17,6 +19,7 @@ import app.splash.VerifyPurchaseTask
 import com.android.billingclient.api.Purchase
 import com.zalmenex.client.android.AppTestRunner
 import com.zalmenex.client.android.R
+import com.zalmenex.client.android.ui.newversion.NewVersionFragment
 import com.zalmenex.client.android.ui.permission.PermissionFragment
 import com.zalmenex.client.android.ui.webview.WebViewFragment
 import com.zalmenex.client.android.ApiStandIn
@@ -81,6 +84,22 @@ class StartupFlowTest {
         dialog.requireView().findViewById<android.view.View>(R.id.button_accept).performClick()
         settle { nav.currentDestination?.id == R.id.intro }
         assertEquals(R.id.intro, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aVersionTheApiForcesToUpdateOpensTheNewVersionScreenWhoseButtonOpensTheStorePage() {
+        server.forceUpdate(AppInfo.appVersion.get())
+        val host = launch()
+        val nav = host.navController
+        settle { host.childFragmentManager.primaryNavigationFragment is NewVersionFragment }
+        assertEquals(R.id.newVersion, nav.currentDestination?.id)
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as NewVersionFragment
+        settle { true }
+        screen.requireView().findViewById<android.view.View>(R.id.buttonUpdateVersion).performClick()
+        val store = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.zalmenex.client.android", store.dataString)
     }
 
     @Test
