@@ -114,6 +114,16 @@ class LocationsFlowTest {
     }
 
     @Test
+    fun theSheetOpensOverHomeAndTheTabChosenInItIsSelectedOnHome() {
+        val (host, sheet) = openLocations()
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue("home stays beneath the sheet", home.isAdded && home.view != null)
+        sheet.requireView().findViewById<TabLayout>(R.id.tabLayoutServers).getTabAt(1)!!.select()
+        settle { true }
+        assertEquals(1, home.requireView().findViewById<TabLayout>(R.id.tabLayoutServers).selectedTabPosition)
+    }
+
+    @Test
     fun searchingShowsOnlyTheMatchingCountriesAndNothingMatchingShowsTheEmptyState() {
         val (_, sheet) = openLocations()
         settle { tab<BoardListFragment>(sheet)?.adapter?.itemCount ?: 0 > 0 }
