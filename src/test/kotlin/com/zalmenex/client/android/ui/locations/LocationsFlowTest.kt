@@ -104,6 +104,22 @@ class LocationsFlowTest {
             .performClick()
     }
 
+    /**
+     * The app asked the WireGuard service to connect; the service (as Android would) runs that request. Once the
+     * tunnel is up, [connected] checks it, then the service disconnects.
+     */
+    private fun whileConnectedThroughWireguard(connected: () -> Unit) {
+        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(WireguardService::class.java.name, request.component?.className)
+        val service = Robolectric.buildService(WireguardService::class.java, Intent(request)).create().startCommand(0, 1)
+        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
+        settle { manager.connectionState.value == ConnectionState.CONNECTED }
+        assertEquals(ConnectionState.CONNECTED, manager.connectionState.value)
+        connected()
+        service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
+        settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
+    }
+
     private fun search(list: BoardListFragment, query: String) {
         val edit = list.requireView().findViewById<TextView>(R.id.editSearch)
         edit.requestFocus()
@@ -159,17 +175,9 @@ class LocationsFlowTest {
         settle { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
 
-        // the app asked the WireGuard service to connect; the service (as Android would) runs that request
-        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(WireguardService::class.java.name, request.component?.className)
-        val service = Robolectric.buildService(WireguardService::class.java, Intent(request)).create().startCommand(0, 1)
-        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
-        settle { manager.connectionState.value == ConnectionState.CONNECTED }
-        assertEquals(ConnectionState.CONNECTED, manager.connectionState.value)
-        assertEquals("Berlin", get<ServerRepository>(ServerRepository::class.java).getCurrentServer()?.name)
-
-        service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
-        settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
+        whileConnectedThroughWireguard {
+            assertEquals("Berlin", get<ServerRepository>(ServerRepository::class.java).getCurrentServer()?.name)
+        }
 
         // the country chosen heads the list the next time, under the recent locations
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
@@ -198,14 +206,9 @@ class LocationsFlowTest {
         recycler.getChildAt(0).performClick()
         settle { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
-        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        val service = Robolectric.buildService(WireguardService::class.java, Intent(request)).create().startCommand(0, 1)
-        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
-        settle { manager.connectionState.value == ConnectionState.CONNECTED }
-        assertEquals(ConnectionState.CONNECTED, manager.connectionState.value)
-        assertEquals(shown.first().serverId, get<ServerRepository>(ServerRepository::class.java).getCurrentServer()?.serverId)
-        service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
-        settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
+        whileConnectedThroughWireguard {
+            assertEquals(shown.first().serverId, get<ServerRepository>(ServerRepository::class.java).getCurrentServer()?.serverId)
+        }
     }
 
     @Test
@@ -234,16 +237,10 @@ class LocationsFlowTest {
         settle { nav.currentDestination?.id == R.id.home }
         assertEquals(R.id.home, nav.currentDestination?.id)
 
-        val request = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        val service = Robolectric.buildService(WireguardService::class.java, Intent(request)).create().startCommand(0, 1)
-        val manager = get<VpnBehaviorManager>(VpnBehaviorManager::class.java)
-        settle { manager.connectionState.value == ConnectionState.CONNECTED }
-        assertEquals(ConnectionState.CONNECTED, manager.connectionState.value)
-        val route = api.server.vpnRoutes("ana@example.com").single()
-        assertEquals("Tokyo", route.first())
-        assertEquals(2, route.size)
-
-        service.withIntent(Intent("ACTION_DISCONNECT_VPN")).startCommand(0, 2)
-        settle { manager.connectionState.value == ConnectionState.NOT_CONNECTED }
+        whileConnectedThroughWireguard {
+            val route = api.server.vpnRoutes("ana@example.com").single()
+            assertEquals("Tokyo", route.first())
+            assertEquals(2, route.size)
+        }
     }
 }
