@@ -42,7 +42,7 @@ class LoadDataCoroutine(private val viewModel: AccountInformationViewModel, priv
                                         setTextColor(snackRoot.getColorCompat(R.color.text_color))
                                         setActionTextColor(snackRoot.getColorCompat(R.color.color_action_snack_bar))
                                         setBackgroundTint(snackRoot.getColorCompat(R.color.background_snackbar))
-                                    }.dismiss()
+                                    }
                         }
                     }
 
@@ -59,7 +59,7 @@ class LoadDataCoroutine(private val viewModel: AccountInformationViewModel, priv
                                     setTextColor(snackRoot.getColorCompat(R.color.text_color))
                                     setActionTextColor(snackRoot.getColorCompat(R.color.color_action_snack_bar))
                                     setBackgroundTint(snackRoot.getColorCompat(R.color.background_snackbar))
-                                }.dismiss()
+                                }
                     }
                 }
                 // nothing to show
