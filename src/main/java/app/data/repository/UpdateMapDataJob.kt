@@ -26,7 +26,7 @@ class UpdateMapDataJob(
         val lastServerTime = appPreference.getLastInsertTime()
 
         if ((forceUpdate || mapDatCached.lastChange > lastServerTime) || lastServerTime == 0L) {
-            coroutineScope {
+            val updateResult = coroutineScope {
                 val lastUpdateTimeCheck = async {
                     val data = apiClient.getMapDataDto(mapDatCached.ip ?: "", mapDatCached.countryCode ?: "")
 
@@ -114,6 +114,9 @@ class UpdateMapDataJob(
 
                     return@coroutineScope mapData
                 } else return@coroutineScope mapData
+            }
+            if (updateResult is ApiResult.Failure) {
+                return@run updateResult
             }
             ApiResult.Success(mapDatCached)
         } else throw Exception()
