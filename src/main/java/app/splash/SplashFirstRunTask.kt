@@ -30,8 +30,12 @@ internal class SplashFirstRunTask(
             // Continue without IP info
         }
 
+        val innerTask = FirstRunInnerTask(viewModel, ipInfo)
         withTimeoutOrNull(30000L) {
-            FirstRunInnerTask(viewModel, ipInfo).run()
+            innerTask.run()
+        }
+        if (innerTask.failed) {
+            return
         }
 
         if (viewModel.encryptedPreference.readUserInfo()?.accessToken != null) {
@@ -49,6 +53,7 @@ internal class SplashFirstRunTask(
                 is ApiResult.Failure.NetworkError,
                 is ApiResult.Failure.Unknown -> {
                     viewModel.handleResult(result)
+                    return
                 }
                 else -> {
                     viewModel.state.value = Event(SplashState.Main)
@@ -73,6 +78,9 @@ internal class SplashFirstRunTask(
         private val viewModel: SplashViewModel,
         private val ipInfo: IpInfo?,
     ) {
+        var failed = false
+            private set
+
         suspend fun run() {
             coroutineScope {
                 val job2 = async { StatsDeferredTask(viewModel).run() }
@@ -96,6 +104,7 @@ internal class SplashFirstRunTask(
                     is ApiResult.Failure.Empty,
                     is ApiResult.Failure.NetworkError,
                     is ApiResult.Failure.Unknown -> {
+                        failed = true
                         viewModel.handleResult(await)
                     }
                     else -> {
