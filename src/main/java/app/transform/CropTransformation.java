@@ -19,16 +19,18 @@ public final class CropTransformation implements Transformation {
     }
 
     public boolean equals(Object other) {
-        return other instanceof CropTransformation;
+        return other instanceof CropTransformation
+                && ((CropTransformation) other).top == this.top
+                && ((CropTransformation) other).bottom == this.bottom;
     }
 
     public int hashCode() {
-        return CropTransformation.class.hashCode();
+        return (CropTransformation.class.hashCode() * 31 + this.top) * 31 + this.bottom;
     }
 
     @Override
     public String getCacheKey() {
-        return CropTransformation.class.getName();
+        return CropTransformation.class.getName() + "-" + this.top + "-" + this.bottom;
     }
 
     public String toString() {
