@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.net.VpnService
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
@@ -20,7 +21,7 @@ abstract class VpnBaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> :
     private val vpnPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result -> onVpnStarted() }
+        ) { result -> if (result.resultCode == Activity.RESULT_OK) onVpnStarted() }
 
     open fun onVpnStarted() {}
 
