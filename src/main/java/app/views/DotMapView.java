@@ -266,6 +266,7 @@ public final class DotMapView extends View {
         this.hopActiveDotBitmap = loadBitmap(R.drawable.ic_node_hop_active_new, round);
         this.entryBitmap = loadBitmap(R.drawable.bg_location_entry, round);
         this.exitBitmap = loadBitmap(R.drawable.bg_location_exit, round);
+        setupSpecs(this.countryMode ? 1.6f : 1.2f);
     }
 
     @Override
