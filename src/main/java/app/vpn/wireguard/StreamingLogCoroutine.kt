@@ -5,6 +5,7 @@ import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 import java.util.regex.Pattern
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +55,7 @@ class StreamingLogCoroutine(
                             logger.retryPending = true
 
                             logger.retryJob?.cancel()
-                            logger.retryJob = launch {
+                            logger.retryJob = CoroutineScope(context).launch {
                                 delay(30_000L)
                                 logger.retryPending = false
                             }
