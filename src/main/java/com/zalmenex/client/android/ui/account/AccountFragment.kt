@@ -213,6 +213,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                 imageClose,
                 buttonSignOut,
                 buttonConfirm,
+                imageCloseBottomSheet,
                 imageBlur,
                 textVpnConnected,
                 textResendEmail,
