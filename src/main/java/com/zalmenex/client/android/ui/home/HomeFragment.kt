@@ -417,6 +417,7 @@ class HomeFragment : BaseVpnFragment<FragmentHomeBinding, HomeViewModel>(), TabL
             ConnectionChecker.screenOpened.set(false)
         }
         (sharedViewModelLazy.value as SharedViewModel).keepScreenSession = false
+        wasStopped = true
         super.onStop()
     }
 }
