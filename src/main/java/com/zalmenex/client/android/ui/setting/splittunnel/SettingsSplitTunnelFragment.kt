@@ -75,10 +75,12 @@ class SettingsSplitTunnelFragment : BaseFragment<ListBaseBinding, NotesViewModel
     }
 
     override fun onPause() {
-        val selectedApps = adapter.currentList
-            .filter { it.isChecked }
-            .map { it.packageName }
-        viewModel.saveSelectedApps(selectedApps)
+        if (adapter.currentList.isNotEmpty()) {
+            val selectedApps = adapter.currentList
+                .filter { it.isChecked }
+                .map { it.packageName }
+            viewModel.saveSelectedApps(selectedApps)
+        }
         super.onPause()
     }
 }
