@@ -22,17 +22,28 @@ class AnimatedLogoView(context: Context, attrs: AttributeSet?) : View(context, a
         LazyUtils.getColor(this, R.color.green)
     var strokeWidth: Float =
         resources.getDimensionPixelSize(R.dimen.dp_5).toFloat()
+    private val animator: ValueAnimator
 
     init {
         strokePaint.setStyle(Paint.Style.STROKE)
         strokePaint.strokeWidth = strokeWidth
         //endless 0..359 animation, applied by the update listener
-        val animator = ValueAnimator.ofFloat(0f, 359f)
+        animator = ValueAnimator.ofFloat(0f, 359f)
         animator.duration = 1800
         animator.interpolator = LinearInterpolator()
         animator.repeatCount = ValueAnimator.INFINITE
         animator.addUpdateListener(LogoUpdateListener(this))
         animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas?) {
