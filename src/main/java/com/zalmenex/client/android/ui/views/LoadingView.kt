@@ -18,6 +18,7 @@ class LoadingView(context: Context, attrs: AttributeSet?) : View(context, attrs,
     val firstPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     val secondPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     val radius: Float //9dp
+    private val valueAnimator: ValueAnimator
 
     init {
         firstPaint.color = LazyUtils.getColor(this, R.color.color_first_ic_loading)
@@ -25,7 +26,7 @@ class LoadingView(context: Context, attrs: AttributeSet?) : View(context, attrs,
         radius = resources.getDimensionPixelSize(R.dimen.dp_9).toFloat()
 
         //create value animator object
-        val valueAnimator = ValueAnimator.ofFloat(0.0f, radius * 2)
+        valueAnimator = ValueAnimator.ofFloat(0.0f, radius * 2)
         valueAnimator.duration = 600
         valueAnimator.repeatMode = ValueAnimator.REVERSE
         valueAnimator.repeatCount = ValueAnimator.INFINITE
@@ -52,6 +53,17 @@ class LoadingView(context: Context, attrs: AttributeSet?) : View(context, attrs,
         super.onSizeChanged(w, h, oldw, oldh)
         leftCenterX = pivotX - radius
         rightCenterX = pivotX + radius
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!valueAnimator.isStarted)
+            valueAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        valueAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object {
