@@ -29,7 +29,10 @@ class CountryDetailAdapter(val listener: (City) -> Unit) : RecyclerView.Adapter<
         val city = items[position]
         holder.binding.textCity.text = city.name
         holder.binding.textCountryOf.text = city.countryName
-        holder.itemView.setOnClickListener { listener(items[holder.bindingAdapterPosition]) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener(items[pos])
+        }
     }
 
     class ViewHolder(val binding: CountryBaseBinding) : RecyclerView.ViewHolder(binding.root)
