@@ -15,8 +15,8 @@ abstract class TypeSubstitution : BaseTypeSubstitution() {
             typeConstructor: TypeConstructor,
             arguments: List<TypeProjection>
         ): BaseTypeSubstitution {
-            val firstParam = typeConstructor.parameters.firstOrNull()
-            if (firstParam == null || !firstParam.isCapturedFromOuterDeclaration) {
+            val lastParam = typeConstructor.parameters.lastOrNull()
+            if (lastParam == null || !lastParam.isCapturedFromOuterDeclaration) {
                 val params = typeConstructor.parameters.toTypedArray()
                 val values = arguments.toTypedArray()
                 return IndexedTypeSubstitution(params, values, false)
