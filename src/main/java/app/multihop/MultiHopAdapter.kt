@@ -40,7 +40,10 @@ class MultiHopAdapter(val listener: (MultiNode) -> Unit) : RecyclerView.Adapter<
         holder.binding.textTwo.text = node.exitCountry.name
         LazyUtils.loadFlag(holder.binding.imageOne, node.entryCountry.flag)
         LazyUtils.loadFlag(holder.binding.imageTwo, node.exitCountry.flag)
-        holder.itemView.setOnClickListener { listener(items[holder.bindingAdapterPosition]) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener(items[pos])
+        }
     }
 
     class ViewHolder(val binding: BaseIntroBinding) : RecyclerView.ViewHolder(binding.root)
