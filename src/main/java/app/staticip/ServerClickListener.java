@@ -2,6 +2,8 @@ package app.staticip;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function1;
 
 import ui.selectplan.PlanAdapter;
@@ -31,7 +33,8 @@ public final class ServerClickListener implements View.OnClickListener {
             case 0:
                 ServerListAdapter serverAdapter = (ServerListAdapter) adapter;
                 ServerListAdapter.ServerViewHolder serverHolder = (ServerListAdapter.ServerViewHolder) holder;
-                ((Function1) serverAdapter.onItemClick).invoke(serverAdapter.filteredItems.get(serverHolder.getAdapterPosition()));
+                int position = serverHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) ((Function1) serverAdapter.onItemClick).invoke(serverAdapter.filteredItems.get(position));
                 return;
             default:
                 PlanAdapter planAdapter = (PlanAdapter) adapter;
