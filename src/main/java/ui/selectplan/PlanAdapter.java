@@ -56,6 +56,7 @@ public final class PlanAdapter extends BaseListAdapter<PlanItemBaseBinding, Subs
         binding.layoutRoot.setBackgroundResource(background);
 
         holder.itemView.setOnClickListener(view -> {
+            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) return;
             int previous = selectedPosition;
             selectedPosition = holder.getBindingAdapterPosition();
             if (selectedPosition != previous) {
@@ -66,7 +67,7 @@ public final class PlanAdapter extends BaseListAdapter<PlanItemBaseBinding, Subs
         });
 
         holder.binding.layoutFreeTrial.setOnClickListener(view -> {
-            if (onFreeTrialClick != null) {
+            if (onFreeTrialClick != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 onFreeTrialClick.invoke((SubscriptionPlan) items.get(holder.getBindingAdapterPosition()));
             }
         });
