@@ -135,6 +135,15 @@ class AccountFlowTest {
     }
 
     @Test
+    fun theSignOutSheetClosesWithItsCloseIcon() {
+        tap(R.id.buttonSignOut)
+        tap(R.id.imageCloseBottomSheet)
+        settle { view<View>(R.id.layoutConfirmSignOut).visibility != View.VISIBLE }
+        assertTrue(view<View>(R.id.layoutConfirmSignOut).visibility != View.VISIBLE)
+        assertEquals(R.id.account, nav.currentDestination?.id)
+    }
+
+    @Test
     fun theAccountLimitScreenSignsThisDeviceOutToFreeASession() {
         val session = server.sessionIds(EMAIL).size
         nav.navigate(R.id.accountLimitReached)
@@ -156,6 +165,8 @@ class AccountFlowTest {
         tap(R.id.buttonSave)
         settle { view<EditText>(R.id.editNewPassword).text.isEmpty() }
         assertEquals("", view<EditText>(R.id.editNewPassword).text.toString())
+        settle(5)
+        assertEquals(screen()!!.getString(R.string.message_change_password_successful), snackbarText())
         assertTrue(signIn("fresh-pass-42") is ApiResult.Success)
         assertFalse(signIn(PASSWORD) is ApiResult.Success)
     }

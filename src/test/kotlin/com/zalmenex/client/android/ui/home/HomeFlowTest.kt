@@ -170,6 +170,19 @@ class HomeFlowTest {
     }
 
     @Test
+    fun decliningTheVpnConsentStartsNoConnection() {
+        openHome()
+        settle { home()?.mapView?.dots?.isNotEmpty() == true }
+        tap(home()!!.binding.buttonConnect)
+        val activity = shadowOf(launched.last().get())
+        val asked = activity.nextStartedActivityForResult
+        activity.receiveResult(asked.intent, Activity.RESULT_CANCELED, Intent())
+        settle(20)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService == null)
+        assertFalse(WireguardService.running.get())
+    }
+
+    @Test
     fun withNoConnectionTheHomeShowsTheNoInternetError() {
         openHome()
         val message = RuntimeEnvironment.getApplication().getString(R.string.msg_no_internet)
