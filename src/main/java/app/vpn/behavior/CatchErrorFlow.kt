@@ -2,10 +2,10 @@ package app.vpn.behavior
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharedFlow as m_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class CatchErrorFlow(
-    private val original: m_2<Throwable>,
+    private val original: SharedFlow<Throwable>,
     private val vpnBehaviorManager: VpnBehaviorManager
 ) : Flow<Throwable> {
 

@@ -3,10 +3,10 @@ package app.vpn.behavior
 import db.ConnectionState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow as k_2
+import kotlinx.coroutines.flow.StateFlow
 
 class StateFilterFlow(
-    private val original: k_2<ConnectionState>,
+    private val original: StateFlow<ConnectionState>,
     private val vpnBehaviorManager: VpnBehaviorManager
 ) : Flow<ConnectionState> {
 

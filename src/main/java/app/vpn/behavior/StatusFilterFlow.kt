@@ -3,10 +3,10 @@ package app.vpn.behavior
 import db.TrafficStats2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow as k_2
+import kotlinx.coroutines.flow.StateFlow
 
 class StatusFilterFlow(
-    private val original: k_2<TrafficStats2>,
+    private val original: StateFlow<TrafficStats2>,
     private val vpnBehaviorManager: VpnBehaviorManager
 ) : Flow<TrafficStats2> {
 

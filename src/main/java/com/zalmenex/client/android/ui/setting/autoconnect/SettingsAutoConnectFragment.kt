@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import adapter.BoardListAdapter
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.requestRefresh
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.getAutoConnectMode
 import app.settings.getAutoConnectServer
 import app.settings.setAutoConnectServer
-import app.ui.effects.LifecycleScopeHelper.launchOnLifecycle as launchWhen
+import app.ui.effects.LifecycleScopeHelper.launchOnLifecycle
 import app.ui.binding.*
 import app.ui.language.SettingsRadioListener
 import utils.loadIcon
@@ -42,7 +42,7 @@ class SettingsAutoConnectFragment : BaseFragment<SettingsBindingBase, DashboardV
 
     private val viewModelHolder = sharedViewModel<DashboardViewModel>()
 
-    val vpnPermissionLauncher = registerForActivityResult(d_2()) { result ->
+    val vpnPermissionLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.connectionStatus.setAutoConnectServer(null)
         }
@@ -60,7 +60,7 @@ class SettingsAutoConnectFragment : BaseFragment<SettingsBindingBase, DashboardV
 
     override fun onViewModelAttached(viewModel: DashboardViewModel) {
         val dashboardViewModel = viewModel
-        launchWhen(
+        launchOnLifecycle(
             this@SettingsAutoConnectFragment,
             Lifecycle.State.STARTED,
             LoadAutoConnectDataCoroutine(this@SettingsAutoConnectFragment, dashboardViewModel, null)
