@@ -15,7 +15,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalmenex.client.android.R
-import com.zalmenex.client.android.R.styleable as ModuleRegistry
 import androidx.core.text.TextUtilsCompat
 import java.util.Locale
 import util.LazyUtils
@@ -36,7 +35,7 @@ class ButtonSetting : AppCompatTextView {
     ) : super(context, attrs) {
         context.theme.obtainStyledAttributes(
             attrs,
-            ModuleRegistry.BUTTON_SETTING, 0, 0
+            R.styleable.BUTTON_SETTING, 0, 0
         ).apply {
             try {
                 title = getString(3) ?: ""

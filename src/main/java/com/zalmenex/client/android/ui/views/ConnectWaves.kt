@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.zalmenex.client.android.R
-import com.zalmenex.client.android.R.styleable as ModuleRegistry
 import util.LazyUtils
 import app.ui.effects.ResourceUtils
 
@@ -30,7 +29,7 @@ class ConnectWaves : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         context.theme.obtainStyledAttributes(
             attrs,
-            ModuleRegistry.CONNECT_WAVES, 0, 0
+            R.styleable.CONNECT_WAVES, 0, 0
         ).apply {
             try {
                 max = getInt(4, 5)

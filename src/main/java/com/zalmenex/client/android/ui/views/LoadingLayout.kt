@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.zalmenex.client.android.R
-import com.zalmenex.client.android.R.styleable as ModuleRegistry
 import util.LazyUtils
 
 //loading
@@ -21,7 +20,7 @@ class LoadingLayout : FrameLayout {
         imageBlur = findViewById(R.id.imageBlur)
         loadingBackground = findViewById(R.id.bgLoading)
 
-        context.theme.obtainStyledAttributes(attrs, ModuleRegistry.LOADING_LAYOUT, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.LOADING_LAYOUT, 0, 0).apply {
             try {
                 targetId = getResourceId(0, NO_ID)
             } finally {
