@@ -24,12 +24,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.getAutoConnectMode
 import extensions.getColorCompat as colorOf
 import utils.getAllFragment
-import util.LazyUtils.loadFlag as loadCircleFlag
+import util.LazyUtils.loadFlag
 import extensions.addAction as setActionListener
 import extensions.setClickListeners as setOnSafeClick
 import extensions.show
-import extensions.showAll as show
-import extensions.applyBlur as twinkle
+import extensions.showAll
+import extensions.applyBlur
 
 class MultiHopFragment : VpnBaseFragment<BaseMainBinding, MultiHopViewModel>() {
 
@@ -185,9 +185,9 @@ class MultiHopFragment : VpnBaseFragment<BaseMainBinding, MultiHopViewModel>() {
     private fun showMultihopIntro() {
         (parentFragment as? HostBoardListFragment)?.let {
             val hostBinding = it.binding as HostBoardListBinding
-            listOf(hostBinding.imageBackground, hostBinding.imageCloseMultihopIntro).show()
+            listOf(hostBinding.imageBackground, hostBinding.imageCloseMultihopIntro).showAll()
             hostBinding.layoutMultihopIntroduction.show()
-            hostBinding.imageBackground.twinkle(hostBinding.layoutRoot, false)
+            hostBinding.imageBackground.applyBlur(hostBinding.layoutRoot, false)
         }
     }
 
@@ -208,11 +208,11 @@ class MultiHopFragment : VpnBaseFragment<BaseMainBinding, MultiHopViewModel>() {
         fun updateCountryViews(binding: BaseMainBinding, viewModel: MultiHopViewModel) {
             viewModel.entryCountry.let {
                 binding.textOne.text = it?.name
-                loadCircleFlag(binding.imageFlagEntry, it?.flag)
+                loadFlag(binding.imageFlagEntry, it?.flag)
             }
             viewModel.exitCountry.let {
                 binding.textTwo.text = it?.name
-                loadCircleFlag(binding.imageFlagExit, it?.flag)
+                loadFlag(binding.imageFlagExit, it?.flag)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.view.View
 import app.home.collect.ReconnectVpnCoroutine
 import app.ui.binding.ProtocolBaseBinding
 import app.ui.binding.textVpnConnected
-import app.protocol.settings.ProtocolSettingsViewModel as BookmarkViewModel
-import app.ui.effects.launchAndCollect as collectWhenStarted
+import app.protocol.settings.ProtocolSettingsViewModel
+import app.ui.effects.launchAndCollect
 import com.zalmenex.client.android.ui.home.HomeFragment
 import com.zalmenex.client.android.ui.setting.protocol.SettingsProtocolFragment
 import db.ConnectionState
@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class LoadDataCoroutine(
-    private val viewModel: BookmarkViewModel,
+    private val viewModel: ProtocolSettingsViewModel,
     private val fragment: SettingsProtocolFragment
 ) {
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
             viewModel.vpnManager.connectionState.collect(ConnectionStateCollector(fragment))
         }
-        scope.collectWhenStarted(viewModel.visible.asStateFlow()) { activateProgressAndWait ->
+        scope.launchAndCollect(viewModel.visible.asStateFlow()) { activateProgressAndWait ->
             if (activateProgressAndWait) {
                 // Ask every home screen next to this one to refresh.
                 val fragments = fragment.parentFragmentManager.fragments

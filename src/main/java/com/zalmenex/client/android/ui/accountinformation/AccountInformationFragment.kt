@@ -18,12 +18,12 @@ import com.zalmenex.client.android.R
 import app.ui.binding.SubSettingsBindingBase
 import extensions.collectWhenStarted
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.showAll as blur
-import extensions.applyBlur as blurOut
+import extensions.showAll
+import extensions.applyBlur
 import extensions.setClickListeners as setClickListenerAll
-import extensions.show as slideIn
-import extensions.hide as slideOut
-import extensions.hideAll as unblur
+import extensions.show
+import extensions.hide
+import extensions.hideAll
 import com.zalmenex.client.android.ui.account.*
 
 class AccountInformationFragment : BaseFragment<SubSettingsBindingBase, AccountInformationViewModel>() {
@@ -58,9 +58,9 @@ class AccountInformationFragment : BaseFragment<SubSettingsBindingBase, AccountI
     fun hideSecondarySections() {
         binding<SubSettingsBindingBase>().let { binding ->
             binding.apply {
-                listOf(imageBlur, imageCloseBottomSheet).unblur()
-                layoutChangePassword.slideOut()
-                layoutDeleteAccount.slideOut()
+                listOf(imageBlur, imageCloseBottomSheet).hideAll()
+                layoutChangePassword.hide()
+                layoutDeleteAccount.hide()
             }
         }
     }
@@ -87,17 +87,17 @@ class AccountInformationFragment : BaseFragment<SubSettingsBindingBase, AccountI
             R.id.imageBack -> popBackStack()
             R.id.buttonChangePassword -> binding<SubSettingsBindingBase>().let { binding ->
                 binding.apply {
-                    imageBlur.blurOut(layoutInformation, false)
-                    listOf(imageBlur, imageCloseBottomSheet).blur()
-                    layoutChangePassword.slideIn()
+                    imageBlur.applyBlur(layoutInformation, false)
+                    listOf(imageBlur, imageCloseBottomSheet).showAll()
+                    layoutChangePassword.show()
                 }
             }
 
             R.id.buttonDeleteAccount -> binding<SubSettingsBindingBase>().let { binding ->
                 binding.apply {
-                    imageBlur.blurOut(layoutInformation, false)
-                    listOf(imageBlur, imageCloseBottomSheet).blur()
-                    layoutDeleteAccount.slideIn()
+                    imageBlur.applyBlur(layoutInformation, false)
+                    listOf(imageBlur, imageCloseBottomSheet).showAll()
+                    layoutDeleteAccount.show()
                 }
             }
 

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalmenex.client.android.R
 import extensions.getColorCompat
 import extensions.setClickListeners
-import app.ui.effects.launchOnLifecycle as launchWhenResumedCarefully
+import app.ui.effects.launchOnLifecycle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.purchase.BillingManager as PaymentHandler
@@ -49,7 +49,7 @@ internal class SelectPlanFragment : BaseFragment<PlanBindingBase, SelectPlanView
         get() = 2
 
     override fun onViewModelBound(viewModel: SelectPlanViewModel) {
-        launchWhenResumedCarefully(Lifecycle.State.STARTED) {
+        launchOnLifecycle(Lifecycle.State.STARTED) {
             observeBillingCycleTransitions()
         }
     }

@@ -17,7 +17,7 @@ import db.ConnectionState
 import extensions.setClickListeners
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import app.ui.effects.launchOnLifecycle as launchWhenResumedCarefully
+import app.ui.effects.launchOnLifecycle
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Locale
 
@@ -51,7 +51,7 @@ internal class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
     }
 
     override fun setUpViews() {
-        launchWhenResumedCarefully(Lifecycle.State.STARTED) {
+        launchOnLifecycle(Lifecycle.State.STARTED) {
             val connectionStates = settingsViewModel.preferenceFlows.flow()
             launch {
                 connectionStates.collect { state ->
