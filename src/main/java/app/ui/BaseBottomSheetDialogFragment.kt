@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.ui.effects.LifecycleScopeHelper
-import androidx.core.content.ContextCompat as ServiceStarter
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalmenex.client.android.R
 import kotlinx.coroutines.flow.asSharedFlow
@@ -91,7 +91,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding, V : RefreshTok
             window.setDimAmount(0.0f)
             val requireContext = window.getContext()
             window.setNavigationBarColor(
-                ServiceStarter.getColor(
+                ContextCompat.getColor(
                     requireContext,
                     R.color.colorPrimary
                 )

@@ -20,9 +20,9 @@ import androidx.navigation.fragment.findNavController
 import app.settings.EncryptedPreference
 import app.extensions.displayError
 import app.ui.effects.LifecycleScopeHelper
-import androidx.core.content.ContextCompat as ServiceStarter
-import app.views.SessionExpireDialogFragment as LogoutDialog
-import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import androidx.core.content.ContextCompat
+import app.views.SessionExpireDialogFragment
+import de.blinkt.openvpn.core.VpnStatus
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
@@ -138,7 +138,7 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
 
                     is RefreshTokenViewModel.UiState.Loading -> {
                         preference.preferences.edit().clear().apply()
-                        val dialog = LogoutDialog().apply { onDismissCallback = { LoginNavigationAction(this@BaseFragment).invoke() } }
+                        val dialog = SessionExpireDialogFragment().apply { onDismissCallback = { LoginNavigationAction(this@BaseFragment).invoke() } }
                         context?.let { disconnectVpn(it) }
                         dialog.show(parentFragmentManager, null)
                     }
@@ -160,13 +160,13 @@ abstract class BaseFragment<B : ViewDataBinding, V : RefreshTokenViewModel> : Fr
     // Stops every VPN service that may still be running.
     private fun disconnectVpn(context: Context) {
         InternetService.cancelAutoConnect(context)
-        if (VpnLogger.isActive()) {
-            ServiceStarter.startForegroundService(context, OVPNService.create(context))
+        if (VpnStatus.isActive()) {
+            ContextCompat.startForegroundService(context, OVPNService.create(context))
         }
         if (WireguardService.running.get()) {
             val intent = Intent(context, WireguardService::class.java)
             intent.action = "ACTION_DISCONNECT_VPN"
-            ServiceStarter.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
     }
 

@@ -19,7 +19,7 @@ import app.ui.BaseFragment
 import com.zalmenex.client.android.ui.home.getViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import de.blinkt.openvpn.core.VpnStatus
 
 class HomeCollectDataJob(
     private val viewModel: HomeViewModel,
@@ -124,7 +124,7 @@ class HomeCollectDataJob(
                 }
                 AlertState.BlockedAlert -> {
                     val context = fragment.binding.root.context
-                    if (VpnLogger.isActive()) {
+                    if (VpnStatus.isActive()) {
                         ContextCompat.startForegroundService(context, OVPNService.IntentFactory.create(context))
                     }
                     if (WireguardService.running.get()) {
@@ -157,7 +157,7 @@ class HomeCollectDataJob(
                             is PurchaseState.Expired -> {
                                 val context = fragment.context
                                 if (context != null) {
-                                    if (VpnLogger.isActive()) {
+                                    if (VpnStatus.isActive()) {
                                         ContextCompat.startForegroundService(context, OVPNService.IntentFactory.create(context))
                                     }
                                     if (WireguardService.running.get()) {

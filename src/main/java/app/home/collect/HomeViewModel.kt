@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.random.Random
-import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import de.blinkt.openvpn.core.VpnStatus
 import app.model.ApiResult
 import app.model.City
 import app.model.StaticServer
@@ -76,7 +76,7 @@ class HomeViewModel(
                 val isVpnActuallyRunning = if (vpnBehaviorManager.activeBehavior() is WireguardBehavior){
                     WireguardService.running.get()
                 } else {
-                    VpnLogger.isActive()
+                    VpnStatus.isActive()
                 }
 
                 if (isVpnActuallyRunning) {

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import de.blinkt.openvpn.core.VpnStatus
 import notification.createNotificationBuilder
 import app.data.repository.UserRepository
 import util.updateAutoConnectState
@@ -132,7 +132,7 @@ class InternetService : JobService() {
                 return false
             }
 
-            if (VpnLogger.isActive()) {
+            if (VpnStatus.isActive()) {
                 return false
             }
 

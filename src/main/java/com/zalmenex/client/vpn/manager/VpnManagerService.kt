@@ -18,7 +18,7 @@ import connection.ConnectionChecker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import de.blinkt.openvpn.core.VpnStatus
 import network.NetworkMonitor
 import notification.createNotificationBuilder
 import observer.ServiceObserver
@@ -26,7 +26,7 @@ import app.data.repository.ServerRepository
 import app.settings.AppPreference
 import app.settings.getAutoConnectServer
 import session.SessionHolder
-import app.vpn.behavior.VpnBehaviorManager as VpnStateHolder
+import app.vpn.behavior.VpnBehaviorManager
 import util.attachObserver
 import util.detachObserver
 import util.updateAutoConnectState
@@ -35,7 +35,7 @@ class VpnManagerService : LifecycleService() {
     companion object {
 
         fun startVpnOrRequestPermission(vpnService: VpnManagerService) {
-            if (!vpnService.vpnStateHolder.isRunning() && !VpnLogger.isActive()) {
+            if (!vpnService.vpnStateHolder.isRunning() && !VpnStatus.isActive()) {
                 val intent = VpnService.prepare(vpnService)
                 if (intent == null) {
                     val serverInfo = vpnService.serverSource.getAutoConnectServer()
@@ -90,7 +90,7 @@ class VpnManagerService : LifecycleService() {
 
     private var started = false
 
-    private val vpnStateHolder: VpnStateHolder by lazy(
+    private val vpnStateHolder: VpnBehaviorManager by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         VpnStateResolver(this)
     )

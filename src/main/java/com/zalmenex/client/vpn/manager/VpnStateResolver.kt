@@ -2,10 +2,10 @@ package com.zalmenex.client.vpn.manager
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
-import app.vpn.behavior.VpnBehaviorManager as VpnStateHolder
+import app.vpn.behavior.VpnBehaviorManager
 
 class VpnStateResolver(
     private val callbacks: ComponentCallbacks,
-) : Function0<VpnStateHolder> {
-    override fun invoke(): VpnStateHolder = callbacks.getKoin().get()
+) : Function0<VpnBehaviorManager> {
+    override fun invoke(): VpnBehaviorManager = callbacks.getKoin().get()
 }

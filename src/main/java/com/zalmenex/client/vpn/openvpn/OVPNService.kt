@@ -27,8 +27,8 @@ import com.zalmenex.client.vpn.wireguard.WireguardService
 import config.ConfigRepository
 import connection.ConnectionChecker
 import connection.DisconnectReason
-import de.blinkt.openvpn.core.ProfileManager as VpnGlobals
-import de.blinkt.openvpn.core.VpnStatus as VpnLogger
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VpnStatus
 import de.blinkt.openvpn.core.OpenVPNService as VpnServiceBase
 import de.blinkt.openvpn.core.ConnectionStatus as VpnStateLevel
 import notification.createNotificationBuilder
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.android.inject
-import de.blinkt.openvpn.core.ProfileEncryption as ProfileStorage
+import de.blinkt.openvpn.core.ProfileEncryption
 import app.settings.ConnectionType
 import app.util.CoroutineUtils
 import app.settings.getNodeInfo
@@ -82,7 +82,7 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
 
     override fun onDestroy() {
         serviceState = 1
-        VpnLogger.logState("NOPROCESS", "No process running.", R.string.state_noprocess, VpnStateLevel.LEVEL_NOTCONNECTED)
+        VpnStatus.logState("NOPROCESS", "No process running.", R.string.state_noprocess, VpnStateLevel.LEVEL_NOTCONNECTED)
         dispatcher.onServicePreSuperOnDestroy()
         super.onDestroy()
     }
@@ -120,13 +120,13 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
                     }
                 }
                 stopVpn()
-                VpnLogger.logState("NOPROCESS", "No process running.", R.string.state_noprocess, VpnStateLevel.LEVEL_NOTCONNECTED)
+                VpnStatus.logState("NOPROCESS", "No process running.", R.string.state_noprocess, VpnStateLevel.LEVEL_NOTCONNECTED)
                 cleanupService()
             }
             return START_NOT_STICKY
         }
         super.onStartCommand(intent, flags, startId)
-        VpnLogger.logState("VPN_GENERATE_CONFIG", "", R.string.title_connecting_to_vpn, VpnStateLevel.LEVEL_START)
+        VpnStatus.logState("VPN_GENERATE_CONFIG", "", R.string.title_connecting_to_vpn, VpnStateLevel.LEVEL_START)
         lastStartId = startId
         reconnectJob?.cancel()
         val state = if (intent?.action == "ACTION_RECONNECT") 2 else 1
@@ -214,32 +214,32 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
             when (connectionState) {
                 is ConnectionState.Reconnecting -> {
                     connectionSettings.setSkipAutoConnect(true)
-                    VpnLogger.logReason(DisconnectReason.ConnectedReason)
+                    VpnStatus.logReason(DisconnectReason.ConnectedReason)
                     return
                 }
                 is ConnectionState.Connecting -> {
                     connectionSettings.setSkipAutoConnect(true)
                     InternetService.cancelAutoConnect(this)
                     showNotification(getString(R.string.message_not_allow_reconnect))
-                    VpnLogger.logReason(DisconnectReason.ReconnectReason)
+                    VpnStatus.logReason(DisconnectReason.ReconnectReason)
                     // fall through to stop
                 }
                 is ConnectionState.Paused -> {
                     showNotification(getString(R.string.msg_network_unstable))
-                    VpnLogger.logReason(DisconnectReason.NetworkUnstableReason)
+                    VpnStatus.logReason(DisconnectReason.NetworkUnstableReason)
                 }
                 is ConnectionState.Disconnected -> {
                     showNotification(getString(R.string.message_vpn_limit))
-                    VpnLogger.logReason(DisconnectReason.VpnLimitReason)
+                    VpnStatus.logReason(DisconnectReason.VpnLimitReason)
                 }
                 is ConnectionState.Idle -> {
                     showNotification(getString(R.string.message_token_expire))
-                    VpnLogger.logReason(DisconnectReason.TokenExpiredReason)
+                    VpnStatus.logReason(DisconnectReason.TokenExpiredReason)
                 }
                 is ConnectionState.ErrorState -> {
                     val profile = connectionState.error
                     profile.temporary = true
-                    VpnGlobals.currentProfile = profile
+                    ProfileManager.currentProfile = profile
                     val vpnPrefs = CoroutineUtils.defaultPrefs(this)
                     val preferEncryption = vpnPrefs.getBoolean("preferencryption", true)
                     profile.version++
@@ -257,9 +257,9 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
                         if (preferEncryption) {
                             val encryptedFile2 = getFileStreamPath("$uuid.cp")
                             if (encryptedFile2.exists() && !encryptedFile2.renameTo(encryptedFile)) {
-                                VpnLogger.warn("Cannot rename $encryptedFile2")
+                                VpnStatus.warn("Cannot rename $encryptedFile2")
                             }
-                            cp = ProfileStorage.getInstance(this).openStream(this, encryptedFile2)
+                            cp = ProfileEncryption.getInstance(this).openStream(this, encryptedFile2)
                             vp = "$uuid.vp"
                             if (encryptedFile.exists()) {
                                 encryptedFile.delete()
@@ -277,10 +277,10 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
                             encryptedFile4.delete()
                         }
                     } catch (e: IOException) {
-                        VpnLogger.error("saving VPN profile", e)
+                        VpnStatus.error("saving VPN profile", e)
                         throw RuntimeException(e)
                     } catch (e2: GeneralSecurityException) {
-                        VpnLogger.error("saving VPN profile", e2)
+                        VpnStatus.error("saving VPN profile", e2)
                         throw RuntimeException(e2)
                     }
                     val packageName = this.packageName
@@ -293,11 +293,11 @@ class OVPNService : VpnServiceBase(), LifecycleOwner {
                 }
                 else -> {
                     showNotification(getString(R.string.msg_unknown_error))
-                    VpnLogger.logReason(DisconnectReason.UnknownReason)
+                    VpnStatus.logReason(DisconnectReason.UnknownReason)
                 }
             }
         }
-        VpnLogger.logState("NOPROCESS", "No process running.", R.string.state_noprocess, VpnStateLevel.LEVEL_NOTCONNECTED)
+        VpnStatus.logState("NOPROCESS", "No process running.", R.string.state_noprocess, VpnStateLevel.LEVEL_NOTCONNECTED)
         stopVpn()
         cleanupService()
     }

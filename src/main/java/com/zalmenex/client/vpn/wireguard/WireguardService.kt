@@ -36,7 +36,7 @@ import app.settings.getVpnProtocol
 import app.settings.hasConnectedNode
 import app.settings.setConnectedMillis
 import status.AppStatus
-import db.TrafficStats2 as TunnelEvent
+import db.TrafficStats2
 import app.vpn.wireguard.ConnectVpnCoroutine
 import app.vpn.wireguard.LaunchIoCoroutine
 import app.vpn.wireguard.tunnelConnectedCoroutine
@@ -303,7 +303,7 @@ class WireguardService : LifecycleService() {
     fun disconnectWireguardVpn() {
         stateJob?.cancel()
         connectJob?.cancel()
-        val event = TunnelEvent(0)
+        val event = TrafficStats2(0)
         WireguardStateHolder.listener.get()?.onStatsUpdate(event)
         lifecycleScope.launch(block = LaunchIoCoroutine(this) {
             goBackend.setState(statusCallback, Tunnel.State.DOWN, null)

@@ -20,7 +20,7 @@ import app.ui.RefreshTokenViewModel
 import app.ui.binding.ServerListBaseBinding
 import app.ui.effects.LifecycleScopeHelper
 import util.LazyUtils
-import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 import com.zalmenex.client.android.ui.account.*
 import com.zalmenex.client.android.R
 
@@ -32,7 +32,7 @@ class DevicesFragment : BaseFragment<ViewDataBinding, DownloadViewModel>() {
 
     private val viewModelLazy: Lazy<DownloadViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ModuleRegistry.getViewModel(
-            this, { ViewModelFactory(viewModelStore, this) }, DownloadViewModel::class
+            this, { ViewModelOwner(viewModelStore, this) }, DownloadViewModel::class
         )
     }
 

@@ -12,7 +12,7 @@ import app.ui.RefreshTokenViewModel
 import app.ui.binding.LoadingFormBaseBinding
 import app.ui.effects.LifecycleScopeHelper
 import util.LazyUtils
-import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 import kotlinx.coroutines.CoroutineScope
 import com.zalmenex.client.android.R
 
@@ -24,7 +24,7 @@ class ForgotPasswordFragment : BaseFragment<LoadingFormBaseBinding, RefreshToken
 
     private val viewModelLazy: Lazy<ForgotPasswordViewModel> = lazy {
         ModuleRegistry.getViewModel(
-            this, { ViewModelFactory(viewModelStore, this) }, ForgotPasswordViewModel::class
+            this, { ViewModelOwner(viewModelStore, this) }, ForgotPasswordViewModel::class
         )
     }
 

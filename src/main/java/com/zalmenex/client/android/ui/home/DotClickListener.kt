@@ -14,8 +14,8 @@ import app.ui.binding.CityItemBindingBase as LayoutTooltipBinding
 
 import util.LazyUtils
 
-import app.model.StaticServer as CityDot
-import app.model.City as ServerDot
+import app.model.StaticServer
+import app.model.City
 
 import app.views.DotMapView
 
@@ -47,7 +47,7 @@ class DotClickListener(
                 tooltip.textCountry.requestLayout()
             }
 
-            is ServerDot -> {
+            is City -> {
                 tooltip.textCity.visibility = View.GONE
                 tooltip.textCountry.text = dot.name
                 LazyUtils.loadFlag(
@@ -57,7 +57,7 @@ class DotClickListener(
                 tooltip.textCountry.requestLayout()
             }
 
-            is CityDot -> {
+            is StaticServer -> {
                 tooltip.textCountry.text = dot.countryName
                 tooltip.textCity.text = dot.cityName
                 tooltip.textCity.visibility = View.VISIBLE

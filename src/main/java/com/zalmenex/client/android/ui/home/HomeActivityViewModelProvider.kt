@@ -1,13 +1,13 @@
 package com.zalmenex.client.android.ui.home
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class HomeActivityViewModelProvider(
     private val fragment: Fragment
-) : Function0<ViewModelFactory> {
+) : Function0<ViewModelOwner> {
 
-    override fun invoke(): ViewModelFactory {
-        return ViewModelFactory(fragment.requireActivity().viewModelStore, fragment.requireActivity())
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(fragment.requireActivity().viewModelStore, fragment.requireActivity())
     }
 }

@@ -1,13 +1,13 @@
 package com.zalmenex.client.android.ui.howtrialworks
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class HowTrialWorksStoreProvider(
     private val fragment: Fragment
-) : Function0<ViewModelFactory> {
+) : Function0<ViewModelOwner> {
 
-    override fun invoke(): ViewModelFactory {
-        return ViewModelFactory(fragment.viewModelStore, fragment)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(fragment.viewModelStore, fragment)
     }
 }

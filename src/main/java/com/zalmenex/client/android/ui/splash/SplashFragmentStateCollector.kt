@@ -8,8 +8,8 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import androidx.core.content.ContextCompat as ServiceStarter
-import app.views.SessionExpireDialogFragment as LogStreamer
+import androidx.core.content.ContextCompat
+import app.views.SessionExpireDialogFragment
 import util.LazyUtils
 import de.blinkt.openvpn.core.VpnStatus
 
@@ -20,7 +20,7 @@ class SplashFragmentStateCollector(
 	override suspend fun invoke(uiState: RefreshTokenViewModel.UiState) {
 		when (uiState) {
 			is RefreshTokenViewModel.UiState.Loading -> {
-				val dialog = LogStreamer().apply {
+				val dialog = SessionExpireDialogFragment().apply {
 					onDismissCallback = { LoginNavigationAction(fragment).invoke() }
 				}
 				val context = fragment.context
@@ -28,12 +28,12 @@ class SplashFragmentStateCollector(
 					// Shut down every running VPN service before continuing
 					InternetService.cancelAutoConnect(context)
 					if (VpnStatus.isActive()) {
-						ServiceStarter.startForegroundService(context, OVPNService.create(context))
+						ContextCompat.startForegroundService(context, OVPNService.create(context))
 					}
 					if (WireguardService.running.get()) {
 						val intent = Intent(context, WireguardService::class.java)
 						intent.action = "ACTION_DISCONNECT_VPN"
-						ServiceStarter.startForegroundService(context, intent)
+						ContextCompat.startForegroundService(context, intent)
 					}
 				}
 				dialog.show(fragment.parentFragmentManager, null)
@@ -57,12 +57,12 @@ class SplashFragmentStateCollector(
 				if (context != null) {
 					InternetService.cancelAutoConnect(context)
 					if (VpnStatus.isActive()) {
-						ServiceStarter.startForegroundService(context, OVPNService.create(context))
+						ContextCompat.startForegroundService(context, OVPNService.create(context))
 					}
 					if (WireguardService.running.get()) {
 						val intent = Intent(context, WireguardService::class.java)
 						intent.action = "ACTION_DISCONNECT_VPN"
-						ServiceStarter.startForegroundService(context, intent)
+						ContextCompat.startForegroundService(context, intent)
 					}
 				}
 				this.fragment.navigateTo(R.id.go_to_new_version_fragment, true)

@@ -6,7 +6,7 @@ import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.manager.InternetService
 import com.zalmenex.client.vpn.openvpn.OVPNService
 import com.zalmenex.client.vpn.wireguard.WireguardService
-import androidx.core.content.ContextCompat as ServiceStarter
+import androidx.core.content.ContextCompat
 import app.splash.VerifyPurchaseTask
 import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.CoroutineScope
@@ -31,12 +31,12 @@ class SplashPurchaseCollector(
 					// Shut down every running VPN service before leaving the splash screen
 					InternetService.cancelAutoConnect(activity)
 					if (VpnStatus.isActive()) {
-						ServiceStarter.startForegroundService(activity, OVPNService.create(activity))
+						ContextCompat.startForegroundService(activity, OVPNService.create(activity))
 					}
 					if (WireguardService.running.get()) {
 						val intent = Intent(activity, WireguardService::class.java)
 						intent.action = "ACTION_DISCONNECT_VPN"
-						ServiceStarter.startForegroundService(activity, intent)
+						ContextCompat.startForegroundService(activity, intent)
 					}
 				}
 				fragment.navigateTo(R.id.splash_to_subscriptionDescription, true)

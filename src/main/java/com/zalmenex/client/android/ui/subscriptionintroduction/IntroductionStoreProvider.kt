@@ -1,15 +1,15 @@
 package com.zalmenex.client.android.ui.subscriptionintroduction
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class IntroductionStoreProvider(
 	private val owner: Fragment
-) : Function0<ViewModelFactory>
+) : Function0<ViewModelOwner>
 {
 
-	override fun invoke(): ViewModelFactory {
-		return ViewModelFactory(
+	override fun invoke(): ViewModelOwner {
+		return ViewModelOwner(
 			owner.viewModelStore,
 			owner
 		)
