@@ -31,7 +31,7 @@ import app.settings.AppPreference
 import com.zalmenex.client.vpn.manager.InternetConnect
 import db.ConnectionState
 import connection.DisconnectReason
-import db.TrafficStats2
+import db.TunnelTraffic
 import app.ui.Event
 import app.ui.RefreshTokenViewModel
 import app.ui.RefreshTokenViewModel.UiState
@@ -124,7 +124,7 @@ class HomeViewModel(
         vpnBehaviorManager.connectionStats.asStateFlow()
             .onEach {
                         debugInfo.value =
-                            "${TrafficStats2.format(it.download,application)}\n${TrafficStats2.format(it.upload,application)}"
+                            "${TunnelTraffic.format(it.download,application)}\n${TunnelTraffic.format(it.upload,application)}"
             }.launchIn(viewModelScope)
 
         vpnBehaviorManager.errorFlow.onEach { error ->

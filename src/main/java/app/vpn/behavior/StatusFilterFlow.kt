@@ -1,16 +1,16 @@
 package app.vpn.behavior
 
-import db.TrafficStats2
+import db.TunnelTraffic
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
 class StatusFilterFlow(
-    private val original: StateFlow<TrafficStats2>,
+    private val original: StateFlow<TunnelTraffic>,
     private val vpnBehaviorManager: VpnBehaviorManager
-) : Flow<TrafficStats2> {
+) : Flow<TunnelTraffic> {
 
-    override suspend fun collect(collector: FlowCollector<TrafficStats2>) {
+    override suspend fun collect(collector: FlowCollector<TunnelTraffic>) {
         val filteredCollector = StatusFilterCollector(collector, vpnBehaviorManager)
         original.collect(filteredCollector)
     }

@@ -2,7 +2,7 @@ package app.vpn.behavior
 
 import config.ConfigRepository as DispatcherProvider
 import db.ConnectionState
-import db.TrafficStats2
+import db.TunnelTraffic
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ abstract class VpnBehavior(dispatcher: DispatcherProvider) {
     private val context: CoroutineContext = dispatcher.io() + SupervisorJob()
     protected val scope: CoroutineScope
     protected val _connectionState: MutableStateFlow<ConnectionState>
-    protected val _trafficStats: MutableStateFlow<TrafficStats2>
+    protected val _trafficStats: MutableStateFlow<TunnelTraffic>
 
     init {
         // Failures of coroutines in the scope are published on errors.
@@ -33,7 +33,7 @@ abstract class VpnBehavior(dispatcher: DispatcherProvider) {
         scope = CoroutineScope(context + exceptionHandler)
 
         _connectionState = MutableStateFlow(ConnectionState.NOT_CONNECTED)
-        _trafficStats = MutableStateFlow(TrafficStats2(0))
+        _trafficStats = MutableStateFlow(TunnelTraffic(0))
     }
 
     abstract fun connect()
@@ -56,5 +56,5 @@ abstract class VpnBehavior(dispatcher: DispatcherProvider) {
 
     fun getConnectionState(): StateFlow<ConnectionState> = _connectionState.asStateFlow()
 
-    fun getTrafficStats(): StateFlow<TrafficStats2> = _trafficStats.asStateFlow()
+    fun getTrafficStats(): StateFlow<TunnelTraffic> = _trafficStats.asStateFlow()
 }

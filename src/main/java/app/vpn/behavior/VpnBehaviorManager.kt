@@ -9,7 +9,7 @@ import app.vpn.wireguard.WireguardBehavior
 import com.zalmenex.client.vpn.wireguard.WireguardService
 import config.ConfigRepository
 import db.ConnectionState
-import db.TrafficStats2
+import db.TunnelTraffic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class VpnBehaviorManager(
     private val state = MutableStateFlow(ConnectionState.NOT_CONNECTED)
 
     val connectionState: StateFlow<ConnectionState> = state.asStateFlow()
-    val connectionStats = MutableStateFlow(TrafficStats2())
+    val connectionStats = MutableStateFlow(TunnelTraffic())
     val errorFlow: Flow<Throwable> = merge(ErrorFilterFlow(wireguard.errors, this), CatchErrorFlow(openVpn.errors, this))
 
     init {

@@ -6,8 +6,8 @@ import android.net.TrafficStats
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
-import app.settings.getLanguage2
-import db.TrafficStats2
+import app.settings.getLanguage
+import db.TunnelTraffic
 import com.zalmenex.client.android.R
 import com.zalmenex.client.vpn.wireguard.WireguardService
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ fun TickCoroutine(service: WireguardService): suspend CoroutineScope.() -> Unit 
         // Traffic since the previous tick, halved
         val rx = (TrafficStats.getTotalRxBytes() - lastRx) / 2
         val tx = (TrafficStats.getTotalTxBytes() - lastTx) / 2
-        val traffic = TrafficStats2(rx, tx)
+        val traffic = TunnelTraffic(rx, tx)
         WireguardStateHolder.listener.get()?.onStatsUpdate(traffic)
 
         // Update last values
@@ -30,7 +30,7 @@ fun TickCoroutine(service: WireguardService): suspend CoroutineScope.() -> Unit 
         lastRx = TrafficStats.getTotalRxBytes()
 
         // Check if language has changed
-        val currentLanguage = service.settings.getLanguage2()
+        val currentLanguage = service.settings.getLanguage()
         if (service.language != currentLanguage) {
             service.language = currentLanguage
             service.updateStrings()
@@ -61,8 +61,8 @@ fun TickCoroutine(service: WireguardService): suspend CoroutineScope.() -> Unit 
         service.foregroundBuilder.setContentText(
             service.getString(
                 R.string.speed_format,
-                TrafficStats2.TrafficFormatter.format(rx, service),
-                TrafficStats2.TrafficFormatter.format(tx, service)
+                TunnelTraffic.TrafficFormatter.format(rx, service),
+                TunnelTraffic.TrafficFormatter.format(tx, service)
             )
         )
         service.notificationManager.notify(221, service.foregroundBuilder.build())
@@ -70,7 +70,7 @@ fun TickCoroutine(service: WireguardService): suspend CoroutineScope.() -> Unit 
         // Start log streaming when it is not running yet
         if (!service.vpnConfigProvider.streamingActive) {
             service.lifecycleScope.launch {
-                streamingLogCoroutine2(service)
+                streamWireguardLogs(service)
             }
         }
 

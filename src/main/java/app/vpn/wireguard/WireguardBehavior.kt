@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.vpn.behavior.VpnBehavior
 import config.ConfigRepository
 import db.ConnectionState
-import db.TrafficStats2 as TrafficStats
+import db.TunnelTraffic
 import com.zalmenex.client.vpn.wireguard.WireguardService
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class WireguardBehavior(
     init {
         val listener = object : WireguardListener {
 
-            override fun onStatsUpdate(stats: TrafficStats) {
+            override fun onStatsUpdate(stats: TunnelTraffic) {
                 _trafficStats.value = stats
             }
 

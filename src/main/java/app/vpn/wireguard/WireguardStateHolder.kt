@@ -1,7 +1,7 @@
 package app.vpn.wireguard
 
 import connection.DisconnectReason
-import db.TrafficStats2
+import db.TunnelTraffic
 import java.util.concurrent.atomic.AtomicReference
 
 /** The state of the WireGuard tunnel, as the WireguardService runs it. */
@@ -13,7 +13,7 @@ enum class WireguardState {
 
 /** Told of the WireGuard service's state, traffic and errors (the WireguardBehavior). */
 interface WireguardListener {
-    fun onStatsUpdate(stats: TrafficStats2)
+    fun onStatsUpdate(stats: TunnelTraffic)
 
     fun onStateChanged(newState: WireguardState)
 

@@ -30,17 +30,17 @@ import notification.createNotificationBuilder
 import app.settings.ConnectionType
 import app.settings.getAutoConnectMode
 import app.settings.getDefaultVpnProtocol
-import app.settings.getLanguage2
+import app.settings.getLanguage
 import app.settings.getNodeInfo
 import app.settings.getVpnProtocol
 import app.settings.hasConnectedNode
 import app.settings.setConnectedMillis
 import status.AppStatus
-import db.TrafficStats2
+import db.TunnelTraffic
 import app.vpn.wireguard.ConnectVpnCoroutine
 import app.vpn.wireguard.LaunchIoCoroutine
 import app.vpn.wireguard.tunnelConnectedCoroutine
-import app.vpn.wireguard.streamingLogCoroutine2
+import app.vpn.wireguard.streamWireguardLogs
 import app.vpn.wireguard.TickCoroutine
 import app.vpn.wireguard.WireguardLogManager
 import app.vpn.wireguard.WireguardState
@@ -61,7 +61,7 @@ class WireguardService : LifecycleService() {
     val dispatcherProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyResolver(this))
 
     var connectMode = CONNECT_VPN_FOREGROUND
-    var language = settings.getLanguage2()
+    var language = settings.getLanguage()
     var stopJob: Deferred<Unit>? = null
     var stateJob: Job? = null
     var connectJob: Job? = null
@@ -180,7 +180,7 @@ class WireguardService : LifecycleService() {
         super.onStartCommand(intent, flags, startId)
 
         if (!vpnConfigProvider.streamingActive) {
-            lifecycleScope.launch { streamingLogCoroutine2(this@WireguardService) }
+            lifecycleScope.launch { streamWireguardLogs(this@WireguardService) }
         }
 
         updateStrings()
@@ -210,7 +210,7 @@ class WireguardService : LifecycleService() {
     }
 
     fun updateStrings() {
-        val locale = Locale(settings.getLanguage2())
+        val locale = Locale(settings.getLanguage())
         Locale.setDefault(locale)
 
         val config = resources.configuration
@@ -303,7 +303,7 @@ class WireguardService : LifecycleService() {
     fun disconnectWireguardVpn() {
         stateJob?.cancel()
         connectJob?.cancel()
-        val event = TrafficStats2(0)
+        val event = TunnelTraffic(0)
         WireguardStateHolder.listener.get()?.onStatsUpdate(event)
         lifecycleScope.launch(block = LaunchIoCoroutine(this) {
             goBackend.setState(statusCallback, Tunnel.State.DOWN, null)
