@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.zalmenex.client.android.R
 import app.views.LoadingAnimatorListener
-import app.views.LoadingAnimatorListener2 as LoadingUpdateListener
+import app.views.LoadingUpdateListener
 import util.LazyUtils
 
 class LoadingView(context: Context, attrs: AttributeSet?) : View(context, attrs, DEFAULT_STYLE) {

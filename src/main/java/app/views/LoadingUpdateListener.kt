@@ -3,7 +3,7 @@ package app.views
 import android.animation.ValueAnimator
 import com.zalmenex.client.android.ui.views.LoadingView
 
-class LoadingAnimatorListener2(
+class LoadingUpdateListener(
     private val view: LoadingView
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
