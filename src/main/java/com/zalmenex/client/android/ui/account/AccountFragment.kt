@@ -231,8 +231,8 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                     binding.textVpnConnected.isVisible = it == ConnectionState.CONNECTED
                 }
             }
-            launch(block = SetUpViewsCollector2(viewModel.uiState.asStateFlow(), this@AccountFragment))
-            launch(block = SetUpViewsCollector3(premiumViewModel.getUiState(), this@AccountFragment))
+            launch(block = CollectAccountUiStateJob(viewModel.uiState.asStateFlow(), this@AccountFragment))
+            launch(block = CollectPlanInfoJob(premiumViewModel.getUiState(), this@AccountFragment))
 
             collectEvents(viewModel.eventState.asStateFlow()) {
                 when (it) {
@@ -274,7 +274,7 @@ class AccountFragment : BaseFragment<MainScreenBinding, AccountViewModel>() {
                     else -> Unit
                 }
             }
-            launch(block = SetUpViewsCollector4(viewModel.isLoading.asStateFlow(), this@AccountFragment))
+            launch(block = CollectSignedInJob(viewModel.isLoading.asStateFlow(), this@AccountFragment))
         }
     }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import app.model.PlanInfo
 
-class SetUpViewsCollector3(
+class CollectPlanInfoJob(
     private val flow: StateFlow<PlanInfo>,
     private val fragment: AccountFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import app.ui.binding.MainScreenBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-class SetUpViewsCollector4(
+class CollectSignedInJob(
     private val flow: StateFlow<Boolean>,
     private val fragment: AccountFragment
 ) : suspend (CoroutineScope) -> Unit {

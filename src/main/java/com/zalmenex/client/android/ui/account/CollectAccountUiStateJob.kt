@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import app.account.AccountUiState
 
-class SetUpViewsCollector2(
+class CollectAccountUiStateJob(
     private val flow: StateFlow<AccountUiState>,
     private val fragment: AccountFragment
 ) : suspend (CoroutineScope) -> Unit {
