@@ -71,7 +71,7 @@ fun AppPreference.setLastInsertTime(time: Long) {
     preferences.edit().putLong("KEY_LAST_INSERT", time).apply()
 }
 
-fun AppPreference.getLanguage2(): String {
+fun AppPreference.getLanguage(): String {
     val language = preferences.getString("KEY_LANGUAGE", "") as String
     if (language.isEmpty()) {
         // No stored choice: use the device language when it is supported

@@ -16,6 +16,6 @@ public final class AppSettingsViewModel extends RefreshTokenViewModel {
         super();
         this.appPreference = appPreference;
         this.vpnBehaviorManager = vpnBehaviorManager;
-        this.language = SettingsKt.getLanguage2(appPreference);
+        this.language = SettingsKt.getLanguage(appPreference);
     }
 }

@@ -37,7 +37,7 @@ import app.settings.AppPreference
 import app.settings.AppThemeMode
 import app.settings.getAppTheme
 import app.settings.getAutoConnectMode
-import app.settings.getLanguage2
+import app.settings.getLanguage
 import app.settings.getSkipAutoConnect
 import java.util.Locale
 
@@ -78,18 +78,18 @@ class MainActivity : BaseActivity<NavHostBindingBase, StartupViewModel>() {
         }
 
     override fun attachBaseContext(newBase: Context) {
-        newBase.updateLocale(preferencesStore.getLanguage2())
+        newBase.updateLocale(preferencesStore.getLanguage())
         super.attachBaseContext(newBase)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val locale = Locale(preferencesStore.getLanguage2())
+        val locale = Locale(preferencesStore.getLanguage())
         newConfig.setLocale(locale)
         super.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        updateLocale(preferencesStore.getLanguage2())
+        updateLocale(preferencesStore.getLanguage())
         val nightMode = when (viewModel.userRepository.appPreference.getAppTheme()) {
             AppThemeMode.SYSTEM ->
                 if (Build.VERSION.SDK_INT >= 29) AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM else AppCompatDelegate.MODE_NIGHT_YES

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import app.settings.AppThemeMode
 import app.settings.getAppTheme
-import app.settings.getLanguage2
+import app.settings.getLanguage
 import app.ui.BaseFragment
 import app.ui.Refreshable
 import app.ui.binding.SettingsBaseBinding
@@ -76,7 +76,7 @@ internal class SettingsFragment : BaseFragment<SettingsBaseBinding, SettingsView
     fun updateLanguageSummary() {
         binding.language.setSummary(
             getString(
-                when (settingsViewModel.preferences.getLanguage2()) {
+                when (settingsViewModel.preferences.getLanguage()) {
                     Locale.CHINESE.language -> R.string.title_chinese
                     Locale.JAPAN.language -> R.string.title_japanese
                     Locale.ENGLISH.language -> R.string.title_english

@@ -27,7 +27,7 @@ import app.settings.ConnectionType
 import app.settings.getAppTheme
 import app.settings.getAutoConnectMode
 import app.settings.getDnsServer
-import app.settings.getLanguage2
+import app.settings.getLanguage
 import app.settings.getSplitTunnelingApps
 import app.settings.getVpnProtocol
 import app.vpn.behavior.VpnBehaviorManager
@@ -196,7 +196,7 @@ class SettingsFlowTest {
             tap(R.id.language, goesTo = R.id.language)
             tap(R.id.radioJapanese)
 
-            assertEquals("ja", preference.getLanguage2())
+            assertEquals("ja", preference.getLanguage())
             assertEquals("ja", Locale.getDefault().language)
         } finally {
             Locale.setDefault(defaultLocale)
