@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Jobs 9 and 10: the account and support screens, reached from home's account button, against the API stand-in. */
+/** The account and support screens, reached from home's account button, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class AccountFlowTest {
     @get:Rule

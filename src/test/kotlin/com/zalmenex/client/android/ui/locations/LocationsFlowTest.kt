@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 
-/** Choosing a location (job 6), from home, against the API stand-in. */
+/** Choosing a location, from home, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class LocationsFlowTest {
     @get:Rule

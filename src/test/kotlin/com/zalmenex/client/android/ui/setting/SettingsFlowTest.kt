@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 import java.util.Locale
 
-/** The settings (job 8), reached from home's settings action, against the API stand-in. */
+/** The settings, reached from home's settings action, against the API stand-in. */
 @RunWith(AppTestRunner::class)
 class SettingsFlowTest {
     @get:Rule

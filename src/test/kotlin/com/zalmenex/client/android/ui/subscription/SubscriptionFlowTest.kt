@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Job 11: the subscription screens from a signed-in, unpaid start, against the API and Play Billing stand-ins. */
+/** The subscription screens from a signed-in, unpaid start, against the API and Play Billing stand-ins. */
 @RunWith(AppTestRunner::class)
 class SubscriptionFlowTest {
     @get:Rule
