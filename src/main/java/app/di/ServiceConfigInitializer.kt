@@ -12,14 +12,14 @@ import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ServiceConfigInitializer : (Scope, ParametersHolder) -> OkHttpClient {
+object ServiceConfigInitializer : (Scope, DefinitionParameters) -> OkHttpClient {
 
     override fun invoke(
         module: Scope,
-        parameters: ParametersHolder
+        parameters: DefinitionParameters
     ): OkHttpClient {
 
         val loggingInterceptor =
