@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import app.asked.ui.AskedAdapter
-import main.MainViewModel as AskedViewModel
+import main.AskedViewModel
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.BaseRecyclerBinding

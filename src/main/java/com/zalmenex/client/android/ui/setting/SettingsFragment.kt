@@ -11,7 +11,7 @@ import app.ui.BaseFragment
 import app.ui.Refreshable
 import app.ui.binding.SettingsBaseBinding
 import app.ui.binding.*
-import history.HistoryViewModel as SettingsViewModel
+import history.SettingsViewModel
 import com.zalmenex.client.android.R
 import db.ConnectionState
 import extensions.setClickListeners

@@ -15,15 +15,15 @@ import app.ui.binding.TutorialBindingBase
 import app.ui.effects.LifecycleScopeHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import history.HistoryViewModel as KillSwitchViewModel
+import history.SettingsViewModel
 import tool.TutorialPagerAdapter
 import app.ui.BaseFragment
 import app.ui.RefreshTokenViewModel
 import extensions.setClickListeners as setupClicks
 
-class KillSwitchTutorialFragment : BaseFragment<TutorialBindingBase, KillSwitchViewModel>() {
+class KillSwitchTutorialFragment : BaseFragment<TutorialBindingBase, SettingsViewModel>() {
 
-    override val viewModel: KillSwitchViewModel by viewModel()
+    override val viewModel: SettingsViewModel by viewModel()
     override val layoutRes: Int =R.layout.fragment_kill_switch_tutorial
 
     private val tabAdapter by lazy {  TutorialPagerAdapter() }

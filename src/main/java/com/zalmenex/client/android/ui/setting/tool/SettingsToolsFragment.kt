@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.settings.isCyberSecEnabled
 import tool.AutoConnectSwitchListener
-import history.HistoryViewModel as KillSwitchViewModel
+import history.SettingsViewModel
 import tool.VpnSwitchListener
 import app.ui.BaseFragment
 import extensions.setClickListeners as setupClicks
 
-class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, KillSwitchViewModel>() {
+class SettingsToolsFragment : BaseFragment<BaseSettingsBinding, SettingsViewModel>() {
 
-    override val viewModel: KillSwitchViewModel by sharedViewModel()
+    override val viewModel: SettingsViewModel by sharedViewModel()
 
     override val layoutRes: Int = R.layout.fragment_setting_tools
 

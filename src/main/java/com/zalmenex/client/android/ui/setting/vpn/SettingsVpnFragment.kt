@@ -16,7 +16,7 @@ import app.settings.getDnsServer
 import app.settings.getVpnProtocol
 import app.ui.BaseFragment
 import extensions.setClickListeners
-import history.HistoryViewModel as SettingsViewModel
+import history.SettingsViewModel
 import app.ui.RefreshTokenViewModel
 import app.ui.binding.*
 

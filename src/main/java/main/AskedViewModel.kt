@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
 /** The FAQ screen's view model: the VPN state and the list of questions. */
-class MainViewModel(
+class AskedViewModel(
     val vpnBehaviorManager: VpnBehaviorManager,
     val repository: AuthRepository,
 ) : RefreshTokenViewModel() {

@@ -8,11 +8,10 @@ import db.ConnectionState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The settings screens' view model (settings, VPN connection, tools and kill-switch tutorial; they name it
- * settings.SettingsViewModel, viewmodel.SettingsViewModel and tool.KillSwitchViewModel): the preferences and
- * the VPN state shown in their headers.
+ * The settings screens' view model (settings, VPN connection, tools and kill-switch tutorial): the preferences
+ * and the VPN state shown in their headers.
  */
-class HistoryViewModel(
+class SettingsViewModel(
     val appPreference: AppPreference,
     val vpnBehaviorManager: VpnBehaviorManager,
 ) : RefreshTokenViewModel() {
