@@ -36,6 +36,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Locale
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.repository.UserRepository
+import com.alexvasilkov.gestures.views.GestureFrameLayout
+import com.android.billingclient.api.PlayAccountStandIn
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The program's start through the launcher activity, against the API stand-in. */
 @RunWith(AppTestRunner::class)
@@ -49,6 +63,7 @@ class StartupFlowTest {
     @After
     fun stop() {
         launched.forEach { it.pause().stop().destroy() }
+        PlayAccountStandIn.reset()
     }
 
 
@@ -159,5 +174,80 @@ class StartupFlowTest {
         screen.binding.imageClose.performClick()
         settle { nav.currentDestination?.id != R.id.webview }
         assertTrue(nav.currentDestination?.id != R.id.webview)
+    }
+
+    /** The window on top: a dialog destination's, else the activity's. */
+    private fun window(host: NavHostFragment): View =
+        host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isResumed }?.requireDialog()?.window?.decorView
+            ?: host.requireActivity().window.decorView
+
+    private fun name(view: View) = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+
+    /** Fails on a control of [screen] that is 0 px or off the screen (rows of a list or a map may scroll there). */
+    private fun assertControlsShow(screen: View) {
+        val display = screen.resources.displayMetrics
+        fun check(view: View, scrolls: Boolean) {
+            if (view.visibility != View.VISIBLE) return
+            if (view.hasOnClickListeners() || view is EditText) {
+                val name = name(view)
+                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                assertTrue("$name is ${view.width}x${view.height} px", view.width > 0 && view.height > 0)
+                assertTrue("$name is off the screen at ${at.toList()}", scrolls ||
+                    at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= display.widthPixels && at[1] + view.height <= display.heightPixels)
+            }
+            val inner = scrolls || view is ScrollView || view is NestedScrollView || view is RecyclerView || view is GestureFrameLayout
+            if (view is ViewGroup) for (i in 0 until view.childCount) check(view.getChildAt(i), inner)
+        }
+        check(screen, false)
+    }
+
+    /** A finger's touch on the middle of [control], once its screen's controls show; it must lead to [destination]. */
+    private fun touch(host: NavHostFragment, control: View, destination: Int) {
+        assertControlsShow(window(host))
+        settle(4)
+        Thread.sleep(320)
+        val at = IntArray(2).also { control.getLocationInWindow(it) }
+        val x = at[0] + control.width / 2f
+        val y = at[1] + control.height / 2f
+        val time = SystemClock.uptimeMillis()
+        control.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        control.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0))
+        settle { host.navController.currentDestination?.id == destination }
+        assertEquals(name(control) + " is reached by a touch",
+            destination, host.navController.currentDestination?.id)
+    }
+
+    private fun touch(host: NavHostFragment, id: Int, destination: Int) = touch(host, window(host).findViewById(id), destination)
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onAPhoneOf360By740dpTheScreensFromTheStartShowTheirControlsAndATouchReachesThem() {
+        signIn()
+        get<UserRepository>(UserRepository::class.java).clearSession()
+        val token = server.issuePurchaseToken("zalmenex.premium.1m")
+        PlayAccountStandIn.own(Purchase("""{"productIds":["zalmenex.premium.1m"],"purchaseToken":"$token"}""", ""))
+        val host = launch()
+        val nav = host.navController
+        settle { nav.currentDestination?.id == R.id.acceptPrivacy }
+        touch(host, R.id.button_accept, R.id.intro)
+        touch(host, R.id.buttonSignIn, R.id.login)
+        touch(host, R.id.text_forgot_password, R.id.forgotPassword)
+        touch(host, R.id.buttonBack, R.id.login)
+        touch(host, R.id.textSignUp, R.id.register)
+        touch(host, R.id.textSignIn, R.id.login)
+        window(host).findViewById<EditText>(R.id.edit_email).setText("ana@example.com")
+        window(host).findViewById<EditText>(R.id.edit_password).setText("secret-pass")
+        touch(host, R.id.button_sign_in, R.id.home)
+        settle(20)
+        touch(host, window(host).findViewById<TabLayout>(R.id.tabLayoutServers).getTabAt(1)!!.view, R.id.boardList)
+        touch(host, R.id.imageBack, R.id.home)
+        touch(host, R.id.imageSetting, R.id.settings)
+        touch(host, R.id.settingVpn, R.id.settingsVpn)
+        touch(host, R.id.imageBack, R.id.settings)
+        touch(host, R.id.imageClose, R.id.home)
+        touch(host, R.id.buttonUser, R.id.account)
+        touch(host, R.id.onlineDevices, R.id.devices)
+        assertControlsShow(window(host))
     }
 }
