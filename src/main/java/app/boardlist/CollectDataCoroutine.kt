@@ -19,7 +19,8 @@ suspend fun CoroutineScope.collectData(
         viewModel.connectionFlag
             .collect {
                 if (it) {
-                    fragment.toggleVpn()
+                    viewModel.connected.value = false
+                    fragment.requestVpnPermission()
                 }
             }
     }

@@ -95,7 +95,7 @@ public final class UnknownFieldSetSchema extends FieldSetSchema {
 
     @Override
     public final void addFixed64(int number, long value, Object obj) {
-        ((FieldSet) obj).storeField(number << 3, Long.valueOf(value));
+        ((FieldSet) obj).storeField((number << 3) | 1, Long.valueOf(value));
     }
 
     @Override

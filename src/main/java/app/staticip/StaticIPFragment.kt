@@ -43,7 +43,8 @@ class StaticIPFragment : VpnBaseFragment<FragmentStaticServerBinding, StaticIPVi
         launch {
             vpnToggle.collect { toggle ->
                 if (toggle) {
-                    toggleVpn()
+                    vpnToggle.value = false
+                    requestVpnPermission()
                 }
             }
         }

@@ -43,27 +43,29 @@ public abstract class FilterableListAdapter<B extends ViewDataBinding, T, V exte
             if (!((filterResults != null ? filterResults.values : null) instanceof List)) {
                 return;
             }
+            filteredItems.clear();
+            filteredItems.addAll((List) filterResults.values);
             FilterableListAdapter.this.notifyDataSetChanged();
         }
 
         @Override
         public final Filter.FilterResults performFiltering(CharSequence constraint) {
             String query = String.valueOf(constraint);
-            filteredItems.clear();
+            ArrayList found = new ArrayList<>();
             if (query.length() == 0) {
-                filteredItems.addAll(items);
+                found.addAll(items);
             } else {
                 // Keeps the items whose country name contains the query, ignoring case.
                 for (Object listItemObject : items) {
                     StaticServer item = (StaticServer) listItemObject;
-                    if (StringsKt.contains(item.countryName, query, true) && !filteredItems.contains(listItemObject)) {
-                        filteredItems.add(listItemObject);
+                    if (StringsKt.contains(item.countryName, query, true) && !found.contains(listItemObject)) {
+                        found.add(listItemObject);
                     }
                 }
             }
             Filter.FilterResults results = new Filter.FilterResults();
-            results.values = filteredItems;
-            results.count = filteredItems.size();
+            results.values = found;
+            results.count = found.size();
             return results;
         }
     }

@@ -212,6 +212,26 @@ class LocationsFlowTest {
     }
 
     @Test
+    fun withoutTheVpnPermissionTheFastestLocationAndAStaticServerAskForItBeforeConnecting() {
+        val (host, sheet) = openLocations()
+        settle { tab<BoardListFragment>(sheet)?.adapter?.itemCount ?: 0 > 0 }
+        val consent = Intent("android.net.vpn.SETTINGS")
+        ShadowVpnService.setPrepareResult(consent)
+        val activity = shadowOf(host.requireActivity())
+        while (activity.nextStartedActivityForResult != null) Unit // what the app asked for on its way home
+        tab<BoardListFragment>(sheet)!!.requireView().findViewById<View>(R.id.buttonConnectToFastest).performClick()
+        settle { activity.peekNextStartedActivityForResult() != null }
+        assertEquals(consent.action, activity.nextStartedActivityForResult?.intent?.action)
+
+        sheet.requireView().findViewById<TabLayout>(R.id.tabLayoutServers).getTabAt(1)!!.select()
+        settle { tab<StaticIPFragment>(sheet)?.view?.findViewById<RecyclerView>(R.id.recyclerContent)?.childCount ?: 0 > 0 }
+        tab<StaticIPFragment>(sheet)!!.requireView().findViewById<RecyclerView>(R.id.recyclerContent).getChildAt(0).performClick()
+        settle { activity.peekNextStartedActivityForResult() != null }
+        assertEquals(consent.action, activity.nextStartedActivityForResult?.intent?.action)
+        assertEquals("nothing connects before the permission", null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+    }
+
+    @Test
     fun multiHopConnectsThroughTheEntryLocationChosenInThePicker() {
         val (host, sheet) = openLocations(tab = 2)
         val nav = host.navController
