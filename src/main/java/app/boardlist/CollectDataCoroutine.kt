@@ -20,7 +20,7 @@ suspend fun CoroutineScope.collectData(
             .collect {
                 if (it) {
                     viewModel.connected.value = false
-                    fragment.requestVpnPermission()
+                    fragment.connectToServer()
                 }
             }
     }
